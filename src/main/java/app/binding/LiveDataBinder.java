@@ -1,0 +1,694 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w3_2;
+import androidx.fragment.app.i1_2;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.Observer;
+
+import app.attendance.AttendanceAdapter;
+import app.talvivia.TalviviaAddFragment;
+import app.talvivia.TalviviaFragment;
+import app.talvivia.TalviviaViewHolder;
+import app.talvivia.SubjectMarksAdapter;
+import app.cast.CastAdapter;
+import app.classroom.BackgroundTask;
+import app.classroom.ClassListAdapter;
+import app.defaults.DefaultFragment;
+import app.velrilin.ui.VelriLinAdapter;
+import app.velrilin.ui.VelriLinAdapter2;
+import app.gender.GenderAdapter;
+import app.home.YearSettingFragment;
+import app.model.FamilyInfo;
+import app.model.School;
+import app.model.Setting;
+import app.model.StudentRecord;
+import app.model.Subject;
+import app.model.WorkingDay;
+import app.notes.SubjectListAdapter;
+import app.report.Report;
+import app.report.ReportAdapter;
+import app.student.AddStudentFragment;
+import app.student.StudentListFragment;
+import app.subject.SubjectAdapter;
+import app.subject.SubjectListFragment;
+import app.subject.SubjectObserver;
+import app.substitute.SubstituteAdapter;
+import app.teacher.TeacherAdapter;
+import app.teacher.TeacherBottomSheet;
+import app.teacher.TeacherListFragment;
+import app.util.AppUtils;
+import app.peldevan.PeldevanAdapter;
+import app.peldevan.PeldevanViewModel;
+import app.workingday.WorkingDaysFragment;
+
+import com.dravivik.cce.MainActivity;
+import com.dravivik.cce._setup.PrintSettingDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.kotlin.p_2;
+
+/**
+ * One observer class serves many screens: kind picks both the expected value type and the target
+ * type. Kinds 0 and 12 take a School; 2 and 4 a Subject; 6 and 16 a FamilyInfo; 13 a Report; 19 an
+ * Integer; any kind outside 0 to 21 a WorkingDay; all others a List. A target or value of the
+ * wrong type fails with ClassCastException on the first emission.
+ */
+public final class LiveDataBinder implements Observer {
+    // Selects which target type and which binding this observer applies.
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind is not checked here; a mismatch with the target only shows up in onChanged.
+     */
+    public LiveDataBinder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Routes by kind to a helper, and each helper switches on kind again. A new kind needs a case
+     * in both places, or it falls into the helper's default branch and is cast to that branch's
+     * target type.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                showUdise((School) value);
+                return;
+            case 1:
+                setItems((List) value);
+                return;
+            case 2:
+                bindGrades((Subject) value);
+                return;
+            case 3:
+                setItems((List) value);
+                return;
+            case 4:
+                bindGrades((Subject) value);
+                return;
+            case 5:
+                setItems((List) value);
+                return;
+            case 6:
+                bindStudentProfile((FamilyInfo) value);
+                return;
+            case 7:
+                setItems((List) value);
+                return;
+            case 8:
+                setItems((List) value);
+                return;
+            case 9:
+                setItems((List) value);
+                return;
+            case 10:
+                setItems((List) value);
+                return;
+            case 11:
+                setItems((List) value);
+                return;
+            case 12:
+                showUdise((School) value);
+                return;
+            case 13:
+                // Kind 13 copies the four margin values and four switch states from the Report
+                // into the print dialog.
+                Report report = (Report) value;
+                PrintSettingDialog printSettingDialog = (PrintSettingDialog) obj;
+                p_2.m(report, "it");
+                // Each view is checked only just before it is set. If a later view is null, the
+                // branch ends in an exception after the earlier fields have already been updated.
+                NumberPicker numberPicker = printSettingDialog.u;
+                if (numberPicker == null) {
+                    p_2.h0("spinLeft");
+                    throw null;
+                }
+                numberPicker.setValue(report.left);
+                NumberPicker numberPicker2 = printSettingDialog.v;
+                if (numberPicker2 == null) {
+                    p_2.h0("spinRight");
+                    throw null;
+                }
+                numberPicker2.setValue(report.right);
+                NumberPicker numberPicker3 = printSettingDialog.w;
+                if (numberPicker3 == null) {
+                    p_2.h0("spinTop");
+                    throw null;
+                }
+                numberPicker3.setValue(report.top);
+                NumberPicker numberPicker4 = printSettingDialog.x;
+                if (numberPicker4 == null) {
+                    p_2.h0("spinBottom");
+                    throw null;
+                }
+                numberPicker4.setValue(report.bottom);
+                w3_2 genderSwitch = printSettingDialog.z;
+                if (genderSwitch == null) {
+                    p_2.h0("switchGender");
+                    throw null;
+                }
+                genderSwitch.setChecked(report.gender);
+                w3_2 castSwitch = printSettingDialog.A;
+                if (castSwitch == null) {
+                    p_2.h0("switchCast");
+                    throw null;
+                }
+                castSwitch.setChecked(report.cast);
+                w3_2 attendanceSwitch = printSettingDialog.C;
+                if (attendanceSwitch == null) {
+                    p_2.h0("switchAttendance");
+                    throw null;
+                }
+                attendanceSwitch.setChecked(report.attendance);
+                w3_2 totalSwitch = printSettingDialog.D;
+                if (totalSwitch != null) {
+                    totalSwitch.setChecked(report.percent);
+                    return;
+                } else {
+                    p_2.h0("switchTotal");
+                    throw null;
+                }
+            case 14:
+                setItems((List) value);
+                return;
+            case 15:
+                setItems((List) value);
+                return;
+            case 16:
+                bindStudentProfile((FamilyInfo) value);
+                return;
+            case 17:
+                setItems((List) value);
+                return;
+            case 18:
+                setItems((List) value);
+                return;
+            case 19:
+                Integer num = (Integer) value;
+                TeacherBottomSheet teacherBottomSheet = (TeacherBottomSheet) obj;
+                Setting setting = teacherBottomSheet.yearPrefs;
+                if (setting == null) {
+                    p_2.h0("yssds");
+                    throw null;
+                }
+                // The shown number is the year times 100, plus the value, plus 1. For example,
+                // year 24 and value 5 give 2406. A value of 99 or more carries into the next
+                // hundred, so year 24 and value 99 give 2500.
+                int year = setting.getYear() * 100;
+                p_2.m(num, "it");
+                int intValue = num.intValue() + year + 1;
+                TextView textView = teacherBottomSheet.idInput;
+                if (textView != null) {
+                    textView.setText(String.valueOf(intValue));
+                    return;
+                } else {
+                    p_2.h0("btmTeacherId");
+                    throw null;
+                }
+            case 20:
+                setItems((List) value);
+                return;
+            case 21:
+                setItems((List) value);
+                return;
+            default:
+                // This branch handles every kind not listed above. A null WorkingDay leaves the
+                // fields untouched.
+                WorkingDay workingDay = (WorkingDay) value;
+                if (workingDay != null) {
+                    WorkingDaysFragment workingDaysFragment = (WorkingDaysFragment) obj;
+                    // The month fields are filled in June-to-May order. A null view stops the run
+                    // partway, with the earlier months already set.
+                    TextView textView2 = workingDaysFragment.junEdit;
+                    if (textView2 == null) {
+                        p_2.h0("jun");
+                        throw null;
+                    }
+                    textView2.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getJun()));
+                    TextView textView3 = workingDaysFragment.julEdit;
+                    if (textView3 == null) {
+                        p_2.h0("jul");
+                        throw null;
+                    }
+                    textView3.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getJul()));
+                    TextView textView4 = workingDaysFragment.augEdit;
+                    if (textView4 == null) {
+                        p_2.h0("aug");
+                        throw null;
+                    }
+                    textView4.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getAug()));
+                    TextView textView5 = workingDaysFragment.sepEdit;
+                    if (textView5 == null) {
+                        p_2.h0("sep");
+                        throw null;
+                    }
+                    textView5.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getSep()));
+                    TextView textView6 = workingDaysFragment.octEdit;
+                    if (textView6 == null) {
+                        p_2.h0("oct");
+                        throw null;
+                    }
+                    textView6.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getOct()));
+                    TextView textView7 = workingDaysFragment.novEdit;
+                    if (textView7 == null) {
+                        p_2.h0("nov");
+                        throw null;
+                    }
+                    textView7.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getNov()));
+                    TextView textView8 = workingDaysFragment.decEdit;
+                    if (textView8 == null) {
+                        p_2.h0("dec");
+                        throw null;
+                    }
+                    textView8.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getDec()));
+                    TextView textView9 = workingDaysFragment.janEdit;
+                    if (textView9 == null) {
+                        p_2.h0("jan");
+                        throw null;
+                    }
+                    textView9.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getJan()));
+                    TextView textView10 = workingDaysFragment.febEdit;
+                    if (textView10 == null) {
+                        p_2.h0("feb");
+                        throw null;
+                    }
+                    textView10.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getFeb()));
+                    TextView textView11 = workingDaysFragment.marEdit;
+                    if (textView11 == null) {
+                        p_2.h0("mar");
+                        throw null;
+                    }
+                    textView11.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getMar()));
+                    TextView textView12 = workingDaysFragment.aprEdit;
+                    if (textView12 == null) {
+                        p_2.h0("apr");
+                        throw null;
+                    }
+                    textView12.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getApr()));
+                    TextView textView13 = workingDaysFragment.mayEdit;
+                    if (textView13 == null) {
+                        p_2.h0("may");
+                        throw null;
+                    }
+                    textView13.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getMay()));
+                    TextView textView14 = workingDaysFragment.cardMessageEdit;
+                    if (textView14 == null) {
+                        p_2.h0("cardMsg");
+                        throw null;
+                    }
+                    textView14.setText(workingDay.getCardMessage());
+                    // These three views come from getters and are not null-checked in this method.
+                    workingDaysFragment.getAgeDateEdit().setText(workingDay.getCardAgeDate());
+                    workingDaysFragment.getResultDateEdit().setText(workingDay.getResultDate());
+                    workingDaysFragment.getDiwaliDateEdit().setText(workingDay.getDiwaliDate());
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Fills family details into a form. Kind 6 targets DefaultFragment, and every other kind is
+     * treated as AddStudentFragment (kind 16).
+     */
+    public final void bindStudentProfile(FamilyInfo familyInfo) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 6:
+                // A null FamilyInfo leaves the fields as they were.
+                if (familyInfo != null) {
+                    DefaultFragment defaultFragment = (DefaultFragment) obj;
+                    TextView textView = defaultFragment.motherTongueField;
+                    if (textView == null) {
+                        p_2.h0("dfMotherTongue");
+                        throw null;
+                    }
+                    textView.setText(familyInfo.getMotherTongue());
+                    TextView textView2 = defaultFragment.mediumField;
+                    if (textView2 == null) {
+                        p_2.h0("dfMedium");
+                        throw null;
+                    }
+                    textView2.setText(familyInfo.getMedium());
+                    TextView textView3 = defaultFragment.addressField;
+                    if (textView3 == null) {
+                        p_2.h0("dfAddress");
+                        throw null;
+                    }
+                    textView3.setText(familyInfo.getAddress());
+                    TextView textView4 = defaultFragment.fatherWorkField;
+                    if (textView4 == null) {
+                        p_2.h0("dfFatherWork");
+                        throw null;
+                    }
+                    textView4.setText(familyInfo.getFatherWork());
+                    TextView textView5 = defaultFragment.motherWorkField;
+                    if (textView5 == null) {
+                        p_2.h0("dfMotherWork");
+                        throw null;
+                    }
+                    textView5.setText(familyInfo.getMotherWork());
+                    TextView textView6 = defaultFragment.castField;
+                    if (textView6 != null) {
+                        textView6.setText(familyInfo.getCast());
+                        return;
+                    } else {
+                        p_2.h0("dfCast");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                // Kind 16 fills five fields. Unlike kind 6, it has no cast field.
+                if (familyInfo != null) {
+                    AddStudentFragment addStudentFragment = (AddStudentFragment) obj;
+                    TextView textView7 = addStudentFragment.studentMotherTongue;
+                    if (textView7 == null) {
+                        p_2.h0("studentMotherTongue");
+                        throw null;
+                    }
+                    textView7.setText(familyInfo.getMotherTongue());
+                    TextView textView8 = addStudentFragment.studentMedium;
+                    if (textView8 == null) {
+                        p_2.h0("studentMedium");
+                        throw null;
+                    }
+                    textView8.setText(familyInfo.getMedium());
+                    TextView textView9 = addStudentFragment.studentMotherOccupation;
+                    if (textView9 == null) {
+                        p_2.h0("studentMotherOccupation");
+                        throw null;
+                    }
+                    textView9.setText(familyInfo.getMotherWork());
+                    TextView textView10 = addStudentFragment.studentFatherOccupation;
+                    if (textView10 == null) {
+                        p_2.h0("studentFatherOccupation");
+                        throw null;
+                    }
+                    textView10.setText(familyInfo.getFatherWork());
+                    TextView textView11 = addStudentFragment.studentAddress;
+                    if (textView11 != null) {
+                        textView11.setText(familyInfo.getAddress());
+                        return;
+                    } else {
+                        p_2.h0("studentAddress");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * Shows the school's UDISE. Kind 0 targets MainActivity, and every other kind is treated as
+     * YearSettingFragment (kind 12).
+     */
+    public final void showUdise(School school) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                if (school != null) {
+                    TextView textView = ((MainActivity) obj).navHeaderSubtitle;
+                    if (textView != null) {
+                        textView.setText(school.getUdise());
+                        return;
+                    } else {
+                        p_2.h0("navSubTitle");
+                        throw null;
+                    }
+                }
+                // With no School, the nav header shows the prompt text instead of keeping the old
+                // value.
+                TextView textView2 = ((MainActivity) obj).navHeaderSubtitle;
+                if (textView2 != null) {
+                    textView2.setText("Update Udise");
+                    return;
+                } else {
+                    p_2.h0("navSubTitle");
+                    throw null;
+                }
+            default:
+                // For kind 12, a null School leaves the field unchanged.
+                if (school != null) {
+                    ((YearSettingFragment) obj).getSclUdise().setText(school.getUdise());
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Kind 2 targets TalviviaViewHolder, and every other kind is treated as TalviviaAddFragment
+     * (kind 4).
+     */
+    public final void bindGrades(Subject subject) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 2:
+                if (subject != null) {
+                    ((TalviviaViewHolder) obj).nameView.setText(subject.getSubjectRegular());
+                    return;
+                }
+                return;
+            default:
+                // Kind 4 requires a non-null Subject; unlike kind 2, it has no null guard.
+                TalviviaAddFragment talviviaAddFragment = (TalviviaAddFragment) obj;
+                Byte formative = subject.getFormative();
+                // A missing formative or summative maximum is stored as 0, which hides its card
+                // below.
+                talviviaAddFragment.feMax = formative != null ? formative.byteValue() : (byte) 0;
+                Byte summative = subject.getSummative();
+                talviviaAddFragment.seMax = summative != null ? summative.byteValue() : (byte) 0;
+                // 8 is View.GONE, so the card takes no space. 0 is View.VISIBLE.
+                if (talviviaAddFragment.feMax == 0) {
+                    View view = talviviaAddFragment.feCard;
+                    if (view == null) {
+                        p_2.h0("feCard");
+                        throw null;
+                    }
+                    view.setVisibility(8);
+                } else {
+                    View view2 = talviviaAddFragment.feCard;
+                    if (view2 == null) {
+                        p_2.h0("feCard");
+                        throw null;
+                    }
+                    view2.setVisibility(0);
+                }
+                if (talviviaAddFragment.seMax == 0) {
+                    View view3 = talviviaAddFragment.seCard;
+                    if (view3 == null) {
+                        p_2.h0("seCard");
+                        throw null;
+                    }
+                    view3.setVisibility(8);
+                } else {
+                    View view4 = talviviaAddFragment.seCard;
+                    if (view4 == null) {
+                        p_2.h0("seCard");
+                        throw null;
+                    }
+                    view4.setVisibility(0);
+                }
+                talviviaAddFragment.updateMaxLabels();
+                return;
+        }
+    }
+
+    /**
+     * Hands a new list to an adapter, or to a fragment's adapter. A null list is ignored
+     * everywhere except kind 17. Every other kind not listed is treated as PeldevanAdapter (kind
+     * 21).
+     */
+    public final void setItems(List list) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 1:
+                if (list != null) {
+                    AttendanceAdapter attendanceAdapter = (AttendanceAdapter) obj;
+                    // The adapter keeps this same list instance rather than a copy.
+                    attendanceAdapter.items = list;
+                    attendanceAdapter.f();
+                    return;
+                }
+                return;
+            case 3:
+                if (list != null) {
+                    // The fragment's adapter must be created before the first non-null emission,
+                    // or this branch throws. Kinds 14 and 20 follow the same rule.
+                    SubjectMarksAdapter subjectMarksAdapter = ((TalviviaFragment) obj).talviviaAdapter;
+                    if (subjectMarksAdapter != null) {
+                        subjectMarksAdapter.items = list;
+                        subjectMarksAdapter.f();
+                        return;
+                    } else {
+                        p_2.h0("talviviaAdapter");
+                        throw null;
+                    }
+                }
+                return;
+            case 5:
+                if (list != null) {
+                    CastAdapter castAdapter = (CastAdapter) obj;
+                    castAdapter.casts = list;
+                    castAdapter.f();
+                    return;
+                }
+                return;
+            case 7:
+                if (list != null) {
+                    VelriLinAdapter2 velriLinAdapter2 = (VelriLinAdapter2) obj;
+                    velriLinAdapter2.items = list;
+                    velriLinAdapter2.f();
+                    return;
+                }
+                return;
+            case 8:
+                if (list != null) {
+                    VelriLinAdapter velriLinAdapter = (VelriLinAdapter) obj;
+                    velriLinAdapter.items = list;
+                    velriLinAdapter.f();
+                    return;
+                }
+                return;
+            case 9:
+                if (list != null) {
+                    GenderAdapter genderAdapter = (GenderAdapter) obj;
+                    genderAdapter.genders = list;
+                    genderAdapter.f();
+                    return;
+                }
+                return;
+            case 10:
+                if (list != null) {
+                    SubjectListAdapter subjectListAdapter = (SubjectListAdapter) obj;
+                    subjectListAdapter.subjects = list;
+                    subjectListAdapter.f();
+                    return;
+                }
+                return;
+            case 11:
+                if (list != null) {
+                    ReportAdapter reportAdapter = (ReportAdapter) obj;
+                    reportAdapter.pages = list;
+                    reportAdapter.f();
+                    return;
+                }
+                return;
+            case 14:
+                if (list != null) {
+                    // Kind 14 uses the classroom StudentListFragment. Kind 15 uses the student
+                    // package's class of the same name.
+                    ClassListAdapter classListAdapter = ((app.classroom.StudentListFragment) obj).stdAdapter;
+                    if (classListAdapter == null) {
+                        p_2.h0("stdAdapter");
+                        throw null;
+                    }
+                    classListAdapter.items = list;
+                    classListAdapter.f();
+                    String str = "stdviewmodel->" + list;
+                    System.out.println(str);
+                    return;
+                }
+                return;
+            case 15:
+                if (list != null) {
+                    // Each row reads "name | regNo | birthDate", e.g. "Asha | 12 | 01/06/2015". An
+                    // empty list still opens the dialog, with no rows.
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        StudentRecord studentRecord = (StudentRecord) it.next();
+                        arrayList.add(studentRecord.getName() + " | " + studentRecord.getRegNo() + " | " + studentRecord.getBirthDate());
+                    }
+                    t_2 fragment = (StudentListFragment) obj;
+                    // The dialog shows only the text rows, but the full StudentRecord list goes to
+                    // BackgroundTask.
+                    BackgroundTask backgroundTask = new BackgroundTask(1, fragment, list);
+                    AppUtils.showListDialog(fragment.Q(), "Add Students from Excel", arrayList, backgroundTask);
+                    return;
+                }
+                return;
+            case 17:
+                // A null or empty list never reaches the adapter. Each such emission registers one
+                // more SubjectObserver on allVishays.
+                if (list == null || list.isEmpty()) {
+                    SubjectListFragment subjectListFragment = (SubjectListFragment) obj;
+                    Setting setting = subjectListFragment.classInfo;
+                    p_2.j(setting);
+                    byte std = setting.getStd();
+                    Setting setting2 = subjectListFragment.classInfo;
+                    p_2.j(setting2);
+                    byte div = setting2.getDiv();
+                    Setting setting3 = subjectListFragment.classInfo;
+                    p_2.j(setting3);
+                    byte year = setting3.getYear();
+                    ArrayList arrayList2 = new ArrayList();
+                    PeldevanViewModel peldevanViewModel = subjectListFragment.viewModel;
+                    p_2.j(peldevanViewModel);
+                    i1_2 o = subjectListFragment.o();
+                    // Constructor order is std, year, div, which differs from the order the values
+                    // are read above.
+                    SubjectObserver subjectObserver = new SubjectObserver(arrayList2, std, year, div, subjectListFragment);
+                    peldevanViewModel.allVishays.observe(o, subjectObserver);
+                    return;
+                }
+                // Only a non-empty list replaces the adapter's subjects.
+                SubjectAdapter subjectAdapter = ((SubjectListFragment) obj).subjectAdapter;
+                if (subjectAdapter == null) {
+                    p_2.h0("subjectAdapter");
+                    throw null;
+                }
+                subjectAdapter.subjects = list;
+                subjectAdapter.f();
+                String str2 = "subjects->" + list;
+                System.out.println(str2);
+                return;
+            case 18:
+                if (list != null) {
+                    SubstituteAdapter substituteAdapter = (SubstituteAdapter) obj;
+                    substituteAdapter.items = list;
+                    substituteAdapter.f();
+                    return;
+                }
+                return;
+            case 20:
+                if (list != null) {
+                    TeacherAdapter teacherAdapter = ((TeacherListFragment) obj).teacherAdapter;
+                    if (teacherAdapter != null) {
+                        teacherAdapter.teachers = list;
+                        teacherAdapter.f();
+                        return;
+                    } else {
+                        p_2.h0("teacherAdapter");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                if (list != null) {
+                    PeldevanAdapter peldevanAdapter = (PeldevanAdapter) obj;
+                    peldevanAdapter.items = list;
+                    peldevanAdapter.f();
+                    return;
+                }
+                return;
+        }
+    }
+}

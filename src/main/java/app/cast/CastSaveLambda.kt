@@ -1,0 +1,14 @@
+package app.cast
+
+import app.model.Cast
+
+/**
+ * Function to asynchronously restore an existing cast into the database
+ *
+ * @param cast reference to the cast to be saved to database
+ */
+
+internal suspend fun CastViewModel.castSaveLambda(cast: Cast) {
+    // Goes through the repository rather than the DAO; suspends until done.
+    castRepository.castRestoreLambda(item = cast)
+}

@@ -1,0 +1,15 @@
+package app.classroom
+
+import app.database.CoroutineHelper
+import app.model.Std
+
+/**
+ * Uses the same callable as SaveItemsCoroutine, differing only by flag 0.
+ */
+class DeleteItemsCoroutine(val viewModel: StdViewModel, val items: List<Std>) {
+
+    suspend fun run() {
+        val dao = viewModel.repository.dao
+        CoroutineHelper.execute(dao.database, StdListCallable(dao, items, 0))
+    }
+}

@@ -1,0 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+
+import app.util.AppUtils
+
+class CoroutineBlockRunner(
+    val receiver: Any?,
+    completion: Continuation<Any?>,
+    val block: (Any?, Continuation<Any?>) -> Any?
+) : RestrictedContinuationImpl(completion) {
+
+    // 0: the block has not run yet, 1: the block suspended and now resumes, 2: done
+    var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        return when (label) {
+            0 -> {
+                label = 1
+                AppUtils.throwOnFailure(result)
+                block(receiver, this)
+            }
+            1 -> {
+                label = 2
+                AppUtils.throwOnFailure(result)
+                result.getOrNull()
+            }
+            else -> throw IllegalStateException("This coroutine had already completed")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.evaluation;
+
+public interface DimensionListener {
+   void onChanged(int first, int second);
+}

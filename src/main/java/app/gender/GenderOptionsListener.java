@@ -1,0 +1,58 @@
+package app.gender;
+
+import android.view.View;
+
+import com.dravivik.cce.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import app.ui.menu.MenuItemClickListener;
+import app.model.Gender;
+
+/**
+ * Opens the update/delete popup for one gender row and passes the row's position and gender on to
+ * the menu click listener.
+ */
+public final class GenderOptionsListener implements View.OnClickListener{
+    public final GenderAdapter adapter;
+    public final GenderViewHolder holder;
+    public final int position;
+    public final Gender gender;
+    public GenderOptionsListener( GenderAdapter adapter, GenderViewHolder holder, int position, Gender gender){
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.gender = gender;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        h.f_2 wrapper = new h.f_2 (adapter.context, R.style.AppTheme_PopupMenu );
+        final h9.q_2 popup = new h9.q_2(wrapper, this.holder.optionButton);
+        try {
+            // Force the popup menu to show icons through its private helper
+            Field[] fields = h9.q_2.class.getDeclaredFields();
+            o8.p_2.m(fields, "fields");
+            for(Field field : fields){
+                // The field is matched by name. If no field is named mPopup, the loop ends and the
+                // menu shows without icons.
+                if(o8.p_2.e("mPopup", field.getName())){
+                    field.setAccessible(true);
+                    Object menuPopupHelper = field.get(popup);
+                    Class<?> classPopupHelper = Class.forName(menuPopupHelper.getClass().getName());
+                    Class[] argTypes = new Class[]{boolean.class};
+                    Method setForceIcons = classPopupHelper.getMethod("setForceShowIcon", argTypes);
+                    Object[] args = new Object[]{Boolean.TRUE};
+                    setForceIcons.invoke(menuPopupHelper, args);
+                    break;
+                }
+            }
+        } catch(Exception ex){
+            ex.printStackTrace();
+        }
+        popup.c(R.menu.update_delete_menu);
+        popup.e = new MenuItemClickListener(this.position, this.adapter, this.gender, 1);
+        popup.d();
+    }
+}

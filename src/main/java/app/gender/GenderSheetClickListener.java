@@ -1,0 +1,208 @@
+package app.gender;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import job.c0_2;
+import app.model.Gender;
+
+/**
+ * One instance is attached to each button of GenderBottomSheet. The action value picks the branch,
+ * and the default branch saves.
+ */
+public final class GenderSheetClickListener implements View.OnClickListener{
+    // 0 clears the inputs, 1 dismisses the sheet, anything else saves
+    public final int action;
+    public final GenderBottomSheet fragment;
+
+    public GenderSheetClickListener( GenderBottomSheet fragment, int action){
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        GenderBottomSheet sheet;
+        Gender current;
+        Gender created;
+        AppCompatEditText input;
+        CharSequence id;
+        CharSequence code;
+        CharSequence label;
+        boolean filled;
+        // Case 0 sits after default, but every default path returns, so nothing falls through into
+        // the clear branch.
+        switch(action){
+            case 1:
+                sheet = fragment;
+                int noId = GenderBottomSheet.NO_ID;
+                o8.p_2.n(sheet, "this$0");
+                sheet.c0();
+                return;
+            default:
+                sheet = fragment;
+                noId = GenderBottomSheet.NO_ID;
+                o8.p_2.n(sheet, "this$0");
+                // A non-null gender means the sheet was opened on an existing row, so saving
+                // updates it. Otherwise a new row is inserted.
+                current = sheet.gender;
+                if(current != null) {
+                    input = sheet.btmGenderId;
+                    if(input == null) {
+                        o8.p_2.h0("btmGenderId");
+                        throw null;
+                    }
+                    id = input.getText();
+                    input = sheet.btmGenderCode;
+                    if(input == null) {
+                        o8.p_2.h0("btmGenderCode");
+                        throw null;
+                    }
+                    code = input.getText();
+                    input = sheet.btmGenderLabel;
+                    if(input == null) {
+                        o8.p_2.h0("btmGenderLabel");
+                        throw null;
+                    }
+                    label = input.getText();
+                    o8.p_2.j(id);
+                    // All three fields must be non-empty. Any empty one drops through to the
+                    // warning.
+                    if (id.length() > 0) {
+                        filled = true;
+                    } else {
+                        filled = false;
+                    }
+                    if(filled){
+                        o8.p_2.j(code);
+                        if (code.length() > 0) {
+                            filled = true;
+                        } else {
+                            filled = false;
+                        }
+                        if(filled){
+                            o8.p_2.j(label);
+                            if (label.length() > 0) {
+                                filled = true;
+                            } else {
+                                filled = false;
+                            }
+                            if(filled){
+                                // parseInt throws NumberFormatException if the id text is not a
+                                // number. In edit mode the id field is disabled, so this writes
+                                // back the loaded id.
+                                current.setId(Integer.parseInt(id.toString()));
+                                // The Gender is changed in place before the update is queued, so
+                                // any other holder of this same object sees the new values at
+                                // once.
+                                current.setGenderCode(code.toString());
+                                current.setGenderLabel(label.toString());
+                                GenderViewModel viewModel = sheet.viewModel;
+                                o8.p_2.j(viewModel);
+                                x4.a_2.e0(da.h_2.p(viewModel), c0_2.b, 0, new SubstituteViewModel(viewModel, current, null), 2);
+                                // The sheet closes and reports success right after queuing. No
+                                // result of the write is checked here.
+                                sheet.c0();
+                                x4.a_2.K0("Gender Updated!", sheet.Q(), (byte) 1);
+                                return;
+                            }
+                        }
+                    }
+                    // Edit mode warns with a plain Toast, while add mode below uses the same
+                    // message helper as the success notices.
+                    Toast.makeText(sheet.g(), "fill values!!", 0).show();
+                    return;
+                } else {
+                    input = sheet.btmGenderId;
+                    if (input == null) {
+                        o8.p_2.h0("btmGenderId");
+                        throw null;
+                    }
+
+                    id = input.getText();
+                    input = sheet.btmGenderCode;
+                    if (input == null) {
+                        o8.p_2.h0("btmGenderCode");
+                        throw null;
+                    }
+
+                    code = input.getText();
+                    input = sheet.btmGenderLabel;
+                    if (input == null) {
+                        o8.p_2.h0("btmGenderLabel");
+                        throw null;
+                    }
+
+                    label = input.getText();
+                    o8.p_2.j(id);
+                    if (id.length() > 0) {
+                        filled = true;
+                    } else {
+                        filled = false;
+                    }
+
+                    if (filled) {
+                        o8.p_2.j(code);
+                        if (code.length() > 0) {
+                            filled = true;
+                        } else {
+                            filled = false;
+                        }
+
+                        if (filled) {
+                            o8.p_2.j(label);
+                            if (label.length() > 0) {
+                                filled = true;
+                            } else {
+                                filled = false;
+                            }
+
+                            if (filled) {
+                                // parseInt throws NumberFormatException if the id text is not a
+                                // number.
+                                created = new Gender(Integer.parseInt(id.toString()), code.toString(), label.toString());
+                                GenderViewModel viewModel = sheet.viewModel;
+                                o8.p_2.j(viewModel);
+                                x4.a_2.e0(da.h_2.p(viewModel), c0_2.b, 0, new InsertGenderTask(viewModel, created, null), 2);
+                                sheet.c0();
+                                x4.a_2.K0("Gender Added!", sheet.Q(), (byte) 1);
+                                return;
+                            }
+                        }
+                    }
+
+                    x4.a_2.K0("fill values!!", sheet.Q(), (byte) 3);
+                    return;
+                }
+            // Clearing only empties the fields and leaves gender set. In edit mode the disabled id
+            // field cannot be refilled, so a later save only shows the warning.
+            case 0:
+                sheet = fragment;
+                noId = GenderBottomSheet.NO_ID;
+                o8.p_2.n(sheet, "this$0");
+                AppCompatEditText cleared = sheet.btmGenderId;
+                if (cleared == null) {
+                    o8.p_2.h0("btmGenderId");
+                    throw null;
+                }
+
+                cleared.setText((CharSequence)"");
+                cleared = sheet.btmGenderCode;
+                if (cleared == null) {
+                    o8.p_2.h0("btmGenderCode");
+                    throw null;
+                }
+                cleared.setText((CharSequence)"");
+                cleared = sheet.btmGenderLabel;
+                if (cleared == null) {
+                    o8.p_2.h0("btmGenderLabel");
+                    throw null;
+                }
+
+                cleared.setText((CharSequence)"");
+        }
+
+    }
+}

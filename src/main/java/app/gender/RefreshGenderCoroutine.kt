@@ -1,0 +1,22 @@
+package app.gender
+
+import app.coroutines.CoroutineHelper
+import app.model.Gender
+import app.notes.NoteDaoCall
+
+/**
+ * Runs [NoteDaoCall] in mode 14 for a single gender on the gender DAO's database.
+ *
+ * @param viewModel The ViewModel that holds the repository
+ * @param gender The gender handed to the call
+ */
+suspend fun refreshGenderCoroutine(
+    viewModel: GenderViewModel,
+    gender: Gender
+) {
+    val repo = viewModel.repository
+    val dao = repo.genderDao
+    // NoteDaoCall runs with mode 14 against the gender DAO's database through
+    // CoroutineHelper.withTransaction.
+    CoroutineHelper.withTransaction(dao.database, NoteDaoCall(14, dao, gender))
+}

@@ -1,0 +1,10 @@
+package app.home
+
+import kotlinx.coroutines.coroutineScope
+
+class DatabaseInitCoroutine(private val fragment: YearSettingFragment) {
+    internal suspend operator fun invoke() {
+        // coroutineScope returns only after every coroutine launched inside it completes.
+        coroutineScope { SetYearCoroutine(fragment).invoke() }
+    }
+}

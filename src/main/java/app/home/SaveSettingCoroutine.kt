@@ -1,0 +1,29 @@
+package app.home
+
+import android.view.View
+
+import app.util.AppUtils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SaveSettingCoroutine(private val fragment: YearSettingFragment) {
+    internal suspend operator fun invoke() {
+        try {
+            try {
+                withContext(Dispatchers.IO) { DatabaseInitCoroutine(fragment).invoke() }
+                // A null tag keeps the current year. A non-numeric or out-of-range tag throws, and
+                // the catch below skips the save and toast.
+                fragment.getYssds().year =
+                    fragment.etYear.tag?.toString()?.toByte() ?: fragment.getYssds().year
+                YearSettingFragment.saveYear(fragment, fragment.getYssds().year)
+                AppUtils.showToast("Saved Successfully!", fragment.requireContext(), 1)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } finally {
+            // Hidden whether the save succeeded or failed.
+            fragment.progressBar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.inapp.display;
+
+public enum DismissType {
+  UNKNOWN_DISMISS_TYPE,
+  AUTO,
+  CLICK,
+  SWIPE;
+
+  private DismissType() {
+  }
+}

@@ -1,0 +1,24 @@
+package app.kotlin;
+
+import app.alloc.CoroutineHelper;
+
+/**
+ * Fallback used when no allocation strategy is available; always fails.
+ */
+public final class UnsafeInstantiator extends CoroutineHelper {
+    public UnsafeInstantiator() {
+        super(null);
+    }
+
+    @Override
+    public final Object instantiate(Class type) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Cannot allocate ");
+        sb.append(type);
+        sb.append(". Usage of JDK sun.misc.Unsafe ");
+        sb.append("is enabled, but it could not be used. Make sure your runtime is configured ");
+        sb.append("correctly.");
+        String message = sb.toString();
+        throw new UnsupportedOperationException(message);
+    }
+}

@@ -1,0 +1,34 @@
+package app.picker;
+
+import app.classroom.SaveItemsCoroutine;
+import app.classroom.StudentViewModel;
+import app.cursor.CursorUtil;
+import app.reflect.InsertAllAdapter;
+import app.result.UnitResult;
+import app.util.AppUtils;
+import job.DispatcherPool;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Stateless singleton. invoke needs an app.classroom StudentViewModel and a List, or the casts
+ * throw ClassCastException.
+ */
+public final class BatchCacheAction extends InsertAllAdapter implements Function2 {
+    public static final BatchCacheAction INSTANCE = new BatchCacheAction();
+
+    public BatchCacheAction() {
+        super(StudentViewModel.class);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        StudentViewModel viewModel = (StudentViewModel) obj;
+        List list = (List) obj2;
+        AppUtils.launch(CursorUtil.scopeOf(viewModel), DispatcherPool.background, 0, new SaveItemsCoroutine(viewModel, list, null), 2);
+        // Returns at once while the list is handled on the background dispatcher. This result says
+        // nothing about whether that work succeeded.
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.picker;
+
+import app.cursor.CursorUtil;
+import app.reflect.InsertAllAdapter;
+import app.result.UnitResult;
+import app.school.SchoolLoadCoroutine;
+import app.school.SchoolViewModel;
+import app.util.AppUtils;
+import job.DispatcherPool;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Stateless singleton. invoke needs a SchoolViewModel and a List, or the casts throw
+ * ClassCastException.
+ */
+public final class BatchDeleteAction extends InsertAllAdapter implements Function2 {
+    public static final BatchDeleteAction INSTANCE = new BatchDeleteAction();
+
+    public BatchDeleteAction() {
+        super(SchoolViewModel.class);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        SchoolViewModel viewModel = (SchoolViewModel) obj;
+        List list = (List) obj2;
+        AppUtils.launch(CursorUtil.scopeOf(viewModel), DispatcherPool.background, 0, new SchoolLoadCoroutine(viewModel, list, null), 2);
+        // Returns at once while the list is handled on the background dispatcher. This result says
+        // nothing about whether that work succeeded.
+        return UnitResult.INSTANCE;
+    }
+}

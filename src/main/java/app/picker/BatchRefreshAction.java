@@ -1,0 +1,34 @@
+package app.picker;
+
+import app.cursor.CursorUtil;
+import app.reflect.InsertAllAdapter;
+import app.result.UnitResult;
+import app.util.AppUtils;
+import app.peldevan.PeldevanLoadCoroutine;
+import app.peldevan.PeldevanViewModel;
+import job.DispatcherPool;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Stateless singleton. invoke needs a PeldevanViewModel and a List, or the casts throw
+ * ClassCastException.
+ */
+public final class BatchRefreshAction extends InsertAllAdapter implements Function2 {
+    public static final BatchRefreshAction INSTANCE = new BatchRefreshAction();
+
+    public BatchRefreshAction() {
+        super(PeldevanViewModel.class);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        PeldevanViewModel viewModel = (PeldevanViewModel) obj;
+        List list = (List) obj2;
+        AppUtils.launch(CursorUtil.scopeOf(viewModel), DispatcherPool.background, 0, new PeldevanLoadCoroutine(viewModel, list, null), 2);
+        // Returns at once while the list is handled on the background dispatcher. This result says
+        // nothing about whether that work succeeded.
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.reflect;
+
+import java.io.Serializable;
+
+/**
+ * Arity is fixed at construction; toString renders through LambdaRenderer.
+ */
+public abstract class LambdaBase implements LambdaArity, Serializable {
+    public final int arity;
+
+    public LambdaBase(int arity) {
+        super();
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        Reflection.factory.getClass();
+        String result = LambdaRenderer.renderLambdaToString(this);
+        o8.p_2.m(result, "renderLambdaToString(this)");
+        return result;
+    }
+}

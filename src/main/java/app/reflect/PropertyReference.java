@@ -1,0 +1,88 @@
+package app.reflect;
+
+import app.util.Formatter;
+
+import job.u_2;
+
+/**
+ * Property reference named classSimpleName, always created as top-level on u_2 with the given
+ * receiver.
+ */
+public abstract class PropertyReference extends ReflectiveLambda implements zb.d_2, tb.a_2 {
+    public final boolean isDefault = false;
+
+    public PropertyReference(Object receiver) {
+        // A non-null owner class plus isTopLevel means getKotlinClass never returns null here.
+        super(receiver, u_2.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", true);
+    }
+
+    // Caches this reference as its own reflected form on first use
+    public final zb.a_2 getReflected() {
+        if (this.isDefault) {
+            return this;
+        } else {
+            if (super.reflected == null) {
+                self();
+                super.reflected = this;
+            }
+            return super.reflected;
+        }
+    }
+
+    public final zb.a_2 self() {
+        Reflection.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return equalsImpl(other);
+    }
+
+    /**
+     * Two references are equal when the Kotlin class, name, signature and receiver all match.
+     */
+    public final boolean equalsImpl(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (other instanceof PropertyReference) {
+            return !getKotlinClass().equals(((PropertyReference) other).getKotlinClass()) || !this.name.equals(((PropertyReference) other).name) || !this.signature.equals(((PropertyReference) other).signature) || !o8.p_2.e(this.receiver, ((PropertyReference) other).receiver) ? false : true;
+        }
+        if (other instanceof zb.d_2) {
+            // Other zb.d_2 implementations decide equality against the reflected form.
+            return other.equals(getReflected());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return hashCodeImpl();
+    }
+
+    public final int hashCodeImpl() {
+        // Uses the Kotlin class, name and signature but not the receiver, so equal objects still
+        // hash equally.
+        return this.signature.hashCode() + Formatter.hashString(this.name, getKotlinClass().hashCode() * 31, 31);
+    }
+
+    public final String renderName() {
+        zb.a_2 reflected = getReflected();
+        // While reflected is this object, the fallback text below is used instead of delegating.
+        if (reflected != this) {
+            return reflected.toString();
+        }
+        return Formatter.buildString(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
+    }
+
+    @Override
+    public final Object n() {
+        return ((hc.i_2) this).receiver.getClass().getSimpleName();
+    }
+
+    @Override
+    public final String toString() {
+        return renderName();
+    }
+}

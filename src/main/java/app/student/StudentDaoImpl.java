@@ -1,0 +1,675 @@
+package app.student;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import app.dao.BaseDao;
+import app.model.StudentRecord;
+
+/**
+ * Student table access. The adapter fields are typed Object, and the task classes cast each of
+ * them to z1.f_2 at use. Whatever the constructor stores in them must survive that cast.
+ */
+public final class StudentDaoImpl implements BaseDao {
+   public Object database;
+   public Object insertAdapter;
+   public Object replaceAdapter;
+   public Object deleteAdapter;
+   public Object updateAdapter;
+
+   /**
+    * Modes 0 and 1 create two variants of each adapter. StudentListInsertTask and
+    * StudentArrayInsertTask pick between the pairs with their own mode.
+    */
+   public StudentDaoImpl(z1.y_2 database) {
+      this.database = database;
+      this.insertAdapter = new StudentInsertAdapter(database, 0);
+      this.replaceAdapter = new StudentInsertAdapter(database, 1);
+      this.deleteAdapter = new StudentMutationAdapter(database, 0);
+      this.updateAdapter = new StudentMutationAdapter(database, 1);
+   }
+
+   /**
+    * Returns every row of tStudent as a StudentRecord, in cursor order. An empty table gives an
+    * empty list.
+    */
+   public final ArrayList getAllStudents() {
+      // The 0 matches the number of ? placeholders in this SQL; the count queries pass 3 for their
+      // three.
+      z1.b0_2 query = z1.b0_2.e(0, "SELECT * FROM tStudent");
+      ((z1.y_2) this.database).b();
+      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      try {
+         // Column positions are looked up by name once, before the loop, so the reads below do not
+         // depend on the column order of SELECT *.
+         int idIndex = da.h_2.j(cursor, "id");
+         int nameIndex = da.h_2.j(cursor, "name");
+         int stdIndex = da.h_2.j(cursor, "std");
+         int divIndex = da.h_2.j(cursor, "div");
+         int roll1Index = da.h_2.j(cursor, "roll1");
+         int roll2Index = da.h_2.j(cursor, "roll2");
+         int genderIndex = da.h_2.j(cursor, "gender");
+         int categoryIndex = da.h_2.j(cursor, "category");
+         int regIndex = da.h_2.j(cursor, "reg");
+         int yearIndex = da.h_2.j(cursor, "year");
+         int fNameIndex = da.h_2.j(cursor, "fName");
+         int fPhoneIndex = da.h_2.j(cursor, "fPhone");
+         int fWorkIndex = da.h_2.j(cursor, "fWork");
+         int mNameIndex = da.h_2.j(cursor, "mName");
+         int mPhoneIndex = da.h_2.j(cursor, "mPhone");
+         int mWorkIndex = da.h_2.j(cursor, "mWork");
+         int tongueIndex = da.h_2.j(cursor, "tongue");
+         int mediumIndex = da.h_2.j(cursor, "medium");
+         int dobIndex = da.h_2.j(cursor, "dob");
+         int addressIndex = da.h_2.j(cursor, "address");
+         int weight1Index = da.h_2.j(cursor, "weight1");
+         int height1Index = da.h_2.j(cursor, "height1");
+         int weight2Index = da.h_2.j(cursor, "weight2");
+         int height2Index = da.h_2.j(cursor, "height2");
+         int saralIdIndex = da.h_2.j(cursor, "saralId");
+         int minorityIndex = da.h_2.j(cursor, "minority");
+         int uidIndex = da.h_2.j(cursor, "uid");
+         int birthPlaceIndex = da.h_2.j(cursor, "birthPlace");
+         int castIndex = da.h_2.j(cursor, "cast");
+         int religionIndex = da.h_2.j(cursor, "religion");
+         int accountIndex = da.h_2.j(cursor, "account");
+         int branchIndex = da.h_2.j(cursor, "branch");
+         int ifscIndex = da.h_2.j(cursor, "ifsc");
+         int doaIndex = da.h_2.j(cursor, "doa");
+         int bloodIndex = da.h_2.j(cursor, "blood");
+         // Presized to the row count, so adding every row needs no growth.
+         ArrayList students = new ArrayList(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            String id;
+            if (cursor.isNull(idIndex)) {
+               id = null;
+            } else {
+               id = cursor.getString(idIndex);
+            }
+
+            String name;
+            if (cursor.isNull(nameIndex)) {
+               name = null;
+            } else {
+               name = cursor.getString(nameIndex);
+            }
+
+            // std and div have no isNull check. The (byte) cast keeps only the low 8 bits, so a
+            // stored 130 reads back as -126. Values outside -128..127 do not round-trip.
+            byte std = (byte) cursor.getShort(stdIndex);
+            byte div = (byte) cursor.getShort(divIndex);
+            Byte rollNoSem1;
+            // roll1 and roll2 stay null when the column is NULL. Otherwise they are narrowed to a
+            // Byte the same way as std.
+            if (cursor.isNull(roll1Index)) {
+               rollNoSem1 = null;
+            } else {
+               rollNoSem1 = (byte) cursor.getShort(roll1Index);
+            }
+
+            Byte rollNoSem2;
+            if (cursor.isNull(roll2Index)) {
+               rollNoSem2 = null;
+            } else {
+               rollNoSem2 = (byte) cursor.getShort(roll2Index);
+            }
+
+            String gender;
+            if (cursor.isNull(genderIndex)) {
+               gender = null;
+            } else {
+               gender = cursor.getString(genderIndex);
+            }
+
+            String castId;
+            // The category column fills castId. The separate cast column is read further down into
+            // cast.
+            if (cursor.isNull(categoryIndex)) {
+               castId = null;
+            } else {
+               castId = cursor.getString(categoryIndex);
+            }
+
+            String regNo;
+            if (cursor.isNull(regIndex)) {
+               regNo = null;
+            } else {
+               regNo = cursor.getString(regIndex);
+            }
+
+            // year gets the same unchecked byte narrowing as std and div.
+            byte year = (byte) cursor.getShort(yearIndex);
+            String fatherName;
+            if (cursor.isNull(fNameIndex)) {
+               fatherName = null;
+            } else {
+               fatherName = cursor.getString(fNameIndex);
+            }
+
+            String fatherPhone;
+            if (cursor.isNull(fPhoneIndex)) {
+               fatherPhone = null;
+            } else {
+               fatherPhone = cursor.getString(fPhoneIndex);
+            }
+
+            String fatherWork;
+            if (cursor.isNull(fWorkIndex)) {
+               fatherWork = null;
+            } else {
+               fatherWork = cursor.getString(fWorkIndex);
+            }
+
+            String motherName;
+            if (cursor.isNull(mNameIndex)) {
+               motherName = null;
+            } else {
+               motherName = cursor.getString(mNameIndex);
+            }
+
+            String motherPhone;
+            if (cursor.isNull(mPhoneIndex)) {
+               motherPhone = null;
+            } else {
+               motherPhone = cursor.getString(mPhoneIndex);
+            }
+
+            String motherWork;
+            if (cursor.isNull(mWorkIndex)) {
+               motherWork = null;
+            } else {
+               motherWork = cursor.getString(mWorkIndex);
+            }
+
+            String motherTongue;
+            if (cursor.isNull(tongueIndex)) {
+               motherTongue = null;
+            } else {
+               motherTongue = cursor.getString(tongueIndex);
+            }
+
+            String medium;
+            if (cursor.isNull(mediumIndex)) {
+               medium = null;
+            } else {
+               medium = cursor.getString(mediumIndex);
+            }
+
+            String birthDate;
+            if (cursor.isNull(dobIndex)) {
+               birthDate = null;
+            } else {
+               birthDate = cursor.getString(dobIndex);
+            }
+
+            String address;
+            if (cursor.isNull(addressIndex)) {
+               address = null;
+            } else {
+               address = cursor.getString(addressIndex);
+            }
+
+            // Weights and heights are read as Integer so that NULL stays distinct from 0.
+            Integer weightSem1;
+            if (cursor.isNull(weight1Index)) {
+               weightSem1 = null;
+            } else {
+               weightSem1 = cursor.getInt(weight1Index);
+            }
+
+            Integer heightSem1;
+            if (cursor.isNull(height1Index)) {
+               heightSem1 = null;
+            } else {
+               heightSem1 = cursor.getInt(height1Index);
+            }
+
+            Integer weightSem2;
+            if (cursor.isNull(weight2Index)) {
+               weightSem2 = null;
+            } else {
+               weightSem2 = cursor.getInt(weight2Index);
+            }
+
+            Integer heightSem2;
+            if (cursor.isNull(height2Index)) {
+               heightSem2 = null;
+            } else {
+               heightSem2 = cursor.getInt(height2Index);
+            }
+
+            String studentId;
+            // saralId maps to studentId, not to id.
+            if (cursor.isNull(saralIdIndex)) {
+               studentId = null;
+            } else {
+               studentId = cursor.getString(saralIdIndex);
+            }
+
+            String minority;
+            if (cursor.isNull(minorityIndex)) {
+               minority = null;
+            } else {
+               minority = cursor.getString(minorityIndex);
+            }
+
+            // uid maps to adhaar.
+            String adhaar;
+            if (cursor.isNull(uidIndex)) {
+               adhaar = null;
+            } else {
+               adhaar = cursor.getString(uidIndex);
+            }
+
+            String birthPlace;
+            if (cursor.isNull(birthPlaceIndex)) {
+               birthPlace = null;
+            } else {
+               birthPlace = cursor.getString(birthPlaceIndex);
+            }
+
+            String cast;
+            if (cursor.isNull(castIndex)) {
+               cast = null;
+            } else {
+               cast = cursor.getString(castIndex);
+            }
+
+            String religion;
+            if (cursor.isNull(religionIndex)) {
+               religion = null;
+            } else {
+               religion = cursor.getString(religionIndex);
+            }
+
+            String account;
+            if (cursor.isNull(accountIndex)) {
+               account = null;
+            } else {
+               account = cursor.getString(accountIndex);
+            }
+
+            String branch;
+            if (cursor.isNull(branchIndex)) {
+               branch = null;
+            } else {
+               branch = cursor.getString(branchIndex);
+            }
+
+            String ifsc;
+            if (cursor.isNull(ifscIndex)) {
+               ifsc = null;
+            } else {
+               ifsc = cursor.getString(ifscIndex);
+            }
+
+            // doa maps to admissionDate, and blood below maps to bloodGroup.
+            String admissionDate;
+            if (cursor.isNull(doaIndex)) {
+               admissionDate = null;
+            } else {
+               admissionDate = cursor.getString(doaIndex);
+            }
+
+            String bloodGroup;
+            if (cursor.isNull(bloodIndex)) {
+               bloodGroup = null;
+            } else {
+               bloodGroup = cursor.getString(bloodIndex);
+            }
+
+            // There is one argument per column, 35 in all, in the same order as the SET list of
+            // the update in StudentMutationAdapter. A column added to one must be added at the
+            // same position in the other.
+            students.add(new StudentRecord(id, name, std, div, rollNoSem1, rollNoSem2, gender, castId, regNo, year, fatherName, fatherPhone, fatherWork, motherName, motherPhone, motherWork, motherTongue, medium, birthDate, address, weightSem1, heightSem1, weightSem2, heightSem2, studentId, minority, adhaar, birthPlace, cast, religion, account, branch, ifsc, admissionDate, bloodGroup));
+         }
+
+         return students;
+      } finally {
+         cursor.close();
+         query.n();
+      }
+   }
+
+   /**
+    * Counts students in one std, div and year whose roll1 is not NULL. COUNT(id) also skips rows
+    * whose id is NULL.
+    */
+   public final int countRoll1(byte std, byte div, byte year) {
+      String sql = "SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll1 IS NOT NULL";
+      z1.b0_2 query = z1.b0_2.e(3, sql);
+      // Parameters bind in the order of the ? marks: std, div, year.
+      query.z(1, std);
+      query.z(2, div);
+      query.z(3, year);
+      ((z1.y_2) this.database).b();
+      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      try {
+         // A COUNT query yields one row even when nothing matches, so that case returns 0 from the
+         // row itself. The else branch covers only a cursor with no rows.
+         if (cursor.moveToFirst()) {
+            return cursor.getInt(0);
+         } else {
+            return 0;
+         }
+      } finally {
+         cursor.close();
+         query.n();
+      }
+   }
+
+   /**
+    * Same as countRoll1, but counts rows whose roll2 is not NULL.
+    */
+   public final int countRoll2(byte std, byte div, byte year) {
+      String sql = "SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll2 IS NOT NULL";
+      z1.b0_2 query = z1.b0_2.e(3, sql);
+      query.z(1, std);
+      query.z(2, div);
+      query.z(3, year);
+      ((z1.y_2) this.database).b();
+      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      try {
+         if (cursor.moveToFirst()) {
+            return cursor.getInt(0);
+         } else {
+            return 0;
+         }
+      } finally {
+         cursor.close();
+         query.n();
+      }
+   }
+
+   /**
+    * Same row mapping as getAllStudents, limited to rows whose std, div and year equal the
+    * arguments. No match gives an empty list.
+    */
+   public final ArrayList getStudentsByClass(byte std, byte div, byte year) {
+      String sql = "SELECT * FROM tStudent WHERE std=? AND div=? AND year=?";
+      z1.b0_2 query = z1.b0_2.e(3, sql);
+      query.z(1, std);
+      query.z(2, div);
+      query.z(3, year);
+      ((z1.y_2) this.database).b();
+      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      try {
+         int idIndex = da.h_2.j(cursor, "id");
+         int nameIndex = da.h_2.j(cursor, "name");
+         int stdIndex = da.h_2.j(cursor, "std");
+         int divIndex = da.h_2.j(cursor, "div");
+         int roll1Index = da.h_2.j(cursor, "roll1");
+         int roll2Index = da.h_2.j(cursor, "roll2");
+         int genderIndex = da.h_2.j(cursor, "gender");
+         int categoryIndex = da.h_2.j(cursor, "category");
+         int regIndex = da.h_2.j(cursor, "reg");
+         int yearIndex = da.h_2.j(cursor, "year");
+         int fNameIndex = da.h_2.j(cursor, "fName");
+         int fPhoneIndex = da.h_2.j(cursor, "fPhone");
+         int fWorkIndex = da.h_2.j(cursor, "fWork");
+         int mNameIndex = da.h_2.j(cursor, "mName");
+         int mPhoneIndex = da.h_2.j(cursor, "mPhone");
+         int mWorkIndex = da.h_2.j(cursor, "mWork");
+         int tongueIndex = da.h_2.j(cursor, "tongue");
+         int mediumIndex = da.h_2.j(cursor, "medium");
+         int dobIndex = da.h_2.j(cursor, "dob");
+         int addressIndex = da.h_2.j(cursor, "address");
+         int weight1Index = da.h_2.j(cursor, "weight1");
+         int height1Index = da.h_2.j(cursor, "height1");
+         int weight2Index = da.h_2.j(cursor, "weight2");
+         int height2Index = da.h_2.j(cursor, "height2");
+         int saralIdIndex = da.h_2.j(cursor, "saralId");
+         int minorityIndex = da.h_2.j(cursor, "minority");
+         int uidIndex = da.h_2.j(cursor, "uid");
+         int birthPlaceIndex = da.h_2.j(cursor, "birthPlace");
+         int castIndex = da.h_2.j(cursor, "cast");
+         int religionIndex = da.h_2.j(cursor, "religion");
+         int accountIndex = da.h_2.j(cursor, "account");
+         int branchIndex = da.h_2.j(cursor, "branch");
+         int ifscIndex = da.h_2.j(cursor, "ifsc");
+         int doaIndex = da.h_2.j(cursor, "doa");
+         int bloodIndex = da.h_2.j(cursor, "blood");
+         ArrayList students = new ArrayList(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            String id;
+            if (cursor.isNull(idIndex)) {
+               id = null;
+            } else {
+               id = cursor.getString(idIndex);
+            }
+
+            String name;
+            if (cursor.isNull(nameIndex)) {
+               name = null;
+            } else {
+               name = cursor.getString(nameIndex);
+            }
+
+            // Read from the row rather than copied from the parameters. The row-prefixed names
+            // keep them from shadowing std, div and year.
+            byte rowStd = (byte) cursor.getShort(stdIndex);
+            byte rowDiv = (byte) cursor.getShort(divIndex);
+            Byte rollNoSem1;
+            if (cursor.isNull(roll1Index)) {
+               rollNoSem1 = null;
+            } else {
+               rollNoSem1 = (byte) cursor.getShort(roll1Index);
+            }
+
+            Byte rollNoSem2;
+            if (cursor.isNull(roll2Index)) {
+               rollNoSem2 = null;
+            } else {
+               rollNoSem2 = (byte) cursor.getShort(roll2Index);
+            }
+
+            String gender;
+            if (cursor.isNull(genderIndex)) {
+               gender = null;
+            } else {
+               gender = cursor.getString(genderIndex);
+            }
+
+            String castId;
+            if (cursor.isNull(categoryIndex)) {
+               castId = null;
+            } else {
+               castId = cursor.getString(categoryIndex);
+            }
+
+            String regNo;
+            if (cursor.isNull(regIndex)) {
+               regNo = null;
+            } else {
+               regNo = cursor.getString(regIndex);
+            }
+
+            byte rowYear = (byte) cursor.getShort(yearIndex);
+            String fatherName;
+            if (cursor.isNull(fNameIndex)) {
+               fatherName = null;
+            } else {
+               fatherName = cursor.getString(fNameIndex);
+            }
+
+            String fatherPhone;
+            if (cursor.isNull(fPhoneIndex)) {
+               fatherPhone = null;
+            } else {
+               fatherPhone = cursor.getString(fPhoneIndex);
+            }
+
+            String fatherWork;
+            if (cursor.isNull(fWorkIndex)) {
+               fatherWork = null;
+            } else {
+               fatherWork = cursor.getString(fWorkIndex);
+            }
+
+            String motherName;
+            if (cursor.isNull(mNameIndex)) {
+               motherName = null;
+            } else {
+               motherName = cursor.getString(mNameIndex);
+            }
+
+            String motherPhone;
+            if (cursor.isNull(mPhoneIndex)) {
+               motherPhone = null;
+            } else {
+               motherPhone = cursor.getString(mPhoneIndex);
+            }
+
+            String motherWork;
+            if (cursor.isNull(mWorkIndex)) {
+               motherWork = null;
+            } else {
+               motherWork = cursor.getString(mWorkIndex);
+            }
+
+            String motherTongue;
+            if (cursor.isNull(tongueIndex)) {
+               motherTongue = null;
+            } else {
+               motherTongue = cursor.getString(tongueIndex);
+            }
+
+            String medium;
+            if (cursor.isNull(mediumIndex)) {
+               medium = null;
+            } else {
+               medium = cursor.getString(mediumIndex);
+            }
+
+            String birthDate;
+            if (cursor.isNull(dobIndex)) {
+               birthDate = null;
+            } else {
+               birthDate = cursor.getString(dobIndex);
+            }
+
+            String address;
+            if (cursor.isNull(addressIndex)) {
+               address = null;
+            } else {
+               address = cursor.getString(addressIndex);
+            }
+
+            Integer weightSem1;
+            if (cursor.isNull(weight1Index)) {
+               weightSem1 = null;
+            } else {
+               weightSem1 = cursor.getInt(weight1Index);
+            }
+
+            Integer heightSem1;
+            if (cursor.isNull(height1Index)) {
+               heightSem1 = null;
+            } else {
+               heightSem1 = cursor.getInt(height1Index);
+            }
+
+            Integer weightSem2;
+            if (cursor.isNull(weight2Index)) {
+               weightSem2 = null;
+            } else {
+               weightSem2 = cursor.getInt(weight2Index);
+            }
+
+            Integer heightSem2;
+            if (cursor.isNull(height2Index)) {
+               heightSem2 = null;
+            } else {
+               heightSem2 = cursor.getInt(height2Index);
+            }
+
+            String studentId;
+            if (cursor.isNull(saralIdIndex)) {
+               studentId = null;
+            } else {
+               studentId = cursor.getString(saralIdIndex);
+            }
+
+            String minority;
+            if (cursor.isNull(minorityIndex)) {
+               minority = null;
+            } else {
+               minority = cursor.getString(minorityIndex);
+            }
+
+            String adhaar;
+            if (cursor.isNull(uidIndex)) {
+               adhaar = null;
+            } else {
+               adhaar = cursor.getString(uidIndex);
+            }
+
+            String birthPlace;
+            if (cursor.isNull(birthPlaceIndex)) {
+               birthPlace = null;
+            } else {
+               birthPlace = cursor.getString(birthPlaceIndex);
+            }
+
+            String cast;
+            if (cursor.isNull(castIndex)) {
+               cast = null;
+            } else {
+               cast = cursor.getString(castIndex);
+            }
+
+            String religion;
+            if (cursor.isNull(religionIndex)) {
+               religion = null;
+            } else {
+               religion = cursor.getString(religionIndex);
+            }
+
+            String account;
+            if (cursor.isNull(accountIndex)) {
+               account = null;
+            } else {
+               account = cursor.getString(accountIndex);
+            }
+
+            String branch;
+            if (cursor.isNull(branchIndex)) {
+               branch = null;
+            } else {
+               branch = cursor.getString(branchIndex);
+            }
+
+            String ifsc;
+            if (cursor.isNull(ifscIndex)) {
+               ifsc = null;
+            } else {
+               ifsc = cursor.getString(ifscIndex);
+            }
+
+            String admissionDate;
+            if (cursor.isNull(doaIndex)) {
+               admissionDate = null;
+            } else {
+               admissionDate = cursor.getString(doaIndex);
+            }
+
+            String bloodGroup;
+            if (cursor.isNull(bloodIndex)) {
+               bloodGroup = null;
+            } else {
+               bloodGroup = cursor.getString(bloodIndex);
+            }
+
+            students.add(new StudentRecord(id, name, rowStd, rowDiv, rollNoSem1, rollNoSem2, gender, castId, regNo, rowYear, fatherName, fatherPhone, fatherWork, motherName, motherPhone, motherWork, motherTongue, medium, birthDate, address, weightSem1, heightSem1, weightSem2, heightSem2, studentId, minority, adhaar, birthPlace, cast, religion, account, branch, ifsc, admissionDate, bloodGroup));
+         }
+
+         return students;
+      } finally {
+         cursor.close();
+         query.n();
+      }
+   }
+}

@@ -1,0 +1,98 @@
+package app.substitute;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LiveDataBinder;
+import app.common.AppUtils;
+import com.dravivik.cce.R;
+
+/**
+ * Lists substitutes in the shared toolbar, with help and add actions.
+ */
+public final class SubstituteFragment extends Fragment {
+
+    public FragmentManager fragmentManager;
+
+    public SubstituteViewModel viewModel;
+
+    public Toolbar toolbar;
+
+    public SubstituteFragment() {
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull final Menu menu, @NonNull final MenuInflater inflater) {
+        inflater.inflate(R.menu.add_menu, menu);
+        // The add menu also has a save item, which this screen drops. toolbar is assigned in
+        // onCreateView, so this needs the view to exist already.
+        toolbar.getMenu().removeItem(R.id.fragment_save);
+    }
+
+    @Override
+    @NonNull
+    public final View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container,
+        final Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
+        toolbar = O().findViewById(R.id.toolbar);
+        toolbar.setTitle(n(R.string.substitute_fragment_title));
+        toolbar.setSubtitle(n(R.string.substitute_fragment_subtitle));
+        fragmentManager = O().getSupportFragmentManager();
+
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+            .create(SubstituteViewModel.class);
+
+        this.U();
+
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
+        SubstituteAdapter substituteAdapter = new SubstituteAdapter(Q(), this);
+        recyclerView.setAdapter(substituteAdapter);
+        g();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        viewModel.substitutes.d(o(), new LiveDataBinder(substituteAdapter, 18));
+
+        return view;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull final MenuItem item) {
+        final int id = item.getItemId();
+
+        if (id == R.id.fragment_help) {
+            AppUtils.showHelp(Q(), R.string.help_he_she);
+        }
+
+        else if (id == R.id.fragment_add) {
+            SubstituteBottomSheet bottomSheet = new SubstituteBottomSheet();
+            final Bundle args = new Bundle();
+            // The add action stores null under "substitute_object": the key is present but holds
+            // no substitute.
+            args.putParcelable("substitute_object", null);
+            bottomSheet.T(args);
+            bottomSheet.b0(fragmentManager, "");
+        }
+
+        else return id == R.id.fragment_save;
+
+        // Help and add count as handled. Any other id counts as handled only if it is the save
+        // item, which is removed from the menu above.
+        return true;
+    }
+
+}

@@ -1,0 +1,30 @@
+package jalvavel;
+
+import java.util.function.BiConsumer;
+
+import org.openxmlformats.schemas.drawingml.x2006.chart.CTLineSer;
+import org.openxmlformats.schemas.drawingml.x2006.chart.CTUnsignedInt;
+import org.openxmlformats.schemas.drawingml.x2006.chart.impl.CTLine3DChartImpl;
+
+public final class Line3DChartSetter implements BiConsumer {
+
+    public final int selector;
+
+    public final CTLine3DChartImpl target;
+
+    public Line3DChartSetter(CTLine3DChartImpl target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object i, Object entry) {
+        // Selector 0 replaces the axId at index i and any other value the ser. entry must be
+        // CTUnsignedInt or CTLineSer to match.
+        switch (selector) {
+            case 0: target.setAxIdArray((Integer)i, (CTUnsignedInt)entry); break;
+            default: target.setSerArray((Integer)i, (CTLineSer)entry);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package text.bidi;
+
+import android.view.View;
+
+import views.ViewProvider;
+
+public final class ViewState {
+    public boolean enabled;
+    public int position;
+    public Object view;
+
+    public ViewState() {
+    }
+
+    public ViewState(ViewProvider otp) {
+        enabled = false;
+        position = 0;
+        // The cast throws ClassCastException unless otp is a View.
+        view = (View) otp;
+    }
+}
