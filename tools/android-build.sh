@@ -79,6 +79,13 @@ elif [ ! -f "$list" ] || [ "$now" != "$(cat "$list")" ] || [ ! -f "$OUT/classes/
 fi
 rm -f "$OUT"/aars/*.aar
 
+# ---- 1b. staged sources: a Java class that carries the live kinds of a file left out of the build sits
+# in an appkinds/ folder beside it (the left-out original keeps its path in src/main/java); kotlinc finds
+# Java classes by their package's folder, so the staged copy moves up into its package folder.
+if [ -d "$OUT/staged-java" ]; then
+  find "$OUT/staged-java" -path '*/appkinds/*.java' | while read -r f; do mv "$f" "$(dirname "$(dirname "$f")")/"; done
+fi
+
 # ---- 2/3. resources --------------------------------------------------------------------------
 # aapt: with several -S the first (left) wins, so: app, then material, appcompat, then the rest.
 order() {

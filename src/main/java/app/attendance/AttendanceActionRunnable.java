@@ -31,9 +31,9 @@ public final class AttendanceActionRunnable implements Runnable {
 
         switch(this.value) {
             case 0: {
-                Intent intent = new Intent(fragment.g(), AddUpdateAttendanceActivity.class);
-                intent.putExtra("year-sem-std-div-sub", fragment.setting);
-                fragment.W(intent, 2, null);
+                Intent intent = new Intent(fragment.getContext(), AddUpdateAttendanceActivity.class);
+                intent.putExtra("year-sem-std-div-sub", fragment.classSection);
+                fragment.startActivityForResult(intent, 2, null);
                 return;
             }
             case 1: {
@@ -43,27 +43,27 @@ public final class AttendanceActionRunnable implements Runnable {
                 Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-                Setting setting = fragment.setting;
+                Setting setting = fragment.classSection;
                 byte year = setting.getYear();
-                setting = fragment.setting;
+                setting = fragment.classSection;
                 byte std = setting.getStd();
-                setting = fragment.setting;
+                setting = fragment.classSection;
                 // The parts are cast to int and joined directly: year 3, std 7, div 2 gives
                 // CCE_Attend_372_ followed by the stamp.
                 intent.putExtra("android.intent.extra.TITLE", "CCE_Attend_" + ((int) year) + ((int) std) + ((int) setting.getDiv()) + "_" + stamp + ".xlsx");
-                fragment.createDocument.a(intent);
+                fragment.importLauncher.launch(intent);
                 return;
             }
             default: {
                 // The dialog is shown before the picker launches and is not dismissed here.
-                Dialog dialog = fragment.pb;
+                Dialog dialog = fragment.loadingDialog;
                 dialog.show();
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/vnd.ms-excel application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                 // The picker is limited to the .xls and .xlsx types listed in this extra.
                 intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
-                fragment.export.a(intent);
+                fragment.exportLauncher.launch(intent);
                 return;
             }
         }

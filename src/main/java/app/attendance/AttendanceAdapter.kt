@@ -7,15 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.b2_2
 import app.model.Attendance
 import app.student.StudentViewModel
 import app.util.AppUtils
 import com.dravivik.cce.R
 
 class AttendanceAdapter(
-    val context: Context?,
+    @JvmField val context: Context?,
     val fragment: Fragment,
-    val lifecycleOwner: LifecycleOwner
+    @JvmField val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = listOf<Attendance>()
     val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -71,10 +72,10 @@ class AttendanceAdapter(
                         + toDouble(item.sep) + toDouble(item.oct) + toDouble(item.nov)
                         + toDouble(item.dec) + toDouble(item.jan) + toDouble(item.feb)
                         + toDouble(item.mar) + toDouble(item.apr) + toDouble(item.may))
-                studentViewModel.getStudentById(item.id).observe(lifecycleOwner, DispatchingObserver(this, this@AttendanceAdapter))
-                optionButton.setOnClickListener(PopupClickListener(this@AttendanceAdapter, this, studentViewModel, item))
+                studentViewModel.getStudentById(item.id).observe(lifecycleOwner, DispatchingObserver(0, this, this@AttendanceAdapter))
+                optionButton.setOnClickListener(PopupClickListener(this@AttendanceAdapter, this, studentViewModel, item, 0))
             }
-            ScaleInAnimator(position, 100, getItemCount(), 9).start(itemView)
+            b2_2(position, 100, getItemCount(), 9).b(itemView)
         }
     }
 

@@ -2,7 +2,7 @@ package app.attendance;
 
 import app.model.Attendance;
 import app.model.Evaluation;
-import app.model.NoteRecord;
+import app.model.Notes;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -103,7 +103,7 @@ public final class AttendanceColumn extends Lambda implements Function1 {
     /**
      * Kind 28 and any kind not listed fall through to subjectId.
      */
-    public final Byte readNote(NoteRecord noteRecord) {
+    public final Byte readNote(Notes noteRecord) {
         switch (kind) {
             case 24:
                 return noteRecord.getYear();
@@ -152,7 +152,7 @@ public final class AttendanceColumn extends Lambda implements Function1 {
     /**
      * Only kind 23 returns the note id. Any other kind returns the student id.
      */
-    public final String readNoteId(NoteRecord noteRecord) {
+    public final String readNoteId(Notes noteRecord) {
         switch (kind) {
             case 23:
                 return noteRecord.getId();
@@ -211,19 +211,19 @@ public final class AttendanceColumn extends Lambda implements Function1 {
             case 22:
                 return evaluate((Evaluation) obj);
             case 23:
-                return readNoteId((NoteRecord) obj);
+                return readNoteId((Notes) obj);
             case 24:
-                return readNote((NoteRecord) obj);
+                return readNote((Notes) obj);
             case 25:
-                return readNote((NoteRecord) obj);
+                return readNote((Notes) obj);
             case 26:
-                return readNote((NoteRecord) obj);
+                return readNote((Notes) obj);
             case 27:
-                return readNote((NoteRecord) obj);
+                return readNote((Notes) obj);
             case 28:
-                return readNote((NoteRecord) obj);
+                return readNote((Notes) obj);
             default:
-                return readNoteId((NoteRecord) obj);
+                return readNoteId((Notes) obj);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * A repository implementation that uses a Room [AttendanceDao] to abstract access to a SQLite table.
  */
-class AttendanceRepository(val attendanceDao: AttendanceDao) {
+class AttendanceRepository(@JvmField val attendanceDao: AttendanceDao) {
     suspend fun saveAttendance(attendances: List<Attendance>, args: DimensionListener) {
         // Ref holders let the sync extension bump the counts while it runs on the IO dispatcher.
         val updated = Ref.IntRef()

@@ -1,5 +1,10 @@
 package app.attendance;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -16,24 +21,24 @@ public final class AttendanceViewModel extends AndroidViewModel {
      */
     public AttendanceViewModel(Application application) {
         super(application);
-        o8.p_2.n(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         CCEDatabase database = ExecutorHelper.getDatabase(application);
-        o8.p_2.j(database);
-        this.repository = new AttendanceRepository(database.getTalviviaDao());
+        Intrinsics.checkNotNull(database);
+        this.repository = new AttendanceRepository(database.getAttendanceDao());
     }
 
     /**
      * The id fills the single placeholder, so only rows with exactly that id come back.
      */
-    public final z1.d0_2 observeAttendance(String id) {
-        o8.p_2.n(id, "id");
+    public final LiveData observeAttendance(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         AttendanceRepository attendanceRepository = this.repository;
         AttendanceDao attendanceDao = attendanceRepository.attendanceDao;
         attendanceDao.getClass();
-        z1.b0_2 query = z1.b0_2.e(1, "SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC");
-        query.x(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC", 1);
+        query.bindString(1, id);
         // The table array and the SQL both name tAttendance. Keep them in step when the query
         // changes.
-        return ((z1.y_2) attendanceDao.db).e.b(new String[]{"tAttendance"}, new ButtonClickListener2(attendanceDao, query, 1));
+        return ((RoomDatabase) attendanceDao.db).getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceRowQuery(attendanceDao, query, 1));
     }
 }

@@ -1,17 +1,22 @@
 package app.attendance;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a tb.c_2 function to androidx.lifecycle.e0_2. The action code is stored, but every branch
  * behaves the same.
  */
-public final class CallbackWrapper implements androidx.lifecycle.e0_2, ub.g_2 {
+public final class CallbackWrapper implements Observer, FunctionAdapter {
     public final int action ;
-    public final tb.c_2 function ;
+    public final Function1 function ;
 
     /**
      * Each branch assigns the same function, so action changes nothing here.
      */
-    public CallbackWrapper(int action , tb.c_2 function) {
+    public CallbackWrapper(int action , Function1 function) {
         super () ;
         this.action = action ;
         switch (action) {
@@ -35,37 +40,42 @@ public final class CallbackWrapper implements androidx.lifecycle.e0_2, ub.g_2 {
 
 
     @Override
-    public final void a( Object p ) {
-        this.function.q ( p );
+    public final void onChanged( Object p ) {
+        this.function.invoke ( p );
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return this.function;
     }
 
     @Override
     public final boolean equals ( Object other ) {
-        tb.c_2 function = this.function ;
+        Function1 function = this.function ;
         boolean result = false ;
         int kind = this.action ;
         switch (kind) {
             case 0:
-                if (other instanceof androidx.lifecycle.e0_2 && other instanceof ub.g_2) {
-                    return o8.p_2.e ( function , ( ( CallbackWrapper ) ( ub.g_2 ) other ).function );
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return Intrinsics.areEqual ( function , ( ( CallbackWrapper ) ( FunctionAdapter ) other ).function );
                 } else {
                     return result;
                 }
             case 1:
-                if (other instanceof androidx.lifecycle.e0_2 && other instanceof ub.g_2) {
-                    return o8.p_2.e ( function , ( ( CallbackWrapper ) ( ub.g_2 ) other ).function );
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return Intrinsics.areEqual ( function , ( ( CallbackWrapper ) ( FunctionAdapter ) other ).function );
                 } else {
                     return result;
                 }
             case 2:
-                if (other instanceof androidx.lifecycle.e0_2 && other instanceof ub.g_2) {
-                    return o8.p_2.e ( function , ( ( CallbackWrapper ) ( ub.g_2 ) other ).function );
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return Intrinsics.areEqual ( function , ( ( CallbackWrapper ) ( FunctionAdapter ) other ).function );
                 } else {
                     return result;
                 }
             default:
-                if (other instanceof androidx.lifecycle.e0_2 && other instanceof ub.g_2) {
-                    return o8.p_2.e ( function , ( ( CallbackWrapper ) ( ub.g_2 ) other ).function );
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return Intrinsics.areEqual ( function , ( ( CallbackWrapper ) ( FunctionAdapter ) other ).function );
                 } else {
                     return result;
                 }

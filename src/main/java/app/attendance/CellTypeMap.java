@@ -1,11 +1,13 @@
 package app.attendance;
 
+import org.apache.poi.ss.usermodel.CellType;
+
 /** Maps cell type ordinals to the branch numbers used when reading a sheet. */
 public abstract class CellTypeMap {
     public static final int[] cellTypes;
 
     static {
-        int[] iArr = new int[uf.e_2.values().length];
+        int[] iArr = new int[CellType.values().length];
         try {
             // Ordinals 2, 1, 5 and 3 get branches 1 to 4. Every other ordinal stays 0 and is read
             // as an empty cell.

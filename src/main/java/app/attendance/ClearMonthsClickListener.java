@@ -1,5 +1,7 @@
 package app.attendance;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -29,101 +31,101 @@ public final class ClearMonthsClickListener implements View.OnClickListener {
             // Empties all twelve month fields, June through May. A field that is still null stops
             // the click by throwing, and the months before it stay cleared.
             case 0:
-                int i2 = AddUpdatePresentyFragment.stable;
-                o8.p_2.n(addUpdatePresentyFragment, "this$0");
-                TextView textView = addUpdatePresentyFragment.junField;
+                int i2 = AddUpdatePresentyFragment.FLAGS;
+                Intrinsics.checkNotNullParameter(addUpdatePresentyFragment, "this$0");
+                TextView textView = addUpdatePresentyFragment.jun;
                 if (textView == null) {
-                    o8.p_2.h0("jun");
+                    Intrinsics.throwUninitializedPropertyAccessException("jun");
                     throw null;
                 }
                 textView.setText("");
-                TextView textView2 = addUpdatePresentyFragment.julField;
+                TextView textView2 = addUpdatePresentyFragment.jul;
                 if (textView2 == null) {
-                    o8.p_2.h0("jul");
+                    Intrinsics.throwUninitializedPropertyAccessException("jul");
                     throw null;
                 }
                 textView2.setText("");
-                TextView textView3 = addUpdatePresentyFragment.augField;
+                TextView textView3 = addUpdatePresentyFragment.aug;
                 if (textView3 == null) {
-                    o8.p_2.h0("aug");
+                    Intrinsics.throwUninitializedPropertyAccessException("aug");
                     throw null;
                 }
                 textView3.setText("");
-                TextView textView4 = addUpdatePresentyFragment.sepField;
+                TextView textView4 = addUpdatePresentyFragment.sep;
                 if (textView4 == null) {
-                    o8.p_2.h0("sep");
+                    Intrinsics.throwUninitializedPropertyAccessException("sep");
                     throw null;
                 }
                 textView4.setText("");
-                TextView textView5 = addUpdatePresentyFragment.octField;
+                TextView textView5 = addUpdatePresentyFragment.oct;
                 if (textView5 == null) {
-                    o8.p_2.h0("oct");
+                    Intrinsics.throwUninitializedPropertyAccessException("oct");
                     throw null;
                 }
                 textView5.setText("");
-                TextView textView6 = addUpdatePresentyFragment.novField;
+                TextView textView6 = addUpdatePresentyFragment.nov;
                 if (textView6 == null) {
-                    o8.p_2.h0("nov");
+                    Intrinsics.throwUninitializedPropertyAccessException("nov");
                     throw null;
                 }
                 textView6.setText("");
-                TextView textView7 = addUpdatePresentyFragment.decField;
+                TextView textView7 = addUpdatePresentyFragment.dec;
                 if (textView7 == null) {
-                    o8.p_2.h0("dec");
+                    Intrinsics.throwUninitializedPropertyAccessException("dec");
                     throw null;
                 }
                 textView7.setText("");
-                TextView textView8 = addUpdatePresentyFragment.janField;
+                TextView textView8 = addUpdatePresentyFragment.jan;
                 if (textView8 == null) {
-                    o8.p_2.h0("jan");
+                    Intrinsics.throwUninitializedPropertyAccessException("jan");
                     throw null;
                 }
                 textView8.setText("");
-                TextView textView9 = addUpdatePresentyFragment.febField;
+                TextView textView9 = addUpdatePresentyFragment.feb;
                 if (textView9 == null) {
-                    o8.p_2.h0("feb");
+                    Intrinsics.throwUninitializedPropertyAccessException("feb");
                     throw null;
                 }
                 textView9.setText("");
-                TextView textView10 = addUpdatePresentyFragment.marField;
+                TextView textView10 = addUpdatePresentyFragment.mar;
                 if (textView10 == null) {
-                    o8.p_2.h0("mar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mar");
                     throw null;
                 }
                 textView10.setText("");
-                TextView textView11 = addUpdatePresentyFragment.aprField;
+                TextView textView11 = addUpdatePresentyFragment.apr;
                 if (textView11 == null) {
-                    o8.p_2.h0("apr");
+                    Intrinsics.throwUninitializedPropertyAccessException("apr");
                     throw null;
                 }
                 textView11.setText("");
-                TextView textView12 = addUpdatePresentyFragment.mayField;
+                TextView textView12 = addUpdatePresentyFragment.may;
                 if (textView12 == null) {
-                    o8.p_2.h0("may");
+                    Intrinsics.throwUninitializedPropertyAccessException("may");
                     throw null;
                 }
                 textView12.setText("");
                 break;
             case 1:
-                int i3 = AddUpdatePresentyFragment.stable;
-                o8.p_2.n(addUpdatePresentyFragment, "this$0");
+                int i3 = AddUpdatePresentyFragment.FLAGS;
+                Intrinsics.checkNotNullParameter(addUpdatePresentyFragment, "this$0");
                 // Calls finish() on O() without saving, and sets no result here.
-                addUpdatePresentyFragment.O().finish();
+                addUpdatePresentyFragment.requireActivity().finish();
                 return;
             case 2:
-                int i4 = AddUpdatePresentyFragment.stable;
-                o8.p_2.n(addUpdatePresentyFragment, "this$0");
+                int i4 = AddUpdatePresentyFragment.FLAGS;
+                Intrinsics.checkNotNullParameter(addUpdatePresentyFragment, "this$0");
                 // The save runs on the main looper after 300 ms rather than inside the click.
                 Handler handler = new Handler(Looper.getMainLooper());
                 SaveAttendanceTask saveAttendanceTask = new SaveAttendanceTask(addUpdatePresentyFragment, 0);
                 handler.postDelayed(saveAttendanceTask, 300L);
                 return;
             default:
-                o8.p_2.n(addUpdatePresentyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addUpdatePresentyFragment, "this$0");
                 // Action 1 of SaveAttendanceTask swaps in WorkingDaysFragment after a full second.
                 // The toast below shows at once, before that swap.
                 new Handler(Looper.getMainLooper()).postDelayed(new SaveAttendanceTask(addUpdatePresentyFragment, 1), 1000L);
-                AppUtils.showToast("Loading!!", addUpdatePresentyFragment.Q(), (byte) 3);
+                AppUtils.showToast("Loading!!", addUpdatePresentyFragment.requireContext(), (byte) 3);
                 return;
         }
     }

@@ -1,5 +1,9 @@
 package app.attendance;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.model.Attendance;
 import app.util.AppUtils;
 
@@ -7,7 +11,7 @@ import app.util.AppUtils;
  * Receives an Attendance, possibly null, through q. Action 0 loads it into the form; other actions
  * only warn when one already exists.
  */
-public final class CurrentChangeHandler extends ub.j_2 implements tb.c_2 {
+public final class CurrentChangeHandler extends Lambda implements Function1 {
     public final int action;
     public final AddUpdatePresentyFragment fragment;
 
@@ -23,12 +27,12 @@ public final class CurrentChangeHandler extends ub.j_2 implements tb.c_2 {
         switch (i) {
             case 0:
                 // The record is stored before fillForm() runs.
-                addUpdatePresentyFragment.presentyRecord = attendance;
+                addUpdatePresentyFragment.attendance = attendance;
                 addUpdatePresentyFragment.fillForm();
                 return;
             default:
                 if (attendance != null) {
-                    AppUtils.showToast("Already added!", addUpdatePresentyFragment.Q(), (byte) 3);
+                    AppUtils.showToast("Already added!", addUpdatePresentyFragment.requireContext(), (byte) 3);
                     return;
                 }
                 return;
@@ -36,8 +40,8 @@ public final class CurrentChangeHandler extends ub.j_2 implements tb.c_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        jb.i_2 unit = jb.i_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 onCurrentChanged((Attendance) obj);

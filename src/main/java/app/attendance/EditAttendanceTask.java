@@ -1,5 +1,13 @@
 package app.attendance;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 
 import com.dravivik.cce._attendance.AddUpdateAttendanceActivity;
@@ -30,15 +38,15 @@ public final class EditAttendanceTask implements Runnable {
         AttendanceAdapter attendanceAdapter = this.adapter;
         switch (i) {
             case 0:
-                o8.p_2.n(attendanceAdapter, "this$0");
-                o8.p_2.n(attendance, "$current");
+                Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(attendance, "$current");
                 AttendanceViewModel attendanceViewModel = attendanceAdapter.viewModel;
-                o8.p_2.j(attendanceViewModel);
-                AppUtils.launch(da.h_2.p(attendanceViewModel), cc.c0_2.b, 0, new AttendanceDeleteCoroutine(attendanceViewModel, attendance, null), 2);
+                Intrinsics.checkNotNull(attendanceViewModel);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(attendanceViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AttendanceDeleteCoroutine(attendanceViewModel, attendance, null));
                 return;
             default:
-                o8.p_2.n(attendanceAdapter, "this$0");
-                o8.p_2.n(attendance, "$current");
+                Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(attendance, "$current");
                 // The current setting and the row go as extras. Request code 2 marks this edit
                 // when the result comes back. The adapter context must be an e.r_2, or the cast
                 // fails.
@@ -46,7 +54,7 @@ public final class EditAttendanceTask implements Runnable {
                 Intent intent = new Intent(attendanceAdapter.context, AddUpdateAttendanceActivity.class);
                 intent.putExtra("year-sem-std-div-sub", setting);
                 intent.putExtra("presenty-update", attendance);
-                ((e.r_2) attendanceAdapter.context).startActivityForResult(intent, 2);
+                ((AppCompatActivity) attendanceAdapter.context).startActivityForResult(intent, 2);
                 return;
         }
     }

@@ -1,11 +1,24 @@
 package app.attendance;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.util.AppUtils;
-import app.util.UriUtils;
+import app.files.FileUtil;
 
 import java.io.IOException;
 
@@ -13,48 +26,48 @@ import java.io.IOException;
  * Handles picker results. classId 0 reads a chosen attendance file, and any other value writes to
  * the chosen location.
  */
-public final class ImportPickerCallback implements androidx.activity.result.b_2 {
+public final class ImportPickerCallback implements ActivityResultCallback {
     public final int classId;
-    public final AttendanceFragment this$0;
+    public final AttendanceReportFragment this$0;
 
-    public ImportPickerCallback(AttendanceFragment attendanceFragment, int classId) {
+    public ImportPickerCallback(AttendanceReportFragment attendanceFragment, int classId) {
         this.classId = classId;
         this.this$0 = attendanceFragment;
     }
 
-    public final void onResult(androidx.activity.result.a_2 result) {
-        AttendanceFragment attendanceFragment = this.this$0;
+    public final void onResult(ActivityResult result) {
+        AttendanceReportFragment attendanceFragment = this.this$0;
         switch (this.classId) {
             case 0:
                 // -1 is Activity.RESULT_OK. A cancelled pick or missing data returns without
                 // dismissing the loading dialog.
-                if (result.i == -1) {
-                    Intent intent = result.u;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
                             // Only file names starting with "CCE_Attend" are accepted. Any other
                             // name shows a toast and closes the loading dialog.
-                            if (UriUtils.getFileName(attendanceFragment.Q(), data).startsWith("CCE_Attend")) {
-                                ub.n_2 input = new ub.n_2();
+                            if (FileUtil.getFileName(attendanceFragment.requireContext(), data).startsWith("CCE_Attend")) {
+                                Ref.ObjectRef input = new Ref.ObjectRef();
                                 try {
                                     // openInputStream can return null, and then nothing is
                                     // launched. Otherwise the stream stored in input is passed on
                                     // to ExportErrorCoroutine.
-                                    if ((input.i = attendanceFragment.Q().getContentResolver().openInputStream(data)) != null) {
-                                        AppUtils.launch(ea.k_2.D(attendanceFragment), null, 0, new ExportErrorCoroutine(attendanceFragment, null, input), 3);
+                                    if ((input.element = attendanceFragment.requireContext().getContentResolver().openInputStream(data)) != null) {
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(attendanceFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportErrorCoroutine(attendanceFragment, null, input));
                                     }
                                 } catch (IOException e) {
                                     // Failing to open the file is only logged.
                                     e.printStackTrace();
                                     e.printStackTrace();
-                                    System.out.println((Object) ("import--->" + jb.i_2.a));
+                                    System.out.println((Object) ("import--->" + Unit.INSTANCE));
                                 }
                             } else {
-                                AppUtils.showToast("Select file starts with CCE_Attend..", attendanceFragment.Q(), (byte) 2);
+                                AppUtils.showToast("Select file starts with CCE_Attend..", attendanceFragment.requireContext(), (byte) 2);
                                 Dialog dialog = attendanceFragment.loadingDialog;
                                 if (dialog == null) {
-                                    o8.p_2.h0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 dialog.dismiss();
@@ -64,13 +77,13 @@ public final class ImportPickerCallback implements androidx.activity.result.b_2 
                 }
                 return;
             default:
-                if (result.i == -1) {
-                    Intent intent = result.u;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     Uri data = intent != null ? intent.getData() : null;
                     // The destination URI goes to WriteUriCoroutine. A missing intent or URI does
                     // nothing.
                     if (data != null) {
-                        AppUtils.launch(da.d_2.a(cc.c0_2.b), null, 0, new WriteUriCoroutine(attendanceFragment, data, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteUriCoroutine(attendanceFragment, data, null));
                     }
                 }
                 return;
@@ -78,14 +91,14 @@ public final class ImportPickerCallback implements androidx.activity.result.b_2 
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Both branches forward to onResult, which splits on classId itself.
         switch (this.classId) {
             case 0:
-                onResult((androidx.activity.result.a_2) obj);
+                onResult((ActivityResult) obj);
                 return;
             default:
-                onResult((androidx.activity.result.a_2) obj);
+                onResult((ActivityResult) obj);
                 return;
         }
     }

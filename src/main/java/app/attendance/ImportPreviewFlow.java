@@ -1,5 +1,13 @@
 package app.attendance;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.dispatch.TaskRunner;
 import app.model.Attendance;
 import app.util.AppUtils;
@@ -11,32 +19,32 @@ import java.util.List;
  * Shows the parsed attendance rows, one line each, and asks for confirmation before anything is
  * imported.
  */
-public final class ImportPreviewFlow extends ob.i_2 implements tb.e_2 {
-    public final AttendanceFragment $this;
+public final class ImportPreviewFlow extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AttendanceReportFragment $this;
     public final List<Attendance> records;
 
-    public ImportPreviewFlow(List<Attendance> list, AttendanceFragment attendanceFragment, mb.d_2 continuation) {
+    public ImportPreviewFlow(List<Attendance> list, AttendanceReportFragment attendanceFragment, Continuation continuation) {
         super(2, continuation);
         this.records = list;
         this.$this = attendanceFragment;
     }
 
     @Override
-    public final mb.d_2 a(Object obj, mb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImportPreviewFlow(this.records, this.$this, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((ImportPreviewFlow) a((cc.t_2) obj, (mb.d_2) obj2)).k(jb.i_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImportPreviewFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List<Attendance> list = this.records;
-        AttendanceFragment attendanceFragment = this.$this;
+        AttendanceReportFragment attendanceFragment = this.$this;
         // A null list only shows a toast. An empty list still opens the dialog, with no lines in
         // it.
         if (list != null) {
@@ -104,10 +112,10 @@ public final class ImportPreviewFlow extends ob.i_2 implements tb.e_2 {
                 preview.add(id + " Std=" + ((int) std) + ((int) div) + " Attend=" + jun + "," + jun2 + "," + jul + "," + aug + "," + sep + "," + oct + "," + nov + "," + dec + "," + jan + "," + feb + "," + mar + "," + apr + "," + may);
             }
             // The confirm action receives the original records, not the preview text.
-            AppUtils.showConfirmListDialog(attendanceFragment.Q(), "Import Attendance from Excel", preview, new TaskRunner(17, attendanceFragment, list));
+            AppUtils.showConfirmListDialog(attendanceFragment.requireContext(), "Import Attendance from Excel", preview, new TaskRunner(17, attendanceFragment, list));
         } else {
-            AppUtils.showToast("No data to import.", attendanceFragment.Q(), (byte) 1);
+            AppUtils.showToast("No data to import.", attendanceFragment.requireContext(), (byte) 1);
         }
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

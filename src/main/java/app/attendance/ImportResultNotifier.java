@@ -1,5 +1,8 @@
 package app.attendance;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.evaluation.EvaluationFragment;
 import app.notes.NotesFragment;
 import app.util.AppUtils;
@@ -12,9 +15,9 @@ public final class ImportResultNotifier implements Runnable {
     public final int classId;
     public final int $updated;
     public final int $inserted;
-    public final androidx.fragment.app.t_2 $fragment;
+    public final Fragment $fragment;
 
-    public ImportResultNotifier(int updated, int inserted, androidx.fragment.app.t_2 fragment, int classId) {
+    public ImportResultNotifier(int updated, int inserted, Fragment fragment, int classId) {
         this.classId = classId;
         this.$updated = updated;
         this.$inserted = inserted;
@@ -27,25 +30,22 @@ public final class ImportResultNotifier implements Runnable {
         // at the cast.
         switch (this.classId) {
             case 0: {
-                androidx.fragment.app.t_2 fragment = (AttendanceFragment) this.$fragment;
-                int clinit = AttendanceFragment.$r8$clinit;
-                o8.p_2.n(fragment, "this$0");
+                Fragment fragment = (AttendanceReportFragment) this.$fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With 3 updated and 5 inserted, the toast reads "updated=3 inserted=5".
-                AppUtils.showToast("updated=" + this.$updated + " inserted=" + this.$inserted, fragment.Q(), (byte) 1);
+                AppUtils.showToast("updated=" + this.$updated + " inserted=" + this.$inserted, fragment.requireContext(), (byte) 1);
                 return;
             }
             case 1: {
-                androidx.fragment.app.t_2 fragment = (EvaluationFragment) this.$fragment;
-                int clinit = EvaluationFragment.$r8$clinit;
-                o8.p_2.n(fragment, "this$0");
-                AppUtils.showToast("updated=" + this.$updated + " inserted=" + this.$inserted, fragment.Q(), (byte) 1);
+                Fragment fragment = (EvaluationFragment) this.$fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppUtils.showToast("updated=" + this.$updated + " inserted=" + this.$inserted, fragment.requireContext(), (byte) 1);
                 return;
             }
             default: {
-                androidx.fragment.app.t_2 fragment = (NotesFragment) this.$fragment;
-                int clinit = NotesFragment.$r8$clinit;
-                o8.p_2.n(fragment, "this$0");
-                AppUtils.showToast("updated=" + this.$updated + " inserted=" + this.$inserted, fragment.Q(), (byte) 1);
+                Fragment fragment = (NotesFragment) this.$fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppUtils.showToast("updated=" + this.$updated + " inserted=" + this.$inserted, fragment.requireContext(), (byte) 1);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.attendance;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.talvivia.SubjectMarksAdapter;
 import app.binding.ReportCallback;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.classroom.StudentViewModel;
 import app.dialog.ChoiceDialogHelper;
 import app.dispatch.StringUtils;
@@ -22,7 +22,7 @@ import app.model.Allotment;
 import app.model.Attendance;
 import app.model.School;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.report.Report;
 import app.report.ReportAdapter;
@@ -35,7 +35,7 @@ import app.util.AppUtils;
  * five captured objects change type per kind, so callers must pass them in the order each branch
  * casts them.
  */
-public final class PresentyObserver implements e0_2 {
+public final class PresentyObserver implements Observer {
 
     public final int kind;
 
@@ -59,7 +59,7 @@ public final class PresentyObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 share handleList, which branches on kind again.
@@ -70,12 +70,12 @@ public final class PresentyObserver implements e0_2 {
                 return;
             case 2:
                 Integer count = (Integer) obj;
-                NullChecks.checkNotNullExpressionValue(count, "value");
+                Intrinsics.checkNotNullExpressionValue(count, "value");
                 // A zero or negative count stops here with the working-days prompt.
                 if (count.intValue() > 0) {
                     // "report-12.html" may only proceed when the selected semester is 2. Every
                     // other case runs the action after a 300 ms delay.
-                    if (((Setting) this.owner).getSem() != 2 && NullChecks.areEqual(((Report) this.source).html, "report-12.html")) {
+                    if (((Setting) this.owner).getSem() != 2 && Intrinsics.areEqual(((Report) this.source).html, "report-12.html")) {
                         AppUtils.showMessage("Select second semester!", ((ReportAdapter) this.target).context, (byte) 3);
                     } else {
                         ((Handler) this.handler).postDelayed((Runnable) this.action, 300L);
@@ -91,25 +91,25 @@ public final class PresentyObserver implements e0_2 {
                 // check instead.
                 if (school != null) {
                     udise = school.getUdise();
-                    NullChecks.checkNotNull(udise);
+                    Intrinsics.checkNotNull(udise);
                 } else {
                     udise = "11223344555";
                 }
                 SettingFragment host = (SettingFragment) this.owner;
-                Context context = host.Q();
+                Context context = host.requireContext();
                 ClassInfoAdapter classInfoAdapter = new ClassInfoAdapter(context, udise);
                 RecyclerView unassignedStudentsRecyclerView = (RecyclerView) this.source;
-                host.Q();
-                unassignedStudentsRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                host.requireContext();
+                unassignedStudentsRecyclerView.setLayoutManager(new LinearLayoutManager(host.requireContext(), 0, false));
                 unassignedStudentsRecyclerView.setAdapter(classInfoAdapter);
                 RecyclerView operationsRecyclerView = (RecyclerView) this.action;
                 Setting classInfoService = (Setting) this.handler;
                 PresentyTableBinder presentyTableBinder = new PresentyTableBinder(operationsRecyclerView, classInfoService, host, unassignedStudentsRecyclerView, 1);
                 StudentViewModel studentViewModel = (StudentViewModel) this.target;
-                NullChecks.checkNotNull(studentViewModel);
+                Intrinsics.checkNotNull(studentViewModel);
                 // Students are loaded for the year of the captured Setting, and the callback gets
                 // both the adapter and the table binder.
-                studentViewModel.observeStdsByYear(classInfoService.getYear()).d(host.o(), new ReportCallback(classInfoAdapter, host, presentyTableBinder, 6));
+                studentViewModel.observeStdsByYear(classInfoService.getYear()).observe(host.getViewLifecycleOwner(), new ReportCallback(classInfoAdapter, host, presentyTableBinder, 6));
                 return;
         }
     }
@@ -128,11 +128,11 @@ public final class PresentyObserver implements e0_2 {
         Object obj5 = this.owner;
         switch (i2) {
             case 0:
-                for (StudentRecord studentRecord : (List<StudentRecord>) list) {
+                for (Student studentRecord : (List<Student>) list) {
                     String str = StringUtils.concat(studentRecord.getId(), " :  ", studentRecord.getName());
                     // The student whose id equals the edited record's id is left out of the
                     // choices.
-                    if (!NullChecks.areEqual(((Attendance) obj5).getId(), studentRecord.getId())) {
+                    if (!Intrinsics.areEqual(((Attendance) obj5).getId(), studentRecord.getId())) {
                         ((ArrayList) obj4).add(str);
                     }
                 }
@@ -158,7 +158,7 @@ public final class PresentyObserver implements e0_2 {
                 }
                 ChoiceDialogHelper authenticator = (ChoiceDialogHelper) obj3;
                 SubjectMarksAdapter addListener = (SubjectMarksAdapter) obj2;
-                Context context2 = addListener.context;
+                Context context2 = addListener.getContext();
                 String subjectId = (String) obj;
                 ArrayList subjectCode = (ArrayList) obj4;
                 SavedListState subjectRegular = new SavedListState(addListener, (Allotment) obj5, 1);

@@ -1,5 +1,7 @@
 package app.attendance;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.os.Parcelable;
 
 import app.picker.PickerCallback;
@@ -9,12 +11,27 @@ import app.picker.PickerCallback;
  */
 public final class SavedListState implements PickerCallback {
     public final int action ;
-    public final androidx.recyclerview.widget.o0_2 layoutManager ;
+    public final RecyclerView.Adapter layoutManager ;
     public final Parcelable state ;
 
-    public SavedListState( androidx.recyclerview.widget.o0_2 layoutManager , Parcelable state , int action ) {
+    public SavedListState( RecyclerView.Adapter layoutManager , Parcelable state , int action ) {
         this.action = action ;
         this.layoutManager = layoutManager ;
         this.state = state ;
+    }
+
+    @Override
+    public final int getKind() {
+        return this.action;
+    }
+
+    @Override
+    public final Object getAdapter() {
+        return this.layoutManager;
+    }
+
+    @Override
+    public final Object getItem() {
+        return this.state;
     }
 }

@@ -1,4 +1,6 @@
 package app.backup;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import app.model.Attendance;
 import app.model.Allotment;
@@ -8,20 +10,20 @@ import app.model.ClassTeacher;
 import app.model.VelriLin;
 import app.model.Evaluation;
 import app.model.ExportInfo;
-import app.model.FamilyInfo;
+import app.model.DefaultValues;
 import app.model.School;
 import app.model.User;
 
 import android.database.Cursor;
 
-import app.room.RoomDatabase;
-import app.room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dravivik.cce.database.CCEDatabase;
 
-import app.evaluation.DbUtil;
+import androidx.room.util.DBUtil;
 import app.evaluation.EvaluationDao;
-import app.cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.util.AppUtils;
 import app.db.ExecutorHelper;
 import app.attendance.AttendanceDao;
@@ -39,25 +41,24 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.Charsets;
-import app.text.StringExt;
+import kotlin.text.Charsets;
 
-import app.lambda.SuspendLambda;
-import app.continuation.Continuation;
-import app.functions.Function2;
-import app.result.UnitResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import app.json.Gson;
-import app.json.GsonBuilder;
-import app.json.JsonIOException;
-import app.error.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Exports every table of the database as scrambled JSON to the given stream.
  */
-public final class BackupWriter extends SuspendLambda implements Function2 {
+public final class BackupWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportSettingFragment fragment;
     public final OutputStream output;
 
@@ -82,7 +83,7 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
         // The whole export runs synchronously inside this call, and the result is always Unit
         // whatever invokeSuspend returns.
         BackupWriter task = (BackupWriter)this.create(coroutineScope, (Continuation)obj);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -111,9 +112,9 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             // copied into a model list. The cursor is then closed and the query released in
             // finally, so both are freed even when a column is missing and getColumnIndexOrThrow
             // throws.
-            SqlQuery attendanceQuery = SqlQuery.acquire(0, "SELECT * FROM tAttendance");
+            RoomSQLiteQuery attendanceQuery = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance", 0);
             ((RoomDatabase) attendanceDao.db).assertNotSuspendingTransaction();
-            Cursor attendanceCursor = DbUtil.query((RoomDatabase) attendanceDao.db, attendanceQuery);
+            Cursor attendanceCursor = DBUtil.query((RoomDatabase) attendanceDao.db, attendanceQuery, false, null);
             ArrayList<Attendance> attendances;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(attendanceCursor, "id");
@@ -164,9 +165,9 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             }
 
             TalviviaDao talviviaDao = databaseInstance.getTalviviaDao();
-            SqlQuery talviviaQuery = SqlQuery.acquire(0, "SELECT * FROM tTalvivia");
+            RoomSQLiteQuery talviviaQuery = RoomSQLiteQuery.acquire("SELECT * FROM tTalvivia", 0);
             ((RoomDatabase) talviviaDao.db).assertNotSuspendingTransaction();
-            Cursor talviviaCursor = DbUtil.query((RoomDatabase) talviviaDao.db, talviviaQuery);
+            Cursor talviviaCursor = DBUtil.query((RoomDatabase) talviviaDao.db, talviviaQuery, false, null);
             ArrayList<Allotment> allotments;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(talviviaCursor, "id");
@@ -217,10 +218,10 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             }
 
             CastDao_Impl castDao = databaseInstance.getCastDao();
-            SqlQuery castQuery = SqlQuery.acquire(0, "SELECT * FROM tCast");
+            RoomSQLiteQuery castQuery = RoomSQLiteQuery.acquire("SELECT * FROM tCast", 0);
             RoomDatabase castDb = (RoomDatabase) castDao.db;
             castDb.assertNotSuspendingTransaction();
-            Cursor castCursor = DbUtil.query(castDb, castQuery);
+            Cursor castCursor = DBUtil.query(castDb, castQuery, false, null);
             ArrayList<Cast> casts;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(castCursor, "id");
@@ -239,11 +240,11 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
                 castQuery.release();
             }
 
-            TeacherDao teacherDao = databaseInstance.getClassTeacherDao();
-            SqlQuery teacherQuery = SqlQuery.acquire(0, "SELECT * FROM tTeacher");
-            RoomDatabase teacherDb = teacherDao.db;
+            TeacherDao teacherDao = databaseInstance.getTeacherDao();
+            RoomSQLiteQuery teacherQuery = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher", 0);
+            RoomDatabase teacherDb = teacherDao.database;
             teacherDb.assertNotSuspendingTransaction();
-            Cursor teacherCursor = DbUtil.query(teacherDb, teacherQuery);
+            Cursor teacherCursor = DBUtil.query(teacherDb, teacherQuery, false, null);
             ArrayList<ClassTeacher> classTeachers;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(teacherCursor, "id");
@@ -264,10 +265,10 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             }
 
             DefaultDao defaultDao = databaseInstance.getDefaultDao();
-            SqlQuery defaultQuery = SqlQuery.acquire(0, "SELECT * FROM tDefault");
-            ((RoomDatabase) defaultDao.db).assertNotSuspendingTransaction();
-            Cursor defaultCursor = DbUtil.query((RoomDatabase) defaultDao.db, defaultQuery);
-            ArrayList<FamilyInfo> defaults;
+            RoomSQLiteQuery defaultQuery = RoomSQLiteQuery.acquire("SELECT * FROM tDefault", 0);
+            ((RoomDatabase) defaultDao.database).assertNotSuspendingTransaction();
+            Cursor defaultCursor = DBUtil.query((RoomDatabase) defaultDao.database, defaultQuery, false, null);
+            ArrayList<DefaultValues> defaults;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(defaultCursor, "id");
                 int tongueColumn = CursorUtil.getColumnIndexOrThrow(defaultCursor, "tongue");
@@ -285,7 +286,7 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
                     String fatherWork = defaultCursor.isNull(fatherWorkColumn) ? null : defaultCursor.getString(fatherWorkColumn);
                     String motherWork = defaultCursor.isNull(motherWorkColumn) ? null : defaultCursor.getString(motherWorkColumn);
                     String cast = defaultCursor.isNull(castColumn) ? null : defaultCursor.getString(castColumn);
-                    defaults.add(new FamilyInfo(id, tongue, medium, address, fatherWork, motherWork, cast));
+                    defaults.add(new DefaultValues(id, tongue, medium, address, fatherWork, motherWork, cast));
                 }
             } finally {
                 defaultCursor.close();
@@ -293,10 +294,10 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             }
 
             VelriLinDao velriLinDao = databaseInstance.getVelriLinDao();
-            SqlQuery velriLinQuery = SqlQuery.acquire(0, "SELECT * FROM tVelriLin");
+            RoomSQLiteQuery velriLinQuery = RoomSQLiteQuery.acquire("SELECT * FROM tVelriLin", 0);
             RoomDatabase velriLinDb = (RoomDatabase) velriLinDao.db;
             velriLinDb.assertNotSuspendingTransaction();
-            Cursor velriLinCursor = DbUtil.query(velriLinDb, velriLinQuery);
+            Cursor velriLinCursor = DBUtil.query(velriLinDb, velriLinQuery, false, null);
             ArrayList<VelriLin> dropNotes;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(velriLinCursor, "id");
@@ -319,10 +320,10 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             }
 
             EvaluationDao evaluationDao = databaseInstance.getEvaluationDao();
-            SqlQuery evaluationQuery = SqlQuery.acquire(0, "SELECT * FROM tEvaluation");
-            RoomDatabase evaluationDb = (RoomDatabase) evaluationDao.db;
+            RoomSQLiteQuery evaluationQuery = RoomSQLiteQuery.acquire("SELECT * FROM tEvaluation", 0);
+            RoomDatabase evaluationDb = (RoomDatabase) evaluationDao.database;
             evaluationDb.assertNotSuspendingTransaction();
-            Cursor evaluationCursor = DbUtil.query(evaluationDb, evaluationQuery);
+            Cursor evaluationCursor = DBUtil.query(evaluationDb, evaluationQuery, false, null);
             ArrayList<Evaluation> evaluations;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(evaluationCursor, "id");
@@ -377,7 +378,7 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             ArrayList subTeachers = databaseInstance.getSubTeacherDao().getAll();
             ArrayList schools = databaseInstance.getSchoolDao().getAll();
             ArrayList notes = databaseInstance.getNoteDao().getAll();
-            ArrayList teachers = databaseInstance.getTeacherDao().getAll();
+            ArrayList teachers = databaseInstance.getUserDao().getAllUsers();
             ArrayList substitutes = databaseInstance.getSubstituteDao().getAll();
             ArrayList vishays = databaseInstance.getPeldevanDao().getAll();
             ArrayList genders = databaseInstance.getGenderDao().getAll();
@@ -392,22 +393,11 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             try {
                 // The prefix is written only when the Gson instance is configured for it, and it
                 // is scrambled along with the rest.
-                if (gson.generateNonExecutableJson) {
-                    writer.write(")]}\'\n");
-                }
-                JsonWriter jsonWriter = new JsonWriter(writer);
+                JsonWriter jsonWriter = gson.newJsonWriter(writer);
 
                 // Writer options are copied from the Gson instance so the text matches what
                 // gson.toJson gives with the same settings. Null fields are written only when
                 // serializeNulls is set.
-                if (gson.prettyPrinting) {
-                    jsonWriter.indent = "  ";
-                    jsonWriter.separator = ": ";
-                }
-
-                jsonWriter.htmlSafe = gson.htmlSafe;
-                jsonWriter.lenient = gson.lenient;
-                jsonWriter.serializeNulls = gson.serializeNulls;
                 gson.toJson(backupData, BackupData.class, jsonWriter);
             } catch (IOException e) {
                 // StringWriter itself does no I/O, but the writer API declares IOException, so it
@@ -423,14 +413,14 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
                 // U+0972 (2418). The two source ranges and the two target ranges are all disjoint,
                 // so no character is moved twice and the loops could run in either order. Reading
                 // a backup needs the same offsets subtracted back.
-                json = StringExt.replaceChar(json, (char) (i1 - 37696), (char) i1);
+                json = StringsKt.replace(json, (char) (i1 - 37696), (char) i1, false);
             }
             for (int i2 = 40500; i2 <= 40614; i2++) {
                 // Here the offset is 40468: a space (32) becomes 40500 and '{' (123) becomes
                 // 40591. Every JSON quote, brace and colon is replaced, so the output does not
                 // parse as JSON until reversed. Characters outside both ranges pass through
                 // unchanged. Each of the 230 passes rescans the whole string.
-                json = StringExt.replaceChar(json, (char) (i2 - 40468), (char) i2);
+                json = StringsKt.replace(json, (char) (i2 - 40468), (char) i2, false);
             }
             // Every moved character lies above U+0800 and so takes three bytes in UTF-8, roughly
             // tripling the size of ASCII text.
@@ -440,7 +430,7 @@ public final class BackupWriter extends SuspendLambda implements Function2 {
             // The stream is closed here only on success. If anything above throws, it is left open
             // for the caller to close.
             outputStream.close();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including a checked IOException from the stream, propagates unchanged
             // rather than wrapped.

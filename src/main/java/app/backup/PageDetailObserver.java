@@ -1,10 +1,11 @@
 package app.backup;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
-import androidx.lifecycle.e0_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Observer;
 
 import com.dravivik.cce.R;
 import com.dravivik.cce._setup.PrintSettingDialog;
@@ -16,7 +17,7 @@ import app.report.Report;
 /**
  * Fills the print settings dialog from the report list for one page.
  */
-public final class PageDetailObserver implements e0_2 {
+public final class PageDetailObserver implements Observer {
     /**
      * page is 1-based: page 1 reads list index 0. A page above the list size throws
      * IndexOutOfBoundsException.
@@ -31,17 +32,17 @@ public final class PageDetailObserver implements e0_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         List<Report> pages = (List<Report>)o;
         // A null list leaves the dialog unchanged.
         if (pages != null) {
             final Report report = (Report)pages.get((int)page - 1);
 
-            TextView detail = dialog.findViewById(R.id_2.setting_dialog_page_detail);
+            TextView detail = dialog.findViewById(R.id.setting_dialog_page_detail);
             detail.setText(report.detail);
             NumberPicker picker = dialog.spinLeft;
             if (picker == null) {
-                o8.p_2.h0("spinLeft");
+                Intrinsics.throwUninitializedPropertyAccessException("spinLeft");
                 throw null;
             }
             // Margin pickers are set in the order left, top, right, bottom. A missing picker stops
@@ -57,32 +58,32 @@ public final class PageDetailObserver implements e0_2 {
                     picker = dialog.spinBottom;
                     if (picker != null) {
                         picker.setValue(report.bottom);
-                        detail = dialog.findViewById(R.id_2.setting_dialog_page_report_no);
+                        detail = dialog.findViewById(R.id.setting_dialog_page_report_no);
                         detail.setText(report.type);
-                        w3_2 toggle = dialog.switchAttendance;
+                        SwitchCompat toggle = dialog.switchAttendance;
                         if (toggle == null) {
-                            o8.p_2.h0("switchAttendance");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchAttendance");
                             throw null;
                         }
 
                         toggle.setChecked(report.attendance);
                         toggle = dialog.switchCast;
                         if (toggle == null) {
-                            o8.p_2.h0("switchCast");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchCast");
                             throw null;
                         }
 
                         toggle.setChecked(report.cast);
                         toggle = dialog.switchGender;
                         if (toggle == null) {
-                            o8.p_2.h0("switchGender");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchGender");
                             throw null;
                         }
 
                         toggle.setChecked(report.gender);
                         toggle = dialog.switchTotal;
                         if (toggle == null) {
-                            o8.p_2.h0("switchTotal");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchTotal");
                             throw null;
                         }
 
@@ -90,15 +91,15 @@ public final class PageDetailObserver implements e0_2 {
                         // writes under "percent".
                         toggle.setChecked(report.percent);
                     } else {
-                        o8.p_2.h0("spinBottom");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinBottom");
                         throw null;
                     }
                 } else {
-                    o8.p_2.h0("spinRight");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinRight");
                     throw null;
                 }
             } else {
-                o8.p_2.h0("spinTop");
+                Intrinsics.throwUninitializedPropertyAccessException("spinTop");
                 throw null;
             }
         }

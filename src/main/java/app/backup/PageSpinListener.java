@@ -1,4 +1,5 @@
 package app.backup;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.NumberPicker;
 
@@ -26,7 +27,7 @@ public final class PageSpinListener implements NumberPicker.OnValueChangeListene
             case 0:
                 target = dialog;
                 final int noneOnChange = PrintSettingDialog.NONE;
-                o8.p_2.n(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Mode 0: clearing initialized makes the next save rewrite setting-margin.json
                 // instead of reporting "Already up to date!".
                 target.initialized = false;
@@ -36,10 +37,10 @@ public final class PageSpinListener implements NumberPicker.OnValueChangeListene
                 target = dialog;
 
                 final int noneOnPage = PrintSettingDialog.NONE;
-                o8.p_2.n(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 NumberPicker spinPage = target.spinPage;
                 if (spinPage == null) {
-                    o8.p_2.h0("spinPage");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinPage");
                     throw null;
                 }
 
@@ -47,8 +48,8 @@ public final class PageSpinListener implements NumberPicker.OnValueChangeListene
                 // PageDetailObserver reads index page - 1.
                 int page = spinPage.getValue();
                 final ReportViewModel viewModel = target.viewModel;
-                o8.p_2.j(viewModel);
-                viewModel.pageData.d(target, new PageDetailObserver(page, target));
+                Intrinsics.checkNotNull(viewModel);
+                viewModel.getPages().observe(target, new PageDetailObserver(page, target));
                 return;
         }
     }

@@ -1,4 +1,11 @@
 package app.backup;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.TextStreamsKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.text.Charsets;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.model.ExportInfo;
 
@@ -12,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.dravivik.cce.R;
 
@@ -28,11 +35,9 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
 import app.callback.ResultCallbacks;
-import app.dispatch.FragmentViewModelProvider;
-import app.dispatch.StringUtils;
-import app.io.ListenableCall;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.io.ByteStreamsKt;
 import app.report.ReportViewModel;
-import app.text.Formatter;
 import app.util.AppUtils;
 
 import org.json.JSONException;
@@ -42,9 +47,10 @@ import org.json.JSONObject;
  * Settings screen for reports: backup and template import buttons, toolbar setup, and seeding of
  * the margin settings file.
  */
-public final class ReportSettingFragment extends t_2 {
+public final class ReportSettingFragment extends Fragment {
 
     public static final int NONE;
+    public static final int MODE_NONE = 0;
 
     public Button importBackupButton;
     public Button importTemplateButton;
@@ -55,8 +61,8 @@ public final class ReportSettingFragment extends t_2 {
     public String lastTemplateData;
     public Toolbar toolbar;
 
-    public final androidx.activity.result.d_2 backupImportLauncher;
-    public final androidx.activity.result.d_2 templateImportLauncher;
+    public final ActivityResultLauncher backupImportLauncher;
+    public final ActivityResultLauncher templateImportLauncher;
 
     static {
         NONE = 0;
@@ -68,27 +74,27 @@ public final class ReportSettingFragment extends t_2 {
      * are discarded.
      */
     public ReportSettingFragment() {
-        N(new c.d_2(),
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             ResultCallbacks.INSTANCE);
 
-        backupImportLauncher = (androidx.activity.result.d_2) N(
-            new c.d_2(),
+        backupImportLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultHandler(this, 2));
 
-        templateImportLauncher = (androidx.activity.result.d_2) N(
-            new c.d_2(),
+        templateImportLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultHandler(this, 3));
 
-        N(
-            new c.d_2(),
+        registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultHandler(this, 4));
 
-        N(
-            new c.d_2(),
+        registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultHandler(this, 1));
 
-        N(
-            new c.d_2(),
+        registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultHandler(this, 0));
     }
 
@@ -97,7 +103,7 @@ public final class ReportSettingFragment extends t_2 {
      * handled by FileTask mode 0.
      */
     public final void confirmBackupImport(String data) {
-        if (!o8.p_2.e(lastBackupData, data)) {
+        if (!Intrinsics.areEqual(lastBackupData, data)) {
             // The field is updated before parsing, so it holds this data even if parseBackup
             // throws.
             lastBackupData = data;
@@ -111,10 +117,10 @@ public final class ReportSettingFragment extends t_2 {
             String dateTime = exportInfo == null ? null : exportInfo.getExportDate();
             //noinspection DataFlowIssue
             AppUtils.createDialog(
-                Q(),
+                requireContext(),
                 new FileTask(this, 0),
                 "Import Data",
-                StringUtils.appendAll(Formatter.builderOf("Udise:", udise, "\nUser:", user, "\nPhone:"), phone, "\nDate:", dateTime, "\nImport File?"),
+                "Udise:" + udise + "\nUser:" + user + "\nPhone:" + phone + "\nDate:" + dateTime + "\nImport File?",
                 false,
                 "No",
                 "Yes",
@@ -131,23 +137,23 @@ public final class ReportSettingFragment extends t_2 {
      * missing key throws JSONException.
      */
     public final void importTemplate(String jsonData) throws IOException, JSONException {
-        if (!o8.p_2.e(lastTemplateData, jsonData)) {
+        if (!Intrinsics.areEqual(lastTemplateData, jsonData)) {
             lastTemplateData = jsonData;
 
             // Nothing is parsed or written unless the ".html" check on the raw text passes.
-            if (bc.j_2.X0(jsonData, ".html")) {
+            if (StringsKt.contains((CharSequence) jsonData, (CharSequence) ".html", false)) {
                 //noinspection DataFlowIssue
                 JSONObject file = new JSONObject(lastTemplateData);
                 String fileName = file.getString("name");
                 String fileContent = file.getString("content");
 
-                File newPath = AppUtils.getStorage(Q()).directory;
+                File newPath = AppUtils.getStorage(requireContext()).directory;
                 // fileName comes from the imported JSON, so it may hold path segments such as
                 // "../". The check below rejects any result outside newPath.
                 File newFile = new File(newPath, fileName);
 
                 if (!isInsideDirectory(newPath, newFile)) {
-                    AppUtils.showToast("Something went wrong", Q(), (byte) 1);
+                    AppUtils.showToast("Something went wrong", requireContext(), (byte) 1);
                     return;
                 }
 
@@ -162,78 +168,78 @@ public final class ReportSettingFragment extends t_2 {
                     writer.write(fileContent);
                     writer.close();
                 } else {
-                    AppUtils.showToast("Something went wrong", Q(), (byte) 1);
+                    AppUtils.showToast("Something went wrong", requireContext(), (byte) 1);
                 }
             }
         }
     }
 
     @Override
-    public final void u(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // After inflating add_menu, the add entry is removed from the toolbar menu so it does not
         // appear on this screen.
-        Formatter.inflateMenu(menu, "menu", inflater, "inflater", R.menu.add_menu, menu);
+        inflater.inflate(R.menu.add_menu, menu);
 
-        toolbar.getMenu().removeItem(R.id_2.fragment_add);
+        toolbar.getMenu().removeItem(R.id.fragment_add);
     }
 
     @Override
-    public final boolean A(MenuItem item) {
-        o8.p_2.n(item, "item");
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
-        if (itemId == R.id_2.fragment_help) {
-            AppUtils.showHelp(Q(), R.string.help_page_setting);
+        if (itemId == R.id.fragment_help) {
+            AppUtils.showHelp(requireContext(), R.string.help_page_setting);
             return true;
-        } else if (itemId == R.id_2.fragment_save) {
+        } else if (itemId == R.id.fragment_save) {
             // The save item is consumed here without any action.
             return true;
         } else return false;
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         try {
-            o8.p_2.n(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             View view = inflater.inflate(R.layout.activity_setting, container, false);
-            View toolbarView = O().findViewById(R.id_2.toolbar);
-            o8.p_2.m(toolbarView, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
+            View toolbarView = requireActivity().findViewById(R.id.toolbar);
+            Intrinsics.checkNotNullExpressionValue(toolbarView, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
             toolbar = (Toolbar) toolbarView;
-            toolbar.setTitle(k().getString(R.string.title_fragment_report_setting));
-            toolbar.setSubtitle(k().getString(R.string.subTitle_fragment_report_setting));
+            toolbar.setTitle(getResources().getString(R.string.title_fragment_report_setting));
+            toolbar.setSubtitle(getResources().getString(R.string.subTitle_fragment_report_setting));
 
-            o8.p_2.m(O().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
-            ReportViewModel viewModel = (ReportViewModel) new FragmentViewModelProvider(this).get(ReportViewModel.class);
-            U();
+            Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
+            ReportViewModel viewModel = (ReportViewModel) new ViewModelProvider(this).get(ReportViewModel.class);
+            setHasOptionsMenu(true);
 
-            View view2 = view.findViewById(R.id_2.setting_take_backup_button);
-            o8.p_2.m(view2, "view.findViewById(R.id.setting_take_backup_button)");
+            View view2 = view.findViewById(R.id.setting_take_backup_button);
+            Intrinsics.checkNotNullExpressionValue(view2, "view.findViewById(R.id.setting_take_backup_button)");
             saveButton = (Button) view2;
-            view2 = view.findViewById(R.id_2.setting_import_backup_button);
-            o8.p_2.m(view2, "view.findViewById(R.id.s…ing_import_backup_button)");
+            view2 = view.findViewById(R.id.setting_import_backup_button);
+            Intrinsics.checkNotNullExpressionValue(view2, "view.findViewById(R.id.s…ing_import_backup_button)");
             importBackupButton = (Button) view2;
-            view2 = view.findViewById(R.id_2.setting_reset_template_button);
-            o8.p_2.m(view2, "view.findViewById(R.id.s…ng_reset_template_button)");
+            view2 = view.findViewById(R.id.setting_reset_template_button);
+            Intrinsics.checkNotNullExpressionValue(view2, "view.findViewById(R.id.s…ng_reset_template_button)");
             resetTemplateButton = (Button) view2;
-            view2 = view.findViewById(R.id_2.setting_import_template_button);
-            o8.p_2.m(view2, "view.findViewById(R.id.s…g_import_template_button)");
+            view2 = view.findViewById(R.id.setting_import_template_button);
+            Intrinsics.checkNotNullExpressionValue(view2, "view.findViewById(R.id.s…g_import_template_button)");
             importTemplateButton = (Button) view2;
 
-            final File dir = Q().getFilesDir();
+            final File dir = requireContext().getFilesDir();
             File file = new File(dir, "setting-margin.json");
             // Seed the margin settings from the bundled asset on first use
             if (!file.exists()) {
                 // The asset is read fully into a string, then re-encoded with the same charset and
                 // copied into setting-margin.json under getFilesDir(). Later saves from the print
                 // settings dialog edit that file.
-                InputStream inputStream = Q().getAssets().open("report-data.json");
-                o8.p_2.m(inputStream, "requireContext().assets.open(\"report-data.json\")");
-                Charset charset = bc.a_2.a;
+                InputStream inputStream = requireContext().getAssets().open("report-data.json");
+                Intrinsics.checkNotNullExpressionValue(inputStream, "requireContext().assets.open(\"report-data.json\")");
+                Charset charset = Charsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 String jsonString;
                 try {
                     // On failure, the reader is closed with the original exception passed along.
                     // After a successful read, it is closed with null.
-                    jsonString = o8.p_2.V(reader);
+                    jsonString = TextStreamsKt.readText(reader);
                 } catch (Throwable e) {
                     try {
                         throw e;
@@ -243,14 +249,14 @@ public final class ReportSettingFragment extends t_2 {
                 }
                 AppUtils.closeFinally(reader, null);
                 byte[] bytes = jsonString.getBytes(charset);
-                o8.p_2.m(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 InputStream jsonInputStream = new ByteArrayInputStream(bytes);
                 OutputStream fOut = new FileOutputStream(file);
                 try {
                     try {
                         // If the copy fails, fOut is closed with that exception and it is
                         // rethrown. The outer handler then closes the input stream the same way.
-                        ListenableCall.copy(jsonInputStream, fOut);
+                        ByteStreamsKt.copyTo(jsonInputStream, fOut, 8192);
                     } catch (Throwable e) {
                         AppUtils.closeFinally(fOut, e);
                         throw e;
@@ -266,11 +272,11 @@ public final class ReportSettingFragment extends t_2 {
                 AppUtils.closeFinally(jsonInputStream, null);
             }
 
-            w0.p_2.a(Q(), R.font.poppins_light);
+            ResourcesCompat.getFont(requireContext(), R.font.poppins_light);
 
             Button view3 = saveButton;
             if (view3 == null) {
-                o8.p_2.h0("saveButton");
+                Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                 throw null;
             }
 
@@ -278,7 +284,7 @@ public final class ReportSettingFragment extends t_2 {
 
             view3 = importBackupButton;
             if (view3 == null) {
-                o8.p_2.h0("importButton");
+                Intrinsics.throwUninitializedPropertyAccessException("importButton");
                 throw null;
             }
 
@@ -286,7 +292,7 @@ public final class ReportSettingFragment extends t_2 {
 
             view3 = resetTemplateButton;
             if (view3 == null) {
-                o8.p_2.h0("resetTemplateButton");
+                Intrinsics.throwUninitializedPropertyAccessException("resetTemplateButton");
                 throw null;
             }
 
@@ -294,7 +300,7 @@ public final class ReportSettingFragment extends t_2 {
 
             view3 = importTemplateButton;
             if (view3 == null) {
-                o8.p_2.h0("importTemplateButton");
+                Intrinsics.throwUninitializedPropertyAccessException("importTemplateButton");
                 throw null;
             }
 
@@ -309,8 +315,8 @@ public final class ReportSettingFragment extends t_2 {
     }
 
     @Override
-    public final void F(View view) {
-        o8.p_2.n(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**

@@ -1,4 +1,6 @@
 package app.backup;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,11 +14,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import app.kotlin.KotlinUtils;
-import app.lang.UnitValue;
-import app.text.StringChecks;
-import app.text.StringExt;
-import app.text.StringTrimmer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import app.util.AppUtils;
 
 /**
@@ -97,10 +98,10 @@ public final class ResultHandler implements ActivityResultCallback {
                             } catch (Exception e) {
                                 AppUtils.showToast("error " + e, owner.requireContext(), (byte) 2);
                             }
-                            done = UnitValue.INSTANCE;
+                            done = Unit.INSTANCE;
                         }
                         // `done` is null here only when the result carried no Intent.
-                        KotlinUtils.checkNotNull(done);
+                        Intrinsics.checkNotNull(done);
                     } else {
                         AppUtils.showToast("Cancelled!", owner.requireContext(), (byte) 3);
                     }
@@ -121,12 +122,12 @@ public final class ResultHandler implements ActivityResultCallback {
                                     // provider has no data. In that case nothing is read or
                                     // imported.
                                     BufferedReader reader = stream != null
-                                            ? new BufferedReader(new InputStreamReader(stream, StringExt.CHARSET), 8192)
+                                            ? new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192)
                                             : null;
                                     String content;
                                     if (reader != null) {
                                         try {
-                                            content = KotlinUtils.readText(reader);
+                                            content = TextStreamsKt.readText(reader);
                                         } catch (Throwable th) {
                                             AppUtils.closeFinally(reader, th);
                                             throw th;
@@ -142,12 +143,12 @@ public final class ResultHandler implements ActivityResultCallback {
                                         // Text whose trimmed form starts with "{" is shown in a
                                         // toast and passed on untouched. Anything else goes
                                         // through decodeText first.
-                                        if (StringChecks.startsWith(StringTrimmer.trim(content), "{")) {
-                                            AppUtils.showToast(StringTrimmer.trim(content), owner.requireContext(), (byte) 1);
+                                        if (StringsKt.startsWith(StringsKt.trim((CharSequence) content).toString(), "{", false)) {
+                                            AppUtils.showToast(StringsKt.trim((CharSequence) content).toString(), owner.requireContext(), (byte) 1);
                                         } else {
                                             content = AppUtils.decodeText(content);
                                         }
-                                        owner.importText(content);
+                                        owner.confirmBackupImport(content);
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -173,12 +174,12 @@ public final class ResultHandler implements ActivityResultCallback {
                                 try {
                                     stream = owner.requireContext().getContentResolver().openInputStream(uri);
                                     BufferedReader reader = stream != null
-                                            ? new BufferedReader(new InputStreamReader(stream, StringExt.CHARSET), 8192)
+                                            ? new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192)
                                             : null;
                                     String json;
                                     if (reader != null) {
                                         try {
-                                            json = KotlinUtils.readText(reader);
+                                            json = TextStreamsKt.readText(reader);
                                         } catch (Throwable th) {
                                             AppUtils.closeFinally(reader, th);
                                             throw th;
@@ -188,8 +189,8 @@ public final class ResultHandler implements ActivityResultCallback {
                                     }
                                     AppUtils.closeFinally(reader, null);
                                     if (json != null) {
-                                        if (StringChecks.startsWith(StringTrimmer.trim(json), "{")) {
-                                            AppUtils.showToast(StringTrimmer.trim(json), owner.requireContext(), (byte) 1);
+                                        if (StringsKt.startsWith(StringsKt.trim((CharSequence) json).toString(), "{", false)) {
+                                            AppUtils.showToast(StringsKt.trim((CharSequence) json).toString(), owner.requireContext(), (byte) 1);
                                         } else {
                                             json = AppUtils.decodeText(json);
                                         }

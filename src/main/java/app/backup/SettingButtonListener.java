@@ -1,4 +1,7 @@
 package app.backup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import android.content.Context;
 import android.view.View;
@@ -15,10 +18,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import app.dispatch.FragmentViewModelProvider;
-import app.io.ListenableCall;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.io.ByteStreamsKt;
 import app.report.ReportViewModel;
-import app.text.Formatter;
 import app.util.AppUtils;
 
 import org.json.JSONObject;
@@ -47,7 +49,7 @@ public final class SettingButtonListener implements View.OnClickListener {
                     target = dialog;
 
                     final int noneOnReset = PrintSettingDialog.NONE;
-                    o8.p_2.n(target, "this$0");
+                    Intrinsics.checkNotNullParameter(target, "this$0");
                     // The reset itself happens only after the user confirms.
                     AppUtils.createConfirmDialog(
                         target, new androidx.activity.e_2(target, 21), "Reset Setting",
@@ -61,12 +63,12 @@ public final class SettingButtonListener implements View.OnClickListener {
                     target = dialog;
                     int noneOnSave = PrintSettingDialog.NONE;
 
-                    o8.p_2.n(target, "this$0");
+                    Intrinsics.checkNotNullParameter(target, "this$0");
 
-                    ReportViewModel viewModel = (ReportViewModel) new FragmentViewModelProvider(target).get(ReportViewModel.class);
+                    ReportViewModel viewModel = (ReportViewModel) new ViewModelProvider(target).get(ReportViewModel.class);
                     NumberPicker picker = target.spinLeft;
                     if (picker == null) {
-                        o8.p_2.h0("spinLeft");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinLeft");
                         throw null;
                     }
 
@@ -74,28 +76,28 @@ public final class SettingButtonListener implements View.OnClickListener {
 
                     picker = target.spinRight;
                     if (picker == null) {
-                        o8.p_2.h0("spinRight");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinRight");
                         throw null;
                     }
                     int right = picker.getValue();
 
                     picker = target.spinTop;
                     if (picker == null) {
-                        o8.p_2.h0("spinTop");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinTop");
                         throw null;
                     }
                     int top = picker.getValue();
 
                     picker = target.spinBottom;
                     if (picker == null) {
-                        o8.p_2.h0("spinBottom");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinBottom");
                         throw null;
                     }
                     int bottom = picker.getValue();
 
                     CompoundButton toggle = target.switchGender;
                     if (toggle == null) {
-                        o8.p_2.h0("switchGender");
+                        Intrinsics.throwUninitializedPropertyAccessException("switchGender");
                         throw null;
                     }
 
@@ -103,7 +105,7 @@ public final class SettingButtonListener implements View.OnClickListener {
 
                     toggle = target.switchCast;
                     if (toggle == null) {
-                        o8.p_2.h0("switchCast");
+                        Intrinsics.throwUninitializedPropertyAccessException("switchCast");
                         throw null;
                     }
 
@@ -111,31 +113,31 @@ public final class SettingButtonListener implements View.OnClickListener {
 
                     toggle = target.switchAttendance;
                     if (toggle == null) {
-                        o8.p_2.h0("switchAttendance");
+                        Intrinsics.throwUninitializedPropertyAccessException("switchAttendance");
                         throw null;
                     }
                     boolean isAttendance = toggle.isChecked();
 
                     toggle = target.switchTotal;
                     if (toggle == null) {
-                        o8.p_2.h0("switchTotal");
+                        Intrinsics.throwUninitializedPropertyAccessException("switchTotal");
                         throw null;
                     }
 
                     boolean isTotal = toggle.isChecked();
                     NumberPicker spinPage = target.spinPage;
                     if (spinPage == null) {
-                        o8.p_2.h0("spinPage");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinPage");
                         throw null;
                     }
 
                     // The page key joins "page" with the picker value. For example, 3 gives
                     // "page3", which must exist under "reportData" or getJSONObject throws
                     // JSONException.
-                    final String pageNo = Formatter.concat("page", spinPage.getValue());
+                    final String pageNo = "page" + spinPage.getValue();
                     // Once initialized is true, the file is not rewritten; only a toast is shown.
                     isAlreadyUpToDate = target.initialized;
-                    o8.p_2.n(pageNo, "pageNo");
+                    Intrinsics.checkNotNullParameter(pageNo, "pageNo");
 
                     Context context = viewModel.context;
                     File dir = context.getFilesDir();
@@ -146,12 +148,12 @@ public final class SettingButtonListener implements View.OnClickListener {
                     if (file.exists()) {
                         if (!isAlreadyUpToDate) {
                             FileInputStream inputStream = new FileInputStream(file);
-                            Charset utf = bc.a_2.a;
+                            Charset utf = Charsets.UTF_8;
                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, utf), 8192);
 
                             String s2;
                             try {
-                                s2 = o8.p_2.V(reader);
+                                s2 = TextStreamsKt.readText(reader);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
@@ -190,9 +192,9 @@ public final class SettingButtonListener implements View.OnClickListener {
                             f = new JSONObject().put("reportData", f.getJSONObject("reportData").put(pageNo, page));
                             String data = f.toString();
 
-                            o8.p_2.m(data, "f.toString()");
+                            Intrinsics.checkNotNullExpressionValue(data, "f.toString()");
                             byte[] bytes = data.getBytes(utf);
-                            o8.p_2.m(bytes, "this as java.lang.String).getBytes(charset)");
+                            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                             ByteArrayInputStream jsonInputStream = new ByteArrayInputStream(bytes);
                             // Opening the FileOutputStream truncates the file. If the copy then
                             // fails, the settings file may be left partial.
@@ -200,7 +202,7 @@ public final class SettingButtonListener implements View.OnClickListener {
 
                             try {
                                 try {
-                                    ListenableCall.copy(jsonInputStream, fOut);
+                                    ByteStreamsKt.copyTo(jsonInputStream, fOut, 8192);
                                 } catch (Throwable e) {
                                     AppUtils.closeFinally(fOut, e);
                                     throw e;

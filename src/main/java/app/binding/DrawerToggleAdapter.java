@@ -3,21 +3,18 @@ package app.binding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.dispatch.DelegateProvider;
-import app.dispatch.FragmentViewModelProvider;
-import app.dispatch.NavigationClickListener;
-import app.dispatch.ToggleDelegate;
-import app.drawer.DrawerEventListener;
-import app.graphics.ArrowDrawable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import com.google.android.gms.internal.measurement.n3_2;
 import com.dravivik.cce.MainActivity;
 import com.dravivik.cce.R;
 
-public final class DrawerToggleAdapter implements DrawerEventListener {
-    public final ArrowDrawable arrowDrawable;
+public final class DrawerToggleAdapter implements DrawerLayout.DrawerListener {
+    public final DrawerArrowDrawable arrowDrawable;
     public final int closeDescRes;
-    public final ToggleDelegate delegate;
+    public final ActionBarDrawerToggle.Delegate delegate;
     public final DrawerLayout drawerLayout;
     public boolean isFlipped;
     public final int openDescRes;
@@ -29,20 +26,20 @@ public final class DrawerToggleAdapter implements DrawerEventListener {
     public DrawerToggleAdapter(MainActivity mainActivity, Toolbar toolbar, DrawerLayout drawerLayout) {
         this.isFlipped = false;
         if (toolbar != null) {
-            this.delegate = new FragmentViewModelProvider(toolbar);
-            toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
-        } else if (mainActivity instanceof DelegateProvider) {
+            this.delegate = mainActivity.getDrawerToggleDelegate();
+            toolbar.setNavigationOnClickListener(v -> { if (drawerLayout.isDrawerVisible(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START); else drawerLayout.openDrawer(GravityCompat.START); });
+        } else if (mainActivity instanceof ActionBarDrawerToggle.DelegateProvider) {
             this.delegate = mainActivity.getDrawerToggleDelegate();
         } else {
-            this.delegate = new n3_2(mainActivity);
+            this.delegate = mainActivity.getDrawerToggleDelegate();
         }
         this.drawerLayout = drawerLayout;
         this.openDescRes = R.string.navigation_drawer_open;
         this.closeDescRes = R.string.navigation_drawer_close;
-        ToggleDelegate toggleDelegate = this.delegate;
+        ActionBarDrawerToggle.Delegate toggleDelegate = this.delegate;
         // The arrow uses the themed context of whichever delegate was chosen.
-        this.arrowDrawable = new ArrowDrawable(toggleDelegate.getThemedContext());
-        toggleDelegate.getUpIndicator();
+        this.arrowDrawable = new DrawerArrowDrawable(toggleDelegate.getActionBarThemedContext());
+        toggleDelegate.getThemeUpIndicator();
     }
 
     /**
@@ -50,21 +47,42 @@ public final class DrawerToggleAdapter implements DrawerEventListener {
      * values in between keep the last state.
      */
     public final void setArrowProgress(float position) {
-        ArrowDrawable arrow = this.arrowDrawable;
+        DrawerArrowDrawable arrow = this.arrowDrawable;
         // Mirror the arrow at the fully open and fully closed positions, then move it to the new position.
         if (position == 1.0f) {
-            if (!arrow.mirrored) {
-                arrow.mirrored = true;
+            {
+                arrow.setVerticalMirror(true);
                 arrow.invalidateSelf();
             }
-        } else if (position == 0.0f && arrow.mirrored) {
-            arrow.mirrored = false;
+        } else if (position == 0.0f) {
+            arrow.setVerticalMirror(false);
             arrow.invalidateSelf();
         }
         // Invalidates only on change, avoiding redundant redraws.
-        if (arrow.progress != position) {
-            arrow.progress = position;
+        if (arrow.getProgress() != position) {
+            arrow.setProgress(position);
             arrow.invalidateSelf();
         }
+    }
+
+    @Override
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+        setArrowProgress(Math.min(1.0f, Math.max(0.0f, slideOffset)));
+    }
+
+    @Override
+    public final void onDrawerOpened(View drawerView) {
+        setArrowProgress(1.0f);
+        this.delegate.setActionBarDescription(this.closeDescRes);
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawerView) {
+        setArrowProgress(0.0f);
+        this.delegate.setActionBarDescription(this.openDescRes);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

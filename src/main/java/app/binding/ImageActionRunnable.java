@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.school.FolderPair;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Mode 0 deletes the student's stored image. Any other mode returns the result and closes the
@@ -31,7 +31,7 @@ public final class ImageActionRunnable implements Runnable {
                 FolderPair folders = AppUtils.getFolders(activity);
                 // The stored file is "<studentId>.jpg". A null id throws in concat.
                 String fileName = studentId.concat(".jpg");
-                File file = new File(folders.imagesDir, fileName);
+                File file = new File(folders.udiseFolder, fileName);
                 if (file.exists()) {
                     if (file.delete()) {
                         AppUtils.showToast("File removed!", activity, (byte) 3);

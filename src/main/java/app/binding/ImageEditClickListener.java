@@ -15,9 +15,9 @@ import android.view.View;
 import com.dravivik.cce.ImageActivity;
 import com.dravivik.cce.R;
 
-import app.reflect.NoteHolder;
+import kotlin.jvm.internal.Ref;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The mode picks the action: 0 crops to a square, 1 saves and closes, 2 picks a new image, 3
@@ -60,9 +60,9 @@ public final class ImageEditClickListener implements View.OnClickListener {
                 // Stores the current image for the student, then closes the screen shortly after
                 Bitmap bitmap = ImageActivity.getBitmap(activity.imageView);
                 String studentId = activity.studentId;
-                NoteHolder holder = new NoteHolder();
+                Ref.ObjectRef holder = new Ref.ObjectRef();
                 AppUtils.runTask(new ImageChangeCoroutine(activity, studentId, holder, bitmap, null));
-                String.valueOf(holder.value);
+                String.valueOf(holder.element);
                 // The result must be set before the finish runnable reads it.
                 activity.result = "changed";
                 ImageActionRunnable finishRunnable = new ImageActionRunnable(activity, 1);

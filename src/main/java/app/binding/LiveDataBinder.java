@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.attendance.AttendanceAdapter;
@@ -19,13 +19,12 @@ import app.classroom.BackgroundTask;
 import app.classroom.ClassListAdapter;
 import app.defaults.DefaultFragment;
 import app.velrilin.ui.VelriLinAdapter;
-import app.velrilin.ui.VelriLinAdapter2;
 import app.gender.GenderAdapter;
 import app.home.YearSettingFragment;
-import app.model.FamilyInfo;
+import app.model.DefaultValues;
 import app.model.School;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.model.WorkingDay;
 import app.notes.SubjectListAdapter;
@@ -52,11 +51,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves many screens: kind picks both the expected value type and the target
- * type. Kinds 0 and 12 take a School; 2 and 4 a Subject; 6 and 16 a FamilyInfo; 13 a Report; 19 an
+ * type. Kinds 0 and 12 take a School; 2 and 4 a Subject; 6 and 16 a DefaultValues; 13 a Report; 19 an
  * Integer; any kind outside 0 to 21 a WorkingDay; all others a List. A target or value of the
  * wrong type fails with ClassCastException on the first emission.
  */
@@ -102,7 +101,7 @@ public final class LiveDataBinder implements Observer {
                 setItems((List) value);
                 return;
             case 6:
-                bindStudentProfile((FamilyInfo) value);
+                bindStudentProfile((DefaultValues) value);
                 return;
             case 7:
                 setItems((List) value);
@@ -127,57 +126,57 @@ public final class LiveDataBinder implements Observer {
                 // into the print dialog.
                 Report report = (Report) value;
                 PrintSettingDialog printSettingDialog = (PrintSettingDialog) obj;
-                p_2.m(report, "it");
+                Intrinsics.checkNotNullExpressionValue(report, "it");
                 // Each view is checked only just before it is set. If a later view is null, the
                 // branch ends in an exception after the earlier fields have already been updated.
-                NumberPicker numberPicker = printSettingDialog.u;
+                NumberPicker numberPicker = printSettingDialog.spinLeft;
                 if (numberPicker == null) {
-                    p_2.h0("spinLeft");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinLeft");
                     throw null;
                 }
                 numberPicker.setValue(report.left);
-                NumberPicker numberPicker2 = printSettingDialog.v;
+                NumberPicker numberPicker2 = printSettingDialog.spinRight;
                 if (numberPicker2 == null) {
-                    p_2.h0("spinRight");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinRight");
                     throw null;
                 }
                 numberPicker2.setValue(report.right);
-                NumberPicker numberPicker3 = printSettingDialog.w;
+                NumberPicker numberPicker3 = printSettingDialog.spinTop;
                 if (numberPicker3 == null) {
-                    p_2.h0("spinTop");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinTop");
                     throw null;
                 }
                 numberPicker3.setValue(report.top);
-                NumberPicker numberPicker4 = printSettingDialog.x;
+                NumberPicker numberPicker4 = printSettingDialog.spinBottom;
                 if (numberPicker4 == null) {
-                    p_2.h0("spinBottom");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinBottom");
                     throw null;
                 }
                 numberPicker4.setValue(report.bottom);
-                w3_2 genderSwitch = printSettingDialog.z;
+                SwitchCompat genderSwitch = printSettingDialog.switchGender;
                 if (genderSwitch == null) {
-                    p_2.h0("switchGender");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchGender");
                     throw null;
                 }
                 genderSwitch.setChecked(report.gender);
-                w3_2 castSwitch = printSettingDialog.A;
+                SwitchCompat castSwitch = printSettingDialog.switchCast;
                 if (castSwitch == null) {
-                    p_2.h0("switchCast");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchCast");
                     throw null;
                 }
                 castSwitch.setChecked(report.cast);
-                w3_2 attendanceSwitch = printSettingDialog.C;
+                SwitchCompat attendanceSwitch = printSettingDialog.switchAttendance;
                 if (attendanceSwitch == null) {
-                    p_2.h0("switchAttendance");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchAttendance");
                     throw null;
                 }
                 attendanceSwitch.setChecked(report.attendance);
-                w3_2 totalSwitch = printSettingDialog.D;
+                SwitchCompat totalSwitch = printSettingDialog.switchTotal;
                 if (totalSwitch != null) {
                     totalSwitch.setChecked(report.percent);
                     return;
                 } else {
-                    p_2.h0("switchTotal");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchTotal");
                     throw null;
                 }
             case 14:
@@ -187,7 +186,7 @@ public final class LiveDataBinder implements Observer {
                 setItems((List) value);
                 return;
             case 16:
-                bindStudentProfile((FamilyInfo) value);
+                bindStudentProfile((DefaultValues) value);
                 return;
             case 17:
                 setItems((List) value);
@@ -200,21 +199,21 @@ public final class LiveDataBinder implements Observer {
                 TeacherBottomSheet teacherBottomSheet = (TeacherBottomSheet) obj;
                 Setting setting = teacherBottomSheet.yearPrefs;
                 if (setting == null) {
-                    p_2.h0("yssds");
+                    Intrinsics.throwUninitializedPropertyAccessException("yssds");
                     throw null;
                 }
                 // The shown number is the year times 100, plus the value, plus 1. For example,
                 // year 24 and value 5 give 2406. A value of 99 or more carries into the next
                 // hundred, so year 24 and value 99 give 2500.
                 int year = setting.getYear() * 100;
-                p_2.m(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 int intValue = num.intValue() + year + 1;
                 TextView textView = teacherBottomSheet.idInput;
                 if (textView != null) {
                     textView.setText(String.valueOf(intValue));
                     return;
                 } else {
-                    p_2.h0("btmTeacherId");
+                    Intrinsics.throwUninitializedPropertyAccessException("btmTeacherId");
                     throw null;
                 }
             case 20:
@@ -233,79 +232,79 @@ public final class LiveDataBinder implements Observer {
                     // partway, with the earlier months already set.
                     TextView textView2 = workingDaysFragment.junEdit;
                     if (textView2 == null) {
-                        p_2.h0("jun");
+                        Intrinsics.throwUninitializedPropertyAccessException("jun");
                         throw null;
                     }
                     textView2.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getJun()));
                     TextView textView3 = workingDaysFragment.julEdit;
                     if (textView3 == null) {
-                        p_2.h0("jul");
+                        Intrinsics.throwUninitializedPropertyAccessException("jul");
                         throw null;
                     }
                     textView3.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getJul()));
                     TextView textView4 = workingDaysFragment.augEdit;
                     if (textView4 == null) {
-                        p_2.h0("aug");
+                        Intrinsics.throwUninitializedPropertyAccessException("aug");
                         throw null;
                     }
                     textView4.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getAug()));
                     TextView textView5 = workingDaysFragment.sepEdit;
                     if (textView5 == null) {
-                        p_2.h0("sep");
+                        Intrinsics.throwUninitializedPropertyAccessException("sep");
                         throw null;
                     }
                     textView5.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getSep()));
                     TextView textView6 = workingDaysFragment.octEdit;
                     if (textView6 == null) {
-                        p_2.h0("oct");
+                        Intrinsics.throwUninitializedPropertyAccessException("oct");
                         throw null;
                     }
                     textView6.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getOct()));
                     TextView textView7 = workingDaysFragment.novEdit;
                     if (textView7 == null) {
-                        p_2.h0("nov");
+                        Intrinsics.throwUninitializedPropertyAccessException("nov");
                         throw null;
                     }
                     textView7.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getNov()));
                     TextView textView8 = workingDaysFragment.decEdit;
                     if (textView8 == null) {
-                        p_2.h0("dec");
+                        Intrinsics.throwUninitializedPropertyAccessException("dec");
                         throw null;
                     }
                     textView8.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getDec()));
                     TextView textView9 = workingDaysFragment.janEdit;
                     if (textView9 == null) {
-                        p_2.h0("jan");
+                        Intrinsics.throwUninitializedPropertyAccessException("jan");
                         throw null;
                     }
                     textView9.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getJan()));
                     TextView textView10 = workingDaysFragment.febEdit;
                     if (textView10 == null) {
-                        p_2.h0("feb");
+                        Intrinsics.throwUninitializedPropertyAccessException("feb");
                         throw null;
                     }
                     textView10.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getFeb()));
                     TextView textView11 = workingDaysFragment.marEdit;
                     if (textView11 == null) {
-                        p_2.h0("mar");
+                        Intrinsics.throwUninitializedPropertyAccessException("mar");
                         throw null;
                     }
                     textView11.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getMar()));
                     TextView textView12 = workingDaysFragment.aprEdit;
                     if (textView12 == null) {
-                        p_2.h0("apr");
+                        Intrinsics.throwUninitializedPropertyAccessException("apr");
                         throw null;
                     }
                     textView12.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getApr()));
                     TextView textView13 = workingDaysFragment.mayEdit;
                     if (textView13 == null) {
-                        p_2.h0("may");
+                        Intrinsics.throwUninitializedPropertyAccessException("may");
                         throw null;
                     }
                     textView13.setText(WorkingDaysFragment.formatDouble(workingDaysFragment, workingDay.getMay()));
                     TextView textView14 = workingDaysFragment.cardMessageEdit;
                     if (textView14 == null) {
-                        p_2.h0("cardMsg");
+                        Intrinsics.throwUninitializedPropertyAccessException("cardMsg");
                         throw null;
                     }
                     textView14.setText(workingDay.getCardMessage());
@@ -323,41 +322,41 @@ public final class LiveDataBinder implements Observer {
      * Fills family details into a form. Kind 6 targets DefaultFragment, and every other kind is
      * treated as AddStudentFragment (kind 16).
      */
-    public final void bindStudentProfile(FamilyInfo familyInfo) {
+    public final void bindStudentProfile(DefaultValues familyInfo) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 6:
-                // A null FamilyInfo leaves the fields as they were.
+                // A null DefaultValues leaves the fields as they were.
                 if (familyInfo != null) {
                     DefaultFragment defaultFragment = (DefaultFragment) obj;
                     TextView textView = defaultFragment.motherTongueField;
                     if (textView == null) {
-                        p_2.h0("dfMotherTongue");
+                        Intrinsics.throwUninitializedPropertyAccessException("dfMotherTongue");
                         throw null;
                     }
                     textView.setText(familyInfo.getMotherTongue());
                     TextView textView2 = defaultFragment.mediumField;
                     if (textView2 == null) {
-                        p_2.h0("dfMedium");
+                        Intrinsics.throwUninitializedPropertyAccessException("dfMedium");
                         throw null;
                     }
                     textView2.setText(familyInfo.getMedium());
                     TextView textView3 = defaultFragment.addressField;
                     if (textView3 == null) {
-                        p_2.h0("dfAddress");
+                        Intrinsics.throwUninitializedPropertyAccessException("dfAddress");
                         throw null;
                     }
                     textView3.setText(familyInfo.getAddress());
                     TextView textView4 = defaultFragment.fatherWorkField;
                     if (textView4 == null) {
-                        p_2.h0("dfFatherWork");
+                        Intrinsics.throwUninitializedPropertyAccessException("dfFatherWork");
                         throw null;
                     }
                     textView4.setText(familyInfo.getFatherWork());
                     TextView textView5 = defaultFragment.motherWorkField;
                     if (textView5 == null) {
-                        p_2.h0("dfMotherWork");
+                        Intrinsics.throwUninitializedPropertyAccessException("dfMotherWork");
                         throw null;
                     }
                     textView5.setText(familyInfo.getMotherWork());
@@ -366,7 +365,7 @@ public final class LiveDataBinder implements Observer {
                         textView6.setText(familyInfo.getCast());
                         return;
                     } else {
-                        p_2.h0("dfCast");
+                        Intrinsics.throwUninitializedPropertyAccessException("dfCast");
                         throw null;
                     }
                 }
@@ -377,25 +376,25 @@ public final class LiveDataBinder implements Observer {
                     AddStudentFragment addStudentFragment = (AddStudentFragment) obj;
                     TextView textView7 = addStudentFragment.studentMotherTongue;
                     if (textView7 == null) {
-                        p_2.h0("studentMotherTongue");
+                        Intrinsics.throwUninitializedPropertyAccessException("studentMotherTongue");
                         throw null;
                     }
                     textView7.setText(familyInfo.getMotherTongue());
                     TextView textView8 = addStudentFragment.studentMedium;
                     if (textView8 == null) {
-                        p_2.h0("studentMedium");
+                        Intrinsics.throwUninitializedPropertyAccessException("studentMedium");
                         throw null;
                     }
                     textView8.setText(familyInfo.getMedium());
                     TextView textView9 = addStudentFragment.studentMotherOccupation;
                     if (textView9 == null) {
-                        p_2.h0("studentMotherOccupation");
+                        Intrinsics.throwUninitializedPropertyAccessException("studentMotherOccupation");
                         throw null;
                     }
                     textView9.setText(familyInfo.getMotherWork());
                     TextView textView10 = addStudentFragment.studentFatherOccupation;
                     if (textView10 == null) {
-                        p_2.h0("studentFatherOccupation");
+                        Intrinsics.throwUninitializedPropertyAccessException("studentFatherOccupation");
                         throw null;
                     }
                     textView10.setText(familyInfo.getFatherWork());
@@ -404,7 +403,7 @@ public final class LiveDataBinder implements Observer {
                         textView11.setText(familyInfo.getAddress());
                         return;
                     } else {
-                        p_2.h0("studentAddress");
+                        Intrinsics.throwUninitializedPropertyAccessException("studentAddress");
                         throw null;
                     }
                 }
@@ -427,7 +426,7 @@ public final class LiveDataBinder implements Observer {
                         textView.setText(school.getUdise());
                         return;
                     } else {
-                        p_2.h0("navSubTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("navSubTitle");
                         throw null;
                     }
                 }
@@ -438,7 +437,7 @@ public final class LiveDataBinder implements Observer {
                     textView2.setText("Update Udise");
                     return;
                 } else {
-                    p_2.h0("navSubTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("navSubTitle");
                     throw null;
                 }
             default:
@@ -478,14 +477,14 @@ public final class LiveDataBinder implements Observer {
                 if (talviviaAddFragment.feMax == 0) {
                     View view = talviviaAddFragment.feCard;
                     if (view == null) {
-                        p_2.h0("feCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("feCard");
                         throw null;
                     }
                     view.setVisibility(8);
                 } else {
                     View view2 = talviviaAddFragment.feCard;
                     if (view2 == null) {
-                        p_2.h0("feCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("feCard");
                         throw null;
                     }
                     view2.setVisibility(0);
@@ -493,14 +492,14 @@ public final class LiveDataBinder implements Observer {
                 if (talviviaAddFragment.seMax == 0) {
                     View view3 = talviviaAddFragment.seCard;
                     if (view3 == null) {
-                        p_2.h0("seCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("seCard");
                         throw null;
                     }
                     view3.setVisibility(8);
                 } else {
                     View view4 = talviviaAddFragment.seCard;
                     if (view4 == null) {
-                        p_2.h0("seCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("seCard");
                         throw null;
                     }
                     view4.setVisibility(0);
@@ -523,8 +522,8 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     AttendanceAdapter attendanceAdapter = (AttendanceAdapter) obj;
                     // The adapter keeps this same list instance rather than a copy.
-                    attendanceAdapter.items = list;
-                    attendanceAdapter.f();
+                    attendanceAdapter.setItems(list);
+                    attendanceAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -534,11 +533,11 @@ public final class LiveDataBinder implements Observer {
                     // or this branch throws. Kinds 14 and 20 follow the same rule.
                     SubjectMarksAdapter subjectMarksAdapter = ((TalviviaFragment) obj).talviviaAdapter;
                     if (subjectMarksAdapter != null) {
-                        subjectMarksAdapter.items = list;
-                        subjectMarksAdapter.f();
+                        subjectMarksAdapter.setItems(list);
+                        subjectMarksAdapter.notifyDataSetChanged();
                         return;
                     } else {
-                        p_2.h0("talviviaAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("talviviaAdapter");
                         throw null;
                     }
                 }
@@ -547,15 +546,15 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     CastAdapter castAdapter = (CastAdapter) obj;
                     castAdapter.casts = list;
-                    castAdapter.f();
+                    castAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 7:
                 if (list != null) {
-                    VelriLinAdapter2 velriLinAdapter2 = (VelriLinAdapter2) obj;
+                    VelriLinAdapter velriLinAdapter2 = (VelriLinAdapter) obj;
                     velriLinAdapter2.items = list;
-                    velriLinAdapter2.f();
+                    velriLinAdapter2.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -563,15 +562,15 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     VelriLinAdapter velriLinAdapter = (VelriLinAdapter) obj;
                     velriLinAdapter.items = list;
-                    velriLinAdapter.f();
+                    velriLinAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 9:
                 if (list != null) {
                     GenderAdapter genderAdapter = (GenderAdapter) obj;
-                    genderAdapter.genders = list;
-                    genderAdapter.f();
+                    genderAdapter.setGenders(list);
+                    genderAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -579,7 +578,7 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     SubjectListAdapter subjectListAdapter = (SubjectListAdapter) obj;
                     subjectListAdapter.subjects = list;
-                    subjectListAdapter.f();
+                    subjectListAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -587,7 +586,7 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     ReportAdapter reportAdapter = (ReportAdapter) obj;
                     reportAdapter.pages = list;
-                    reportAdapter.f();
+                    reportAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -597,11 +596,11 @@ public final class LiveDataBinder implements Observer {
                     // package's class of the same name.
                     ClassListAdapter classListAdapter = ((app.classroom.StudentListFragment) obj).stdAdapter;
                     if (classListAdapter == null) {
-                        p_2.h0("stdAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("stdAdapter");
                         throw null;
                     }
-                    classListAdapter.items = list;
-                    classListAdapter.f();
+                    classListAdapter.setItems(list);
+                    classListAdapter.notifyDataSetChanged();
                     String str = "stdviewmodel->" + list;
                     System.out.println(str);
                     return;
@@ -614,14 +613,14 @@ public final class LiveDataBinder implements Observer {
                     ArrayList arrayList = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        StudentRecord studentRecord = (StudentRecord) it.next();
+                        Student studentRecord = (Student) it.next();
                         arrayList.add(studentRecord.getName() + " | " + studentRecord.getRegNo() + " | " + studentRecord.getBirthDate());
                     }
-                    t_2 fragment = (StudentListFragment) obj;
-                    // The dialog shows only the text rows, but the full StudentRecord list goes to
+                    Fragment fragment = (StudentListFragment) obj;
+                    // The dialog shows only the text rows, but the full Student list goes to
                     // BackgroundTask.
                     BackgroundTask backgroundTask = new BackgroundTask(1, fragment, list);
-                    AppUtils.showListDialog(fragment.Q(), "Add Students from Excel", arrayList, backgroundTask);
+                    AppUtils.showListDialog(fragment.requireContext(), "Add Students from Excel", arrayList, backgroundTask);
                     return;
                 }
                 return;
@@ -631,18 +630,18 @@ public final class LiveDataBinder implements Observer {
                 if (list == null || list.isEmpty()) {
                     SubjectListFragment subjectListFragment = (SubjectListFragment) obj;
                     Setting setting = subjectListFragment.classInfo;
-                    p_2.j(setting);
+                    Intrinsics.checkNotNull(setting);
                     byte std = setting.getStd();
                     Setting setting2 = subjectListFragment.classInfo;
-                    p_2.j(setting2);
+                    Intrinsics.checkNotNull(setting2);
                     byte div = setting2.getDiv();
                     Setting setting3 = subjectListFragment.classInfo;
-                    p_2.j(setting3);
+                    Intrinsics.checkNotNull(setting3);
                     byte year = setting3.getYear();
                     ArrayList arrayList2 = new ArrayList();
                     PeldevanViewModel peldevanViewModel = subjectListFragment.viewModel;
-                    p_2.j(peldevanViewModel);
-                    i1_2 o = subjectListFragment.o();
+                    Intrinsics.checkNotNull(peldevanViewModel);
+                    LifecycleOwner o = subjectListFragment.getViewLifecycleOwner();
                     // Constructor order is std, year, div, which differs from the order the values
                     // are read above.
                     SubjectObserver subjectObserver = new SubjectObserver(arrayList2, std, year, div, subjectListFragment);
@@ -652,11 +651,11 @@ public final class LiveDataBinder implements Observer {
                 // Only a non-empty list replaces the adapter's subjects.
                 SubjectAdapter subjectAdapter = ((SubjectListFragment) obj).subjectAdapter;
                 if (subjectAdapter == null) {
-                    p_2.h0("subjectAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
                     throw null;
                 }
                 subjectAdapter.subjects = list;
-                subjectAdapter.f();
+                subjectAdapter.notifyDataSetChanged();
                 String str2 = "subjects->" + list;
                 System.out.println(str2);
                 return;
@@ -664,7 +663,7 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     SubstituteAdapter substituteAdapter = (SubstituteAdapter) obj;
                     substituteAdapter.items = list;
-                    substituteAdapter.f();
+                    substituteAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -672,11 +671,11 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     TeacherAdapter teacherAdapter = ((TeacherListFragment) obj).teacherAdapter;
                     if (teacherAdapter != null) {
-                        teacherAdapter.teachers = list;
-                        teacherAdapter.f();
+                        teacherAdapter.submitList(list);
+                        teacherAdapter.notifyDataSetChanged();
                         return;
                     } else {
-                        p_2.h0("teacherAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("teacherAdapter");
                         throw null;
                     }
                 }
@@ -685,7 +684,7 @@ public final class LiveDataBinder implements Observer {
                 if (list != null) {
                     PeldevanAdapter peldevanAdapter = (PeldevanAdapter) obj;
                     peldevanAdapter.items = list;
-                    peldevanAdapter.f();
+                    peldevanAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

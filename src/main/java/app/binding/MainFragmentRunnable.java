@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravivik.cce.MainActivity;
 
-import app.classroom.StudentListFragment;
+import app.student.StudentListFragment;
 
-import app.standard.StandardListFragment;
+
 
 import app.school.SchoolViewModel;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Mode 0 shows the standards list, 1 shows the student list, and any other value observes the
@@ -35,7 +35,7 @@ public final class MainFragmentRunnable implements Runnable {
     public final void run(){
         switch (this.mode){
             case 0: {
-                activity.loadFragment(new StandardListFragment(), "std-fragment");
+                activity.loadFragment(new app.classroom.StudentListFragment(), "std-fragment");
                 break;
             }
             case 1: {
@@ -53,8 +53,8 @@ public final class MainFragmentRunnable implements Runnable {
             default: {
                 // Observes the data of the currently selected year
                 ((SchoolViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SchoolViewModel.class))
-                        .getByYear(AppUtils.getSetting(activity).getYear())
-                        .observe(activity, new ActivityObserver(activity, 0));
+                        .observeSchool(AppUtils.getSetting(activity).getYear())
+                        .observe(activity, new LiveDataBinder(activity, 0));
                 break;
             }
         }

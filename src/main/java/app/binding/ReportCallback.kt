@@ -9,20 +9,19 @@ import androidx.activity.b_2
 import androidx.emoji2.text.o_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceAdapter
 import app.attendance.AttendanceInsertCoroutine
 import app.attendance.AttendanceViewModel
 import app.attendance.PresentyLoadLambda
 import app.talvivia.StudentListObserver
 import app.classroom.StudentViewModel
-import app.data.CursorUtil
-import app.evaluation.DbUtil
+import androidx.lifecycle.viewModelScope
 import app.filter.HeadAdapter
 import app.home.ClassInfoAdapter
 import app.home.SettingFragment
 import app.model.Attendance
-import app.model.ProfileData
+import app.model.Setting
 import app.model.School
 import app.model.Std
 import app.model.User
@@ -31,10 +30,10 @@ import app.school.SchoolViewModel
 import app.school2.InfoAdapter
 import app.subject.SubjectListFragment
 import app.util.AppUtils
-import job.c0_2
+import kotlinx.coroutines.Dispatchers
 import com.dravivik.cce.MainActivity
 import com.dravivik.cce.R
-import tb.c_2
+import kotlin.jvm.functions.Function1
 import java.util.Locale
 
 class ReportCallback : Observer<Any?> {
@@ -50,24 +49,24 @@ class ReportCallback : Observer<Any?> {
         this.tertiary = tertiary
     }
 
-    public constructor(fragment: ReportFragment, profile: ProfileData, view: View) : this(
+    public constructor(fragment: ReportFragment, profile: Setting, view: View) : this(
         profile,
         fragment,
         view,
         2
     )
 
-    public constructor(callback: c_2, uid: String, profile: ProfileData) : this(profile, callback, uid, 3)
+    public constructor(callback: Function1<Any?, Any?>, uid: String?, profile: Setting) : this(profile, callback, uid, 3)
 
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val code = MainActivity.defaultCode
                 val bundle = Bundle()
-                bundle.putParcelable("yssds", primary as ProfileData?)
+                bundle.putParcelable("yssds", primary as Setting?)
                 bundle.putBoolean("add_subject", (value as Int?) == 0)
                 val subjectListFragment = secondary as SubjectListFragment
-                subjectListFragment.T(bundle)
+                subjectListFragment.arguments = bundle
                 val activity = tertiary as MainActivity
                 activity.loadFragment(subjectListFragment, "subject-fragment")
             }
@@ -79,11 +78,11 @@ class ReportCallback : Observer<Any?> {
                     val safeAttendance = secondary as Attendance
 
                     AppUtils.launchJob(
-                        viewScope = CursorUtil.scope(viewModel),
-                        workerContext = c0_2.b,
-                        lambda = AttendanceInsertCoroutine(
-                            viewModel = viewModel,
-                            attendance = safeAttendance
+                        viewModel.viewModelScope,
+                        Dispatchers.IO,
+                        AttendanceInsertCoroutine(
+                            viewModel,
+                            safeAttendance, null
                         )
                     )
                     AppUtils.showToast("Attendance added..!", (tertiary as AttendanceAdapter).context, 1)
@@ -100,26 +99,26 @@ class ReportCallback : Observer<Any?> {
                 val string =
                     String.format(
                         fragment.requireContext().getString(R.string.report_year_3),
-                        AppUtils.yearLabel(year = (primary as ProfileData).year)
+                        AppUtils.yearLabel((primary as Setting).year)
                     )
-                headAdapter0.items = DbUtil.singleItemList(tbl = string)
-                headAdapter0.f()
+                headAdapter0.items = listOf(string)
+                headAdapter0.notifyDataSetChanged()
 
 
                 val presentyLoadLambda =
-                    PresentyLoadLambda(gp = tertiary as View?, s = fragment, arr = resultArray, headAdapter = headAdapter0, kind = 1)
+                    PresentyLoadLambda(tertiary as View?, fragment, resultArray, headAdapter0, 1)
 
-                val studentViewModel = v0_2(Application()).o(StudentViewModel::class.java)
-                val schoolViewModel = v0_2(Application()).o(SchoolViewModel::class.java)
+                val studentViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
+                val schoolViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SchoolViewModel::class.java)
 
                 val profileData = AppUtils.getProfile(fragment.requireContext())
-                schoolViewModel.observeSchool(year = profileData.year.toInt()).observe(
+                schoolViewModel.observeSchool(profileData.year.toInt()).observe(
                     fragment.viewLifecycleOwner,
                     StudentListObserver(
-                        y = profileData,
-                        g = studentViewModel,
-                        fragment = fragment,
-                        lambda = presentyLoadLambda
+                        profileData,
+                        studentViewModel,
+                        fragment,
+                        presentyLoadLambda
                     )
                 )
             }
@@ -127,12 +126,12 @@ class ReportCallback : Observer<Any?> {
             3 -> {
                 val year2 = value as Std?
                 if(year2 != null){
-                    val c = secondary as c_2
-                    val uid = tertiary as String
-                    val w = primary as ProfileData
+                    val c = secondary as Function1<Any?, Any?>
+                    val uid = tertiary as String?
+                    val w = primary as Setting
 
                     if(year2.info==null){
-                        c.q(false)
+                        c.invoke(false)
                     }else {
 
                         val report_info = Uri.parse(year2.info)
@@ -159,7 +158,7 @@ class ReportCallback : Observer<Any?> {
                             }
                         }
                         println("theccedatareport-->final return $data")
-                        c.q(data)
+                        c.invoke(data)
                     }
                 }
             }
@@ -195,7 +194,7 @@ class ReportCallback : Observer<Any?> {
 
             5 -> {
                 val c = primary as ClassInfoAdapter
-                val activity = c.viewModel.observeSchool(year = c.settings.year.toInt())
+                val activity = c.viewModel.observeSchool(c.settings.year.toInt())
                 val context = c.context as LifecycleOwner
                 val safeUser = value as User?
                 val safeStd = secondary as Std
@@ -214,13 +213,13 @@ class ReportCallback : Observer<Any?> {
             }
             
             6 -> {
-                val res = value as List<Any?>?
+                val res = value as List<Std>?
                 if(res !=null){
                     val c = primary as ClassInfoAdapter
                     val settingFragment = secondary as SettingFragment
                     val r = tertiary as Runnable
                     c.items = res
-                    c.f()
+                    c.notifyDataSetChanged()
 
                     settingFragment.items = res
                     Handler().postDelayed(r, 500)
@@ -230,13 +229,13 @@ class ReportCallback : Observer<Any?> {
 
             else -> {
                 val infoAdapter = primary as InfoAdapter
-                val eProfileData = infoAdapter.usageViewModel!!.observeSchool(year = infoAdapter.profile!!.year.toInt())
+                val eSetting = infoAdapter.usageViewModel!!.observeSchool(infoAdapter.profile!!.year.toInt())
                 val context = infoAdapter.context as LifecycleOwner
                 val safeUser = value as User?
                 val safeStd = secondary as Std
                 val safeParentEmail = tertiary as String
                 val injectBuy = primary as InfoAdapter
-                eProfileData.observe(
+                eSetting.observe(
                     context,
                     StudentListObserver(
                         safeUser,

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.MenuActionListener
 import app.model.Cast
+import app.util.AppUtils
 import com.dravivik.cce.R
 
 /**
@@ -24,8 +25,9 @@ class CastAdapter(
 ) : RecyclerView.Adapter<CastViewHolder>() {
 
     private val layoutInflater = LayoutInflater.from(appContext)
-    private var casts: List<Cast> = listOf()
-    private lateinit var viewModel: CastViewModel
+    val context: Context? get() = appContext
+    @JvmField var casts: List<Cast> = listOf()
+    lateinit var viewModel: CastViewModel
 
     override fun getItemCount(): Int = casts.size
 
@@ -34,9 +36,9 @@ class CastAdapter(
         val itemLayoutParams = holder.card.layoutParams as ViewGroup.MarginLayoutParams
 
         // Margins depend on both position and item count, so first and last items can differ.
-        AppUtils.applyItemMargins(index = position,
-            totalItems = itemCount,
-            lp = itemLayoutParams,
+        AppUtils.setItemMargins(position,
+            itemCount,
+            itemLayoutParams,
             15,
             45)
 

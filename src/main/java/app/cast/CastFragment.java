@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,33 +21,34 @@ import com.dravivik.cce.R;
 
 import app.binding.LiveDataBinder;
 import app.util.AppUtils;
-import app.util.Formatter;
+import kotlin.jvm.internal.Intrinsics;
+import app.text.Formatter;
 
-public final class CastFragment extends t_2 {
-    public p0_2 fragmentManager;
+public final class CastFragment extends Fragment {
+    public FragmentManager fragmentManager;
     public Toolbar toolbar;
     public CastViewModel viewModel;
 
     @Override
-    public final boolean A(MenuItem item) {
-        o8.p_2.n(item, "item");
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.fragment_help) {
-            AppUtils.showHelp(Q(), R.string.help_caste);
+            AppUtils.showHelp(requireContext(), R.string.help_caste);
         } else if (itemId == R.id.fragment_add) {
             CastEditDialog castEditDialog = new CastEditDialog();
             Bundle bundle = new Bundle();
             // The key is present but holds null, so the dialog receives no existing cast.
             bundle.putParcelable("cast_object", null);
-            castEditDialog.T(bundle);
-            p0_2 manager = this.fragmentManager;
+            castEditDialog.setArguments(bundle);
+            FragmentManager manager = this.fragmentManager;
             // The manager is set in v, so this throws if the menu is used before the view has been
             // created.
             if (manager == null) {
-                o8.p_2.h0("supportFragmentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                 throw null;
             }
-            castEditDialog.b0(manager, "");
+            castEditDialog.show(manager, "");
         } else if (itemId != R.id.fragment_save) {
             return false;
         }
@@ -55,50 +56,50 @@ public final class CastFragment extends t_2 {
     }
 
     @Override
-    public final void u(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         Formatter.inflateMenu(menu, "menu", inflater, "inflater", R.menu.add_menu, menu);
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 != null) {
             toolbar2.getMenu().removeItem(R.id.fragment_save);
         } else {
-            o8.p_2.h0("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o8.p_2.n(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
         // The toolbar belongs to the host activity, so the title and subtitle set here replace
         // whatever the previous screen showed.
-        View findViewById = O().findViewById(R.id.toolbar);
-        o8.p_2.m(findViewById, "requireActivity().findVi\u2026Id<Toolbar>(R.id.toolbar)");
+        View findViewById = requireActivity().findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi\u2026Id<Toolbar>(R.id.toolbar)");
         Toolbar toolbar2 = (Toolbar) findViewById;
         this.toolbar = toolbar2;
-        toolbar2.setTitle(n(R.string.title_fragment_cast));
+        toolbar2.setTitle(getString(R.string.title_fragment_cast));
         Toolbar toolbar3 = this.toolbar;
         if (toolbar3 != null) {
-            toolbar3.setSubtitle(n(R.string.subtitle_fragment_cast));
-            p0_2 supportFragmentManager = O().getSupportFragmentManager();
-            o8.p_2.m(supportFragmentManager, "requireActivity().supportFragmentManager");
+            toolbar3.setSubtitle(getString(R.string.subtitle_fragment_cast));
+            FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             this.fragmentManager = supportFragmentManager;
-            this.viewModel = (CastViewModel) new v0_2(new Application()).o(CastViewModel.class);
-            U();
+            this.viewModel = (CastViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(CastViewModel.class);
+            setHasOptionsMenu(true);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_fragment);
-            Context context = Q();
+            Context context = requireContext();
             CastAdapter adapter = new CastAdapter(context, this);
             recyclerView.setAdapter(adapter);
-            g();
+            getContext();
             // 1 is RecyclerView's vertical orientation.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             CastViewModel castViewModel = this.viewModel;
-            o8.p_2.j(castViewModel);
+            Intrinsics.checkNotNull(castViewModel);
             // The adapter is updated through the binder each time castsFlow delivers a new value.
-            castViewModel.castsFlow.d(o(), new LiveDataBinder(adapter, 5));
+            castViewModel.castsFlow.observe(getViewLifecycleOwner(), new LiveDataBinder(adapter, 5));
             return inflate;
         }
-        o8.p_2.h0("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 }

@@ -1,4 +1,5 @@
 package app.cast;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the DAO, which callers read through the castDao field.
@@ -8,7 +9,7 @@ public final class CastRepository {
     public final CastDao_Impl castDao;
 
     public CastRepository(CastDao_Impl castDao) {
-        o8.p_2.n(castDao, "castDao");
+        Intrinsics.checkNotNullParameter(castDao, "castDao");
         this.castDao = castDao;
     }
 }

@@ -1,14 +1,18 @@
 package app.classroom;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import app.util.AppUtils;
+import kotlinx.coroutines.Dispatchers;
 
 import app.model.ClassTeacher;
-import model.InfoItem;
+import app.model.Std;
 import app.model.Substitute;
 import app.model.Peldevan;
 import app.student.StudentInsertTask;
 import app.student.StudentListFragment;
 import app.substitute.SingleTeacherSync;
 import app.substitute.SubstituteAdapter;
-import substitute.SubstituteViewModel;
+import app.substitute.SubstituteViewModel;
 import app.teacher.SingleTeacherLoader;
 import app.teacher.TeacherAdapter;
 import app.teacher.TeacherViewModel;
@@ -45,9 +49,9 @@ public final class BackgroundTask implements Runnable {
         switch(kind) {
             case 0: 
                 ClassListAdapter owner=(ClassListAdapter)first;
-                InfoItem current=(InfoItem)second;
+                Std current=(Std)second;
                 StudentViewModel wrapper=owner.viewModel;
-                x4.a_2.e0(da.h_2.p(wrapper), cc.c0_2.b, 0, new ClearItemCoroutine(wrapper, current, null), 2);
+                AppUtils.launch(ViewModelKt.getViewModelScope(wrapper), Dispatchers.getIO(), 0, new ClearItemCoroutine(wrapper, current, null), 2);
             break;
             case 1:
             StudentListFragment fragment=(StudentListFragment)first;
@@ -56,7 +60,7 @@ public final class BackgroundTask implements Runnable {
             // exception thrown while starting the task is only printed.
             AtomicInteger complete=new AtomicInteger(0);
             try {
-                x4.a_2.e0(ea.k_2.D(fragment), null, 0, new StudentInsertTask(newInfoItems, fragment, complete, null), 3);
+                AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new StudentInsertTask(newInfoItems, fragment, complete, null), 3);
             } catch(Exception exp) {
                 exp.printStackTrace();
             }
@@ -65,32 +69,32 @@ public final class BackgroundTask implements Runnable {
             SubstituteAdapter owner0=(SubstituteAdapter)first;
             Substitute current0=(Substitute)second;
             SubstituteViewModel wrapper0=owner0.viewModel;
-            x4.a_2.e0(da.h_2.p(wrapper0), cc.c0_2.b, 0, new SingleTeacherSync(wrapper0, current0, null), 2);
+            AppUtils.launch(ViewModelKt.getViewModelScope(wrapper0), Dispatchers.getIO(), 0, new SingleTeacherSync(wrapper0, current0, null), 2);
                 break;
             case 3:
             TeacherAdapter owner1=(TeacherAdapter)first;
             ClassTeacher current1=(ClassTeacher)second;
             TeacherViewModel wrapper1=owner1.viewModel;
-            x4.a_2.e0(da.h_2.p(wrapper1), cc.c0_2.b, 0, new SingleTeacherLoader(wrapper1, current1, null), 2);
+            AppUtils.launch(ViewModelKt.getViewModelScope(wrapper1), Dispatchers.getIO(), 0, new SingleTeacherLoader(wrapper1, current1, null), 2);
                 break;
             case 4:
             RecyclerView recyclerView=(RecyclerView)first;
-            ub.m_2 itemNumber=(ub.m_2)second;
+            kotlin.jvm.internal.Ref.IntRef itemNumber=(kotlin.jvm.internal.Ref.IntRef)second;
             // Only the field i of the ub.m_2 is passed on.
-            recyclerView.j0(itemNumber.i);
+            recyclerView.scrollToPosition(itemNumber.element);
                 break;
             case 5:
             PeldevanAdapter owner3=(PeldevanAdapter)first;
             Peldevan current3=(Peldevan)second;
-            PeldevanViewModel wrapper3=owner3.viewModel;
-            x4.a_2.e0(da.h_2.p(wrapper3), cc.c0_2.b, 0, new SinglePeldevanLoader(wrapper3, current3, null), 2);
+            PeldevanViewModel wrapper3=owner3.peldevanViewModel;
+            AppUtils.launch(ViewModelKt.getViewModelScope(wrapper3), Dispatchers.getIO(), 0, new SinglePeldevanLoader(wrapper3, current3, null), 2);
                 break;
             // Every kind outside 0–5 lands here, so an unexpected kind is read as a reader/builder
             // pair.
             default:
                 BufferedReader getter=(BufferedReader)first;
                 StringBuilder builder = (StringBuilder)second;
-                CodeGenUtil.c(getter,builder);
+                builder.append(kotlin.io.TextStreamsKt.readText(getter));
                 break;
         }
 	}

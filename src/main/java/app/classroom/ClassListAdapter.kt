@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
@@ -29,10 +28,10 @@ import com.dravivik.cce.R
  * tied to the fragment's lifecycle.
  */
 class ClassListAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     val fragment: Fragment,
     val fragmentManager: FragmentManager
-) : RecyclerView.Adapter<ClassItemViewHolder>() {
+) : RecyclerView.Adapter<ItemViewHolder>() {
 
     init {
         AppUtils.getSettings(context)
@@ -40,10 +39,12 @@ class ClassListAdapter(
 
     val teacherViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TeacherViewModel::class.java)
     val classViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
-    val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StdViewModel::class.java)
+    @JvmField val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(app.classroom.StudentViewModel::class.java)
     val timetableViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
     val inflater: LayoutInflater = LayoutInflater.from(context)
     var items = listOf<Std>()
+        // The list is swapped whole, so the rows are redrawn whole.
+        set(value) { field = value; notifyDataSetChanged() }
     /**
      * Used only for the row whose std and div both match the current settings. Any other row,
      * including the same std with another div, gets the default.
@@ -53,7 +54,7 @@ class ClassListAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: ClassItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val view = holder.codeCardView
         val codeCardViewLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         // The margin depends on the row's position within itemCount. A recycled view may carry
@@ -82,30 +83,30 @@ class ClassListAdapter(
             .observe(fragment, DispatchingObserver(7, holder, subjectCount))
         // The last argument tells the observer which result it receives: 0 and 1 for the roll
         // counts, 2 and 3 for the teachers.
-        classViewModel.getRoll1AssignedCount(item.std, item.div, settings.year)
-            .observe(fragment, ClassItemObserver(holder, 0))
-        classViewModel.getRoll2AssignedCount(item.std, item.div, settings.year)
-            .observe(fragment, ClassItemObserver(holder, 1))
+        classViewModel.countRoll1Assigned(item.std, item.div, settings.year)
+            .observe(fragment, HolderBinder(holder, 0))
+        classViewModel.countRoll2Assigned(item.std, item.div, settings.year)
+            .observe(fragment, HolderBinder(holder, 1))
         val teacher1 = item.teacher1
         // No teacher lookup is made when none is assigned.
         if (teacher1 != null) {
             teacherViewModel.observeTeacher(teacher1.toInt())
-                .observe(fragment, ClassItemObserver(holder, 2))
+                .observe(fragment, HolderBinder(holder, 2))
         }
         val teacher2 = item.teacher2
         if (teacher2 != null) {
             teacherViewModel.observeTeacher(teacher2.toInt())
-                .observe(fragment, ClassItemObserver(holder, 3))
+                .observe(fragment, HolderBinder(holder, 3))
         }
         holder.optionButton.setOnClickListener(ShowPopupListener(this, holder, item, settings, subjectCount))
         view.setOnClickListener(MenuActionListener(settings, item, this, 8))
         b2_2(position, 100, itemCount, 9).b(holder.itemView)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself.
         val view = inflater.inflate(R.layout.item_std, parent, false)
-        return ClassItemViewHolder(view)
+        return ItemViewHolder(view)
     }
 
     companion object {
@@ -125,9 +126,9 @@ class ClassListAdapter(
             args.putParcelable("yssds", setting)
             args.putBoolean("add_subject", addSubject)
             fragment.arguments = args
-            fragmentManager.commit {
+            fragmentManager.beginTransaction().apply {
                 replace(id, fragment, tag)
-            }
+            }.commit()
         }
     }
 }

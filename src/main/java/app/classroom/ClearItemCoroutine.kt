@@ -1,15 +1,22 @@
 package app.classroom
 
-import app.database.CoroutineHelper
+import androidx.room.CoroutinesRoom
 import app.model.Std
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Wraps the item in an array, passing flag 0, unlike RemoveItemCoroutine.
  */
-class ClearItemCoroutine(val viewModel: StdViewModel, val item: Std) {
+class ClearItemCoroutine(val viewModel: StudentViewModel, val item: Std) : suspend (CoroutineScope) -> Unit {
+
+    // Java callers pass the completion as a third argument; the launch supplies its own.
+    constructor(viewModel: StudentViewModel, item: Std, completion: Continuation<*>?) : this(viewModel, item)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val dao = viewModel.repository.dao
-        CoroutineHelper.execute(dao.database, StdArrayCallable(dao, arrayOf(item), 0))
+        val dao = viewModel.repository.stdDao
+        CoroutinesRoom.execute(dao.database, true, StdArrayWriteTask(dao, arrayOf(item), 0))
     }
 }

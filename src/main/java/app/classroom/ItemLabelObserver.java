@@ -3,7 +3,7 @@ package app.classroom;
 import app.model.Cast;
 import app.model.ClassTeacher;
 import app.model.Gender;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 
 import androidx.lifecycle.Observer;
@@ -37,9 +37,9 @@ public final class ItemLabelObserver implements Observer {
             break;
         case 3: this.addLabels( (List<Gender>)newValue);
             break;
-        case 4: this.addLabels( (List<StudentRecord>)newValue);
+        case 4: this.addLabels( (List<Student>)newValue);
             break;
-        case 5: this.addLabels( (List<StudentRecord>)newValue);
+        case 5: this.addLabels( (List<Student>)newValue);
             break;
         default: this.addLabels( (List<Subject>)newValue);
             break;
@@ -84,12 +84,12 @@ public final class ItemLabelObserver implements Observer {
             }
             break;
         case 4:
-        for ( StudentRecord record : (List<StudentRecord>)it) {
+        for ( Student record : (List<Student>)it) {
             labels.add( record.getId() + " :  " + record.getName() );
             }
             break;
         case 5:
-        for ( StudentRecord record : (List<StudentRecord>)it) {
+        for ( Student record : (List<Student>)it) {
             String recordLabel = "" + record.getId() + " :  " + record.getName();
             labels.add( recordLabel );
             }

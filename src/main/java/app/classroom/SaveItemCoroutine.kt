@@ -1,16 +1,23 @@
 package app.classroom
 
-import app.common.NoteDaoCall
-import app.database.CoroutineHelper
+import androidx.room.CoroutinesRoom
+import app.dao.NoteDaoCall
 import app.model.Std
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands the item and code 20 to NoteDaoCall.
  */
-class SaveItemCoroutine(val viewModel: StdViewModel, val item: Std) {
+class SaveItemCoroutine(val viewModel: StudentViewModel, val item: Std) : suspend (CoroutineScope) -> Unit {
+
+    // Java callers pass the completion as a third argument; the launch supplies its own.
+    constructor(viewModel: StudentViewModel, item: Std, completion: Continuation<*>?) : this(viewModel, item)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val dao = viewModel.repository.dao
-        CoroutineHelper.execute(dao.database, NoteDaoCall(20, dao, item))
+        val dao = viewModel.repository.stdDao
+        CoroutinesRoom.execute(dao.database, true, NoteDaoCall(20, dao, item))
     }
 }

@@ -1,7 +1,10 @@
 package app.classroom;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
 
-import model.InfoItem;
+import app.model.Std;
 import app.model.Setting;
+import app.reflect.IntHolder;
 import app.students.StudentMenuHandler;
 
 import android.view.View;
@@ -15,10 +18,10 @@ import java.lang.reflect.Method;
     public final class ShowPopupListener implements View.OnClickListener {
     public final ClassListAdapter owner;
     public final ItemViewHolder holder;
-    public final InfoItem current;
+    public final Std current;
     public final Setting yssds;
-    public final ub.m_2 subSize;
-    public ShowPopupListener(ClassListAdapter owner,ItemViewHolder holder,InfoItem current,Setting yssds,ub.m_2 subSize) {
+    public final IntHolder subSize;
+    public ShowPopupListener(ClassListAdapter owner,ItemViewHolder holder,Std current,Setting yssds,IntHolder subSize) {
         this.owner=owner;
         this.holder=holder;
         this.current=current;
@@ -27,14 +30,14 @@ import java.lang.reflect.Method;
     }
     @Override
     public void onClick(View view) {
-    h.f_2 wrapper=new h.f_2(owner.context,R.style.AppTheme_PopupMenu);
+    ContextThemeWrapper wrapper=new ContextThemeWrapper(owner.context,R.style.AppTheme_PopupMenu);
 
-    h9.q_2 popup=new h9.q_2(wrapper,holder.optionButton);
+    PopupMenu popup=new PopupMenu(wrapper,holder.optionButton);
     // Force the popup to show menu icons; failures are only logged.
         try {
         // Reflection finds the field named "mPopup" on h9.q_2; if no field has that name, the loop
         // ends and nothing is changed.
-        final Field[] fields = h9.q_2.class.getDeclaredFields();
+        final Field[] fields = PopupMenu.class.getDeclaredFields();
         for (final Field field : fields) {
         if ("mPopup".equals(field.getName())) {
         field.setAccessible(true);
@@ -52,9 +55,9 @@ import java.lang.reflect.Method;
         e.printStackTrace();
         }
     // The menu resource and the StudentMenuHandler are both set before popup.d() runs.
-    popup.c(R.menu.std_menu);
+    popup.inflate(R.menu.std_menu);
     
-    popup.e = new StudentMenuHandler(current,yssds,owner,subSize);
-    popup.d();
+    popup.setOnMenuItemClickListener(new StudentMenuHandler(current,yssds,owner,subSize));
+    popup.show();
     }
 }

@@ -1,7 +1,8 @@
 package app.classroom;
+import androidx.room.RoomDatabase;
 
 import app.model.Std;
-import app.result.UnitResult;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,35 +26,35 @@ public final class StdArrayWriteTask implements Callable {
     * n() runs only after the whole array has been handled without an exception. l() runs in
     * finally either way.
     */
-   private final UnitResult deleteAll(StdDao dao, Std[] stds) {
-      ((z1.y_2)dao.db).c();
-      UnitResult result;
+   private final Unit deleteAll(StdDao dao, Std[] stds) {
+      ((RoomDatabase)dao.db).beginTransaction();
+      Unit result;
       try {
-         dao.deleteAdapter.I(stds);
-         ((z1.y_2)dao.db).n();
-         result = UnitResult.VALUE;
+         dao.deleteAdapter.handleMultiple(stds);
+         ((RoomDatabase)dao.db).setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         ((z1.y_2)dao.db).l();
+         ((RoomDatabase)dao.db).endTransaction();
       }
 
       return result;
    }
 
-   private final UnitResult updateAll(StdDao dao, Std[] stds) {
-      ((z1.y_2)dao.db).c();
-      UnitResult result;
+   private final Unit updateAll(StdDao dao, Std[] stds) {
+      ((RoomDatabase)dao.db).beginTransaction();
+      Unit result;
       try {
-         dao.updateAdapter.I(stds);
-         ((z1.y_2)dao.db).n();
-         result = UnitResult.VALUE;
+         dao.updateAdapter.handleMultiple(stds);
+         ((RoomDatabase)dao.db).setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         ((z1.y_2)dao.db).l();
+         ((RoomDatabase)dao.db).endTransaction();
       }
 
       return result;
    }
 
-   public final UnitResult runWrite() {
+   public final Unit runWrite() {
       switch (kind) {
          case 0:
             return deleteAll(owner, values);
@@ -67,10 +68,10 @@ public final class StdArrayWriteTask implements Callable {
       switch (kind) {
          case 0:
             runWrite();
-            return UnitResult.VALUE;
+            return Unit.INSTANCE;
          default:
             runWrite();
-            return UnitResult.VALUE;
+            return Unit.INSTANCE;
       }
    }
 }

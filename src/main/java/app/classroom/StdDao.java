@@ -1,9 +1,11 @@
 package app.classroom;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import app.dao.BaseDao;
-import app.evaluation.DbUtil;
+import androidx.room.util.DBUtil;
 import app.model.Std;
-import app.room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -15,14 +17,16 @@ import java.util.ArrayList;
  */
 public final class StdDao implements BaseDao {
     public Object db;
+    public final RoomDatabase database;
     public Object insertIgnoreAdapter;
     public final StdDeleteUpdateAdapter updateAdapter;
     public final StdInsertAdapter insertReplaceAdapter;
     public final StdDeleteUpdateAdapter deleteAdapter;
 
-    public StdDao(z1.y_2 database) {
+    public StdDao(RoomDatabase database) {
         super();
         this.db = database;
+        this.database = database;
         // Kind 0 is the ignoring insert and kind 1 the replacing one. The same split applies to
         // delete (0) and update (1) below.
         this.insertIgnoreAdapter = new StdInsertAdapter(database, 0);
@@ -31,23 +35,22 @@ public final class StdDao implements BaseDao {
         this.updateAdapter = new StdDeleteUpdateAdapter(database, 1);
     }
 
-    @Override
     public final ArrayList getAll() {
         // The query has no placeholders, hence an argument count of 0.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM tStd");
-        z1.y_2 database = (z1.y_2) this.db;
-        database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStd", 0);
+        RoomDatabase database = (RoomDatabase) this.db;
+        database.assertNotSuspendingTransaction();
         // The cursor and the query are both released in finally, even when mapping a row throws.
-        Cursor cursor = DbUtil.query(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-        int idIndex = da.h_2.j(cursor, "id");
-        int yearIndex = da.h_2.j(cursor, "year");
-        int stdIndex = da.h_2.j(cursor, "std");
-        int divIndex = da.h_2.j(cursor, "div");
-        int labelIndex = da.h_2.j(cursor, "label");
-        int teacher1Index = da.h_2.j(cursor, "teacher1");
-        int teacher2Index = da.h_2.j(cursor, "teacher2");
-        int infoIndex = da.h_2.j(cursor, "info");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+        int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+        int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+        int teacher1Index = CursorUtil.getColumnIndexOrThrow(cursor, "teacher1");
+        int teacher2Index = CursorUtil.getColumnIndexOrThrow(cursor, "teacher2");
+        int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
         ArrayList list = new ArrayList(cursor.getCount());
 
         while(cursor.moveToNext()) {
@@ -107,24 +110,24 @@ public final class StdDao implements BaseDao {
      * never matches in SQL, so a null id always returns null.
      */
     public final Std getById(final String id) {
-        final SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM tStd WHERE id=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE id=?", 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        ((z1.y_2) this.db).b();
-        final Cursor _cursor = DbUtil.query((z1.y_2) db, _statement);
+        ((RoomDatabase) this.db).assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query((RoomDatabase) db, _statement, false, null);
         try {
-        final int _cursorIndexOfId = da.h_2.j(_cursor, "id");
-        final int _cursorIndexOfYear = da.h_2.j(_cursor, "year");
-        final int _cursorIndexOfStd = da.h_2.j(_cursor, "std");
-        final int _cursorIndexOfDiv = da.h_2.j(_cursor, "div");
-        final int _cursorIndexOfDivLetter = da.h_2.j(_cursor, "label");
-        final int _cursorIndexOfTeacher1 = da.h_2.j(_cursor, "teacher1");
-        final int _cursorIndexOfTeacher2 = da.h_2.j(_cursor, "teacher2");
-        final int _cursorIndexOfInfo = da.h_2.j(_cursor, "info");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+        final int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+        final int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+        final int _cursorIndexOfDivLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+        final int _cursorIndexOfTeacher1 = CursorUtil.getColumnIndexOrThrow(_cursor, "teacher1");
+        final int _cursorIndexOfTeacher2 = CursorUtil.getColumnIndexOrThrow(_cursor, "teacher2");
+        final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
         Std _result = null;
         if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -185,15 +188,15 @@ public final class StdDao implements BaseDao {
             _sql = "SELECT tTeacher.name FROM tStd INNER JOIN tTeacher ON tStd.teacher2 = tTeacher.id WHERE tStd.id = ?";
         }
         final int _argCount = 1;
-        final SqlQuery _statement = SqlQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        ((z1.y_2) this.db).b();
-        final Cursor _cursor = DbUtil.query((z1.y_2) db, _statement);
+        ((RoomDatabase) this.db).assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query((RoomDatabase) db, _statement, false, null);
         try {
             final String _result;
             if(_cursor.moveToFirst()) {
@@ -221,5 +224,27 @@ public final class StdDao implements BaseDao {
     public final String getTeacher2Name(final String id) {
         // Any type other than 1 would select teacher2; 2 is passed here.
         return getTeacherName(id, 2);
+    }
+
+    /** The report bridges' names for the class teachers of semester 1 and 2 (tStd teacher1/teacher2). */
+    public final String getSem1Teacher(final String id) {
+        return getTeacher1Name(id);
+    }
+
+    public final String getSem2Teacher(final String id) {
+        return getTeacher2Name(id);
+    }
+
+    public final String getTeacherSem1(final String id) {
+        return getTeacher1Name(id);
+    }
+
+    public final String getTeacherSem2(final String id) {
+        return getTeacher2Name(id);
+    }
+
+    /** The class row by its id, under the report bridge's name. */
+    public final Std getSubTeacher(final String id) {
+        return getById(id);
     }
 }

@@ -1,17 +1,19 @@
 package app.classroom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import app.model.Std;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one Std to either a delete or an update of tStd. Rows are matched on year, std and div.
  */
-public final class StdDeleteUpdateAdapter extends z1.f_2 {
+public final class StdDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       // 0 deletes the row, otherwise it is updated; rows are matched by year, std and div
       public final int kind;
 
-      public StdDeleteUpdateAdapter(z1.y_2 database, int kind) {
-         super(database, 0);
+      public StdDeleteUpdateAdapter(RoomDatabase database, int kind) {
+         super(database);
          this.kind = kind;
       }
 
@@ -21,7 +23,7 @@ public final class StdDeleteUpdateAdapter extends z1.f_2 {
        * 2 updates only the row whose year, std and div are 5, 3 and 2, so this path cannot move a
        * row to other key values.
        */
-      public final void bindStd(SqliteStatement statement, Std std) {
+      public final void bindStd(SupportSQLiteStatement statement, Std std) {
          switch (kind) {
             case 0:
                statement.bindLong(1, (long)std.getYear());
@@ -72,7 +74,7 @@ public final class StdDeleteUpdateAdapter extends z1.f_2 {
       }
 
       @Override
-      public final void H(SqliteStatement statement, Object entity) {
+      public final void bind(SupportSQLiteStatement statement, Object entity) {
          switch (kind) {
             case 0:
             default:
@@ -85,7 +87,7 @@ public final class StdDeleteUpdateAdapter extends z1.f_2 {
       }
 
       @Override
-      public final String o() {
+      public final String createQuery() {
          switch (kind) {
             case 0:
                return "DELETE FROM `tStd` WHERE `year` = ? AND `std` = ? AND `div` = ?";

@@ -1,13 +1,14 @@
 package app.classroom;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.IntRangeFilter;
-import app.messaging.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.attendance.MenuActionListener;
-import app.evaluation.DbUtil;
+import kotlin.collections.CollectionsKt;
 import app.home.ViewFocusDispatcher;
 import app.model.Setting;
 import app.model.Std;
-import app.parse.NumberParser;
+import kotlin.text.StringsKt;
 import app.teacher.TeacherViewModel;
 import app.util.AppUtils;
 
@@ -21,8 +22,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dravivik.cce.R;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
  * Bottom-sheet form for one class row. With a "std_object" argument it fills the form from that
  * row for editing; without one, stdObject stays null and the form is empty for a new row.
  */
-public final class StdEditDialog extends BaseFragment {
+public final class StdEditDialog extends BottomSheetDialogFragment {
 
 	public static final int INITIAL_VALUE = 0;
 
@@ -45,8 +47,18 @@ public final class StdEditDialog extends BaseFragment {
 	public Std stdObject;
 	public Setting yearSource;
 	public StudentViewModel viewModel;
+	// The names ToolbarClickListener reads: the label and teacher inputs and the year setting.
+	public TextView divLabel;
+	public TextView teacher1;
+	public TextView teacher2;
+	public Setting yssds;
 
 	public StdEditDialog() {
+	}
+
+	/** Closes the sheet (after a save, or on cancel). */
+	public final void closeDialog() {
+		dismiss();
 	}
 
 	/**
@@ -58,7 +70,7 @@ public final class StdEditDialog extends BaseFragment {
 		if (EditText != null) {
 			return EditText;
 		} else {
-			o8.p_2.h0("stdClass");
+			Intrinsics.throwUninitializedPropertyAccessException("stdClass");
 			throw null;
 		}
 	}
@@ -71,15 +83,15 @@ public final class StdEditDialog extends BaseFragment {
 		if (EditText != null) {
 			return EditText;
 		} else {
-			o8.p_2.h0("div");
+			Intrinsics.throwUninitializedPropertyAccessException("div");
 			throw null;
 		}
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		restoreState(savedInstanceState);
-		if (arguments != null) {
+		onCreate(savedInstanceState);
+		if (getArguments() != null) {
 			// Read only when arguments exist. A missing "std_object" entry leaves stdObject null,
 			// which selects create mode further down.
 			stdObject = (Std)requireArguments().getParcelable("std_object");
@@ -87,26 +99,30 @@ public final class StdEditDialog extends BaseFragment {
 
 		View view = inflater.inflate( R.layout.bottom_sheet_std, container, false);
 		View findViewById = view.findViewById(R.id.std_class);
-		o8.p_2.m(findViewById, "view.findViewById(R.id.std_class)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.std_class)");
 		stdInput = (EditText)findViewById;
 		View findViewById2 = view.findViewById(R.id.std_div);
-		o8.p_2.m(findViewById2, "view.findViewById(R.id.std_div)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.std_div)");
 		divInput = (EditText)findViewById2;
 		View findViewById3 = view.findViewById(R.id.std_div_label);
-		o8.p_2.m(findViewById3, "view.findViewById(R.id.std_div_label)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.std_div_label)");
 		divLabelInput = (EditText)findViewById3;
 		View findViewById4 = view.findViewById(R.id.std_classteacher_i);
-		o8.p_2.m(findViewById4, "view.findViewById(R.id.std_classteacher_i)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.std_classteacher_i)");
 		teacher1Input = (EditText)findViewById4;
 		View findViewById5 = view.findViewById(R.id.std_classteacher_ii);
-		o8.p_2.m(findViewById5, "view.findViewById(R.id.std_classteacher_ii)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.std_classteacher_ii)");
 		teacher2Input = (EditText)findViewById5;
+		divLabel = divLabelInput;
+		teacher1 = teacher1Input;
+		teacher2 = teacher2Input;
 
 		// The year written into every saved row comes from this setting. fillStdFromInputs reads
 		// it, so it must be set before that method runs.
 		yearSource = AppUtils.getSetting(requireContext());
+		yssds = yearSource;
 		Application application = new Application();
-		viewModel = (StudentViewModel)new v0_2(application).o(StudentViewModel.class);
+		viewModel = (StudentViewModel)new ViewModelProvider.AndroidViewModelFactory(application).create(StudentViewModel.class);
 
 		View std_items_three_buttons = view.findViewById(R.id.std_items_three_buttons);
 		Button btOk = (Button) std_items_three_buttons.findViewById(R.id.items_three_buttons_ok);
@@ -143,13 +159,13 @@ public final class StdEditDialog extends BaseFragment {
 		final ArrayList itemLabels = new ArrayList();
 		Application application2 = new Application();
 		((TeacherViewModel)(
-				new v0_2(application2).o(TeacherViewModel.class))
-		).observeTeachersByYear( AppUtils.getSetting(requireContext()).getYear()).d(getViewLifecycleOwner(), new TeacherListObserver(itemLabels, 0));
+				new ViewModelProvider.AndroidViewModelFactory(application2).create(TeacherViewModel.class))
+		).observeAllTeachers( AppUtils.getSetting(requireContext()).getYear()).observe(getViewLifecycleOwner(), new ItemLabelObserver(itemLabels, 0));
 
 		// Both teacher fields share the same itemLabels list, which the observer above fills
 		// later. Their listeners therefore see teachers that arrive after the view is built. The
 		// text cursor is hidden on both fields.
-		for(EditText item : (ArrayList<EditText>)DbUtil.toList(new EditText[]{teacher1Input, teacher2Input}))
+		for(EditText item : (ArrayList<EditText>)CollectionsKt.arrayListOf(new EditText[]{teacher1Input, teacher2Input}))
 		{
 			EditText editText = item;
 			editText.setCursorVisible(false);
@@ -163,13 +179,13 @@ public final class StdEditDialog extends BaseFragment {
 
 	@Override
 	public final void onStart() {
-    	called = true;
-		Dialog dialog = this.dialog;
+    	super.onStart();
+		Dialog dialog = getDialog();
 		Window window = null;
 		if (dialog != null) {
 			window = dialog.getWindow();
 		}
-		o8.p_2.j((Object)window);
+		Intrinsics.checkNotNull((Object)window);
 		// The window can only be reached once the dialog exists, so the animation style is set in
 		// onStart and not in onCreateView.
 		window.getAttributes().windowAnimations = R.style.BottomInOut;
@@ -185,8 +201,8 @@ public final class StdEditDialog extends BaseFragment {
 		std.setStd(Byte.parseByte(getStdInput().getText().toString()));
 		std.setDiv(Byte.parseByte(getDivInput().getText().toString()));
 		std.setDivLetter( divLabelInput.getText().toString());
-		std.setTeacher1( NumberParser.parseOrNull(teacher1Input.getText().toString()));
-		std.setTeacher2( NumberParser.parseOrNull(teacher2Input.getText().toString()));
+		std.setTeacher1( StringsKt.toIntOrNull(teacher1Input.getText().toString()));
+		std.setTeacher2( StringsKt.toIntOrNull(teacher2Input.getText().toString()));
 	}
 
 }

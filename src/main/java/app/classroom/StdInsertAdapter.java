@@ -1,18 +1,21 @@
 package app.classroom;
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.room.RoomDatabase;
 
 import app.model.Std;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one Std to the tStd insert. Kind 0 keeps the existing row on a conflict (INSERT OR
  * IGNORE). Any other kind deletes the conflicting row and inserts the new one (INSERT OR REPLACE).
  */
-public final class StdInsertAdapter extends z1.f_2 {
+public final class StdInsertAdapter extends EntityInsertionAdapter {
       // 0 ignores conflicting rows, otherwise they are replaced
       public final int kind;
 
-      public StdInsertAdapter(z1.y_2 database, int kind) {
-         super(database, 1);
+      public StdInsertAdapter(RoomDatabase database, int kind) {
+         super(database);
          this.kind = kind;
       }
 
@@ -21,7 +24,7 @@ public final class StdInsertAdapter extends z1.f_2 {
        * o(): id, year, std, div, label, teacher1, teacher2, info. Nullable fields are bound as
        * NULL instead of being skipped, so every placeholder receives a value.
        */
-      public final void bindStd(SqliteStatement statement, Std std) {
+      public final void bindStd(SupportSQLiteStatement statement, Std std) {
          switch (kind) {
             case 0:
             default:
@@ -98,7 +101,7 @@ public final class StdInsertAdapter extends z1.f_2 {
       }
 
       @Override
-      public final void H(SqliteStatement statement, Object entity) {
+      public final void bind(SupportSQLiteStatement statement, Object entity) {
          switch (kind) {
             case 0:
             default:
@@ -111,7 +114,7 @@ public final class StdInsertAdapter extends z1.f_2 {
       }
 
       @Override
-      public final String o() {
+      public final String createQuery() {
          switch (kind) {
             case 0:
                return "INSERT OR IGNORE INTO `tStd` (`id`,`year`,`std`,`div`,`label`,`teacher1`,`teacher2`,`info`) VALUES (?,?,?,?,?,?,?,?)";

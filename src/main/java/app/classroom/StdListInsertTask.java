@@ -1,7 +1,8 @@
 package app.classroom;
+import androidx.room.RoomDatabase;
 
 import app.model.Std;
-import app.result.UnitResult;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,35 +26,35 @@ public final class StdListInsertTask implements Callable {
    /**
     * n() is reached only if K returns normally. l() runs in finally, even when K throws.
     */
-   private UnitResult insertIgnoring(StdDao dao, List list) {
-      ((z1.y_2) dao.db).c();
-      UnitResult result;
+   private Unit insertIgnoring(StdDao dao, List list) {
+      ((RoomDatabase) dao.db).beginTransaction();
+      Unit result;
       try {
-         ((z1.f_2) dao.insertIgnoreAdapter).K(list);
-         ((z1.y_2) dao.db).n();
-         result = UnitResult.VALUE;
+         ((androidx.room.EntityInsertionAdapter) dao.insertIgnoreAdapter).insert(list);
+         ((RoomDatabase) dao.db).setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         ((z1.y_2) dao.db).l();
+         ((RoomDatabase) dao.db).endTransaction();
       }
 
       return result;
    }
 
-   private UnitResult insertReplacing(StdDao dao, List list) {
-      ((z1.y_2)dao.db).c();
-      UnitResult result;
+   private Unit insertReplacing(StdDao dao, List list) {
+      ((RoomDatabase)dao.db).beginTransaction();
+      Unit result;
       try {
-         dao.insertReplaceAdapter.K(list);
-         ((z1.y_2)dao.db).n();
-         result = UnitResult.VALUE;
+         dao.insertReplaceAdapter.insert(list);
+         ((RoomDatabase)dao.db).setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         ((z1.y_2)dao.db).l();
+         ((RoomDatabase)dao.db).endTransaction();
       }
 
       return result;
    }
 
-   public final UnitResult runInsert() {
+   public final Unit runInsert() {
       switch (kind) {
          case 0:
             return insertIgnoring(this.owner, this.values);
@@ -67,10 +68,10 @@ public final class StdListInsertTask implements Callable {
       switch (kind) {
          case 0:
             runInsert();
-            return UnitResult.VALUE;
+            return Unit.INSTANCE;
          default:
             runInsert();
-            return UnitResult.VALUE;
+            return Unit.INSTANCE;
       }
    }
 }

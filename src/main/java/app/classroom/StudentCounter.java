@@ -1,7 +1,7 @@
 package app.classroom;
 
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 public final class StudentCounter {
     public final StdDao stdDao;
@@ -12,7 +12,7 @@ public final class StudentCounter {
     public StudentCounter(StdDao stdDao) {
         this.stdDao = stdDao;
         // Builds the student count query; the resulting LiveData is not kept.
-        b0_2 query = b0_2.e(0, "SELECT COUNT(id) FROM tStd");
-        ((y_2) stdDao.database).e.b(new String[]{"tStd"}, new StdQueryCallable(stdDao, query, 3));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
+        ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 3));
     }
 }

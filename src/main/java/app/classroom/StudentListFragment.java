@@ -2,7 +2,7 @@ package app.classroom;
 
 import app.filter.HeadAdapter;
 import app.model.Setting;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -77,7 +77,7 @@ public final class StudentListFragment extends Fragment {
 
         supportFragmentManager = requireActivity().getSupportFragmentManager();
 
-        U();
+        setHasOptionsMenu(true);
 
         // Settings are read once per view creation, so a changed year only takes effect the next
         // time onCreateView runs.
@@ -88,9 +88,9 @@ public final class StudentListFragment extends Fragment {
         RecyclerView recyclerView = v.findViewById(R.id.recycler_view_fragment);
 
         stdAdapter = new ClassListAdapter(requireContext(), this, supportFragmentManager);
-        g();
+        getContext();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         HeadAdapter header = new HeadAdapter(requireContext());
         headAdapter = header;
         String sr = requireContext().getString(R.string.report_year_3);
@@ -98,7 +98,7 @@ public final class StudentListFragment extends Fragment {
         // The header always shows exactly one line: the report string formatted with the settings
         // year.
         header.items = Collections.singletonList(msg);
-        header.refresh();
+        header.notifyDataSetChanged();
         // The header comes first, so it scrolls as the first row above the student rows in the
         // same list.
         List<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> adapters =

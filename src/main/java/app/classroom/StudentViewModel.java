@@ -8,9 +8,9 @@ import com.dravivik.cce.database.CCEDatabase;
 
 import app.db.ExecutorHelper;
 
-import z1.b0_2;
-import z1.d0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 public final class StudentViewModel extends AndroidViewModel {
     public final StudentCounter repository;
@@ -18,24 +18,24 @@ public final class StudentViewModel extends AndroidViewModel {
     public StudentViewModel(Application application) {
         super(application);
         CCEDatabase database = ExecutorHelper.getDatabase(application);
-        StdDao stdDao = database.stdDao();
+        StdDao stdDao = database.getStdDao();
         repository = new StudentCounter(stdDao);
     }
 
-    public final d0_2 observeStd(String stdId) {
+    public final LiveData observeStd(String stdId) {
         StdDao stdDao = repository.stdDao;
-        b0_2 query = b0_2.e(1, "SELECT * FROM tStd WHERE id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE id=?", 1);
         // Bind indices start at 1, as in SQLite.
-        query.x(1, stdId);
-        return ((y_2) stdDao.database).e.b(new String[]{"tStd"}, new StdQueryCallable(stdDao, query, 0));
+        query.bindString(1, stdId);
+        return ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 0));
     }
 
-    public final d0_2 observeStdsByYear(byte year) {
+    public final LiveData observeStdsByYear(byte year) {
         StdDao stdDao = repository.stdDao;
         // Ordering by id keeps the row order the same between emissions.
-        b0_2 query = b0_2.e(1, "SELECT * FROM tStd WHERE year=? ORDER BY id ASC");
-        query.z(1, year);
-        return ((y_2) stdDao.database).e.b(new String[]{"tStd"}, new StdQueryCallable(stdDao, query, 1));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE year=? ORDER BY id ASC", 1);
+        query.bindLong(1, year);
+        return ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 1));
     }
 
 }

@@ -1,6 +1,9 @@
 package app.classroom;
+import androidx.lifecycle.ViewModelKt;
+import app.util.AppUtils;
+import kotlinx.coroutines.Dispatchers;
 
-import model.InfoItem;
+import app.model.Std;
 import app.model.Setting;
 
 import android.view.View;
@@ -36,7 +39,7 @@ public final class ToolbarClickListener  implements View.OnClickListener {
             owner.closeDialog();
                 break;
             default:
-            InfoItem item = owner.stdObject;
+            Std item = owner.stdObject;
             // A null stdObject means a new class is being added; otherwise the existing item is
             // being edited.
             if(item==null) {
@@ -45,7 +48,7 @@ public final class ToolbarClickListener  implements View.OnClickListener {
                     CharSequence divText = owner.getDivInput().getText();
                     if(divText.length() > 0) {
                         String div = owner.getDivInput().getText().toString();
-                        InfoItem newItem = new InfoItem();
+                        Std newItem = new Std();
                         owner.fillStdFromInputs(newItem);
                         Setting s = owner.yssds;
                         // The id joins the year, the std and the division text with no separator,
@@ -53,16 +56,16 @@ public final class ToolbarClickListener  implements View.OnClickListener {
                         // division "B" give "125B".
                         newItem.setId("" + (int) s.getYear() + (int) newItem.getStd() + div);
                         StudentViewModel viewModel=owner.viewModel;
-                        x4.a_2.e0(da.h_2.p(viewModel), cc.c0_2.b, 0, new SaveItemCoroutine(viewModel, newItem, null), 2);
+                        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new SaveItemCoroutine(viewModel, newItem, null), 2);
                         System.out.println((Object)("stdviewmodel->" + newItem) );
 
                         owner.closeDialog();
-                        x4.a_2.K0("Class Added!",owner.Q(), (byte)1);
+                        AppUtils.showToast("Class Added!",owner.requireContext(), (byte)1);
                         return ;
                     }
                 }
                 // Reached when either input is empty; the dialog stays open.
-                x4.a_2.K0("fill values!!",owner.Q(), (byte)3);
+                AppUtils.showToast("fill values!!",owner.requireContext(), (byte)3);
             } else {
                 // Both inputs are disabled before validation, so they stay locked even when the
                 // check fails.
@@ -70,13 +73,13 @@ public final class ToolbarClickListener  implements View.OnClickListener {
                 owner.getDivInput().setEnabled(false);
                 CharSequence stdInput0 = owner.getStdInput().getText();
                 if(stdInput0.length() == 0 || owner.getDivInput().getText().length() == 0) {
-                    x4.a_2.K0("Fill All Values",owner.Q(), (byte)3);
+                    AppUtils.showToast("Fill All Values",owner.requireContext(), (byte)3);
                 } else {
                    owner.fillStdFromInputs(item);
                    StudentViewModel viewModel0=owner.viewModel;
-                   x4.a_2.e0(da.h_2.p(viewModel0), cc.c0_2.b, 0, new RemoveItemCoroutine(viewModel0, item, null), 2);
+                   AppUtils.launch(ViewModelKt.getViewModelScope(viewModel0), Dispatchers.getIO(), 0, new RemoveItemCoroutine(viewModel0, item, null), 2);
                    owner.closeDialog();
-                   x4.a_2.K0("Class Updated!",owner.Q(), (byte)1);
+                   AppUtils.showToast("Class Updated!",owner.requireContext(), (byte)1);
                 }
                 // stdObject is cleared whether or not the values passed the check.
                 owner.stdObject = null;

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.w3_2
+import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.LifecycleOwner
-import app.base.BaseActivity
+import app.filter.BaseActivity
 import app.velrilin.ui.VelriLinFragment
-import app.model.StudentRecord
+import app.model.Student
 import app.onboarding.OnboardingAdapter
 import app.student.StudentAdapter
 import app.subject.IntegerObserver
@@ -20,7 +20,7 @@ import app.peldevan.PeldevanBottomSheet
 import app.peldevan.PeldevanViewModel
 import com.dravivik.cce._setup.PrintSettingDialog
 import com.dravivik.cce._student.ProfileActivity
-import app.clicks.n_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * caseId picks the branch. target and argument must have the types that branch casts them to, or
@@ -34,11 +34,11 @@ class ClickDispatcher(private val caseId: Int, private val target: Any, private 
 		{
 			0 ->
 			{
-				val dialogsController = target as n_2
+				val dialogsController = target as Snackbar
 				val userClick = argument as View.OnClickListener
 				// The caller's own listener runs before the controller is told a(1).
 				userClick.onClick(view)
-				dialogsController.a(1)
+				dialogsController.dismiss()
 			}
 
 			1 ->
@@ -50,7 +50,7 @@ class ClickDispatcher(private val caseId: Int, private val target: Any, private 
 				try
 				{
 					val clip = clipboard.text
-					fragment.velriLinShare.text = clip
+					fragment.requireView().findViewById<android.widget.TextView>(com.dravivik.cce.R.id.dropdown_get_notes_et).text = clip
 				}
 				
 				catch (_: NullPointerException)
@@ -69,20 +69,20 @@ class ClickDispatcher(private val caseId: Int, private val target: Any, private 
 
 			3 ->
 			{
-				val checkBox: CompoundButton = target as w3_2
+				val checkBox: CompoundButton = target as SwitchCompat
 				val dialog = argument as PrintSettingDialog
 				AppUtils.showToast(checkBox.isChecked.toString(), dialog, 1)
 			}
 
 			4 ->
 			{
-				ProfileActivity.handleStudentClick(target as ProfileActivity, argument as StudentRecord, view)
+				ProfileActivity.handleStudentClick(target as ProfileActivity, argument as Student, view)
 			}
 
 			5 ->
 			{
 				val adapter = target as StudentAdapter
-				val student = argument as StudentRecord
+				val student = argument as Student
 				val context = adapter.context
 				// The adapter's context must be an AppCompatActivity, because it is cast to one to
 				// start the profile screen.
@@ -100,7 +100,7 @@ class ClickDispatcher(private val caseId: Int, private val target: Any, private 
 				// host's lifecycle.
 				val owner = fragment.context as LifecycleOwner
 				val observer = IntegerObserver(fragment, 0)
-				viewModel.peldevanCount.d(owner, observer)
+				viewModel.peldevanCount.observe(owner, observer)
 			}
 
 			7 ->
@@ -108,8 +108,8 @@ class ClickDispatcher(private val caseId: Int, private val target: Any, private 
 				val sheet = target as PeldevanBottomSheet
 				val subjects = argument as ArrayList<*>
 				// The keyboard is hidden before the dropdown opens over the category field.
-				AppUtils.hideKeyboard(sheet.Q(), sheet.getCategoryEdit())
-				AppUtils.showDropdownDialog(sheet.Q(), "Subject Category", subjects, sheet.getCategoryEdit())
+				AppUtils.hideKeyboard(sheet.requireContext(), sheet.getCategoryEdit())
+				AppUtils.showDropdownDialog(sheet.requireContext(), "Subject Category", subjects, sheet.getCategoryEdit())
 			}
 
 			else ->

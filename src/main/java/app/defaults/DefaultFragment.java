@@ -1,6 +1,6 @@
 package app.defaults;
 
-import app.model.FamilyInfo;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,16 +18,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.b2_2;
 
-import job.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dravivik.cce.R;
 
 import app.binding.LiveDataBinder;
-import app.data.CursorUtil;
-import app.kotlin.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import app.model.DefaultValues;
 import app.picker.SelectionPicker;
 import app.util.AppUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultFragment extends Fragment {
     public TextInputEditText addressField;
@@ -82,7 +84,7 @@ public final class DefaultFragment extends Fragment {
             if (menuItem.getItemId() == R.id.fragment_save) {
                 // Id 1 ties the save to the row the repository observes. An empty field saves as
                 // an empty string, not NULL.
-                FamilyInfo familyInfo = new FamilyInfo(1, null, null, null, null, null, null, 126, null);
+                DefaultValues familyInfo = new DefaultValues(1, null, null, null, null, null, null);
                 // Each field is checked before use. If onCreateView has not run, this throws and
                 // nothing is saved.
                 TextInputEditText motherTongueText = this.motherTongueField;
@@ -108,7 +110,7 @@ public final class DefaultFragment extends Fragment {
                                             // The write runs on the IO dispatcher in the view
                                             // model's scope. The toast below shows at once and
                                             // does not wait for the write to finish.
-                                            AppUtils.launch(CursorUtil.getViewModelScope(defaultViewModel), Dispatchers.IO, 0, new FetchSubjectsJob(defaultViewModel, familyInfo, null), 2);
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(defaultViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSubjectsJob(defaultViewModel, familyInfo, null));
                                             AppUtils.showToast("Values Saved!", requireContext(), (byte) 1);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("defaultViewModel");
@@ -192,7 +194,7 @@ public final class DefaultFragment extends Fragment {
         }
         Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
         this.viewModel = (DefaultViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(DefaultViewModel.class);
-        U();
+        setHasOptionsMenu(true);
         DefaultViewModel defaultViewModel = this.viewModel;
         if (defaultViewModel != null) {
             // Observing with the view lifecycle owner stops updates when this view is destroyed.

@@ -1,27 +1,27 @@
 package app.defaults;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.RoomDatabase;
-import z1.RoomSQLiteQuery;
-import z1.RoomTrackingLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 public final class DefaultRepository {
-    public final RoomTrackingLiveData defaultByIdLive;
+    public final LiveData defaultByIdLive;
     public final DefaultDao wordDao;
 
     public DefaultRepository(DefaultDao wordDao) {
         // Throws at once on a null DAO instead of failing later inside a query.
         Intrinsics.checkNotNullParameter(wordDao, "wordDao");
         this.wordDao = wordDao;
-        RoomSQLiteQuery allQuery = RoomSQLiteQuery.e(0, "SELECT * FROM tDefault");
+        RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM tDefault", 0);
         // live data over all rows is created but not kept
-        ((RoomDatabase) wordDao.database).e.createLiveData(new String[]{"tDefault"}, new DefaultQuery(wordDao, allQuery, 0));
-        RoomSQLiteQuery byIdQuery = RoomSQLiteQuery.e(1, "SELECT * FROM tDefault WHERE id=?");
+        ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tDefault"}, false, new DefaultQueryCallable(wordDao, allQuery, 0));
+        RoomSQLiteQuery byIdQuery = RoomSQLiteQuery.acquire("SELECT * FROM tDefault WHERE id=?", 1);
         // Binding 1 makes this live data follow only the row with id 1, which is the id the
         // fragment writes on save.
         byIdQuery.bindLong(1, 1);
         // This re-runs when tDefault changes. It yields null until a row with id 1 exists.
-        this.defaultByIdLive = ((RoomDatabase) wordDao.database).e.createLiveData(new String[]{"tDefault"}, new DefaultQuery(wordDao, byIdQuery, 1));
+        this.defaultByIdLive = ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tDefault"}, false, new DefaultQueryCallable(wordDao, byIdQuery, 1));
     }
 }

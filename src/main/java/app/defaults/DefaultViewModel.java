@@ -5,14 +5,14 @@ import android.app.Application;
 import com.dravivik.cce.database.CCEDatabase;
 
 import app.db.ExecutorHelper;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import z1.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 public final class DefaultViewModel extends AndroidViewModel {
-    public final RoomTrackingLiveData defaults;
+    public final LiveData defaults;
     public final DefaultRepository repository;
 
     public DefaultViewModel(Application application) {

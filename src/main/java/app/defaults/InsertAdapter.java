@@ -1,11 +1,11 @@
 package app.defaults;
 
-import app.model.FamilyInfo;
+import app.model.DefaultValues;
 import app.model.Peldevan;
 
-import z1.RoomDatabase;
-import z1.EntityInsertionAdapter;
-import c2.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter serves two tables. The kind passed to the constructor picks both the SQL and the
@@ -17,7 +17,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
     public final Object holder;
 
     public InsertAdapter(Object obj, RoomDatabase roomDatabase, int i) {
-        super(roomDatabase, 1);
+        super(roomDatabase);
         this.kind = i;
         this.holder = obj;
     }
@@ -42,7 +42,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         switch (this.kind) {
             case 0:
-                FamilyInfo FamilyInfo = (FamilyInfo) obj;
+                DefaultValues FamilyInfo = (DefaultValues) obj;
                 // Any null text field is stored as SQL NULL rather than an empty string.
                 sqliteStatement.bindLong(1, FamilyInfo.getId());
                 if (FamilyInfo.getMotherTongue() == null) {

@@ -16,7 +16,7 @@ import app.attendance.CallbackWrapper
 import app.talvivia.TalviviaViewModel
 import app.model.Evaluation
 import app.model.Setting
-import app.model.StudentRecord
+import app.model.Student
 import app.model.Subject
 import app.subject.SubjectViewModel
 import app.util.AppUtils
@@ -34,11 +34,11 @@ import com.dravivik.cce._fese.AddUpdateEvaluationActivity
  * @param viewType The view type to be used (e.g., [VIEW_TYPE_SHORT] or [VIEW_TYPE_LARGE]).
  */
 class EvaluationAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     val evaluationParams: Setting,
-    val student: StudentRecord?,
+    @JvmField val student: Student?,
     val lifecycleOwner: LifecycleOwner,
-    val fragment: EvaluationFragment,
+    @JvmField val fragment: EvaluationFragment,
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -52,7 +52,7 @@ class EvaluationAdapter(
      * This list sets the item count, and each bind reads it by position, so it must not shrink
      * without the adapter being notified.
      */
-    var subjects: List<Subject> = emptyList()
+    @JvmField var subjects: List<Subject> = emptyList()
     private var inflater: LayoutInflater = LayoutInflater.from(context)
 
     /**
@@ -145,7 +145,7 @@ class EvaluationAdapter(
                     // subjectId exists. If there are duplicate ids, the first one is used.
                     val item = evaluatedSubjects.first { it.subjectId == subjectCode }
                     val talvivia = ViewModelProvider.AndroidViewModelFactory(Application()).create(TalviviaViewModel::class.java)
-                    val score = talvivia.observeTalvivia(evaluationParams.std, evaluationParams.div,
+                    val score = talvivia.getTalvivia(evaluationParams.std, evaluationParams.div,
                         evaluationParams.sem, item.subjectId, evaluationParams.year)
                     score.observe(lifecycleOwner, CallbackWrapper(1, EvaluationBinder(this, holder, item)))
 
@@ -191,7 +191,7 @@ class EvaluationAdapter(
 
                     val item = evaluatedSubjects.first { it.subjectId == subjectCode }
                     val talvivia = ViewModelProvider.AndroidViewModelFactory(Application()).create(TalviviaViewModel::class.java)
-                    val score = talvivia.observeTalvivia(evaluationParams.std, evaluationParams.div,
+                    val score = talvivia.getTalvivia(evaluationParams.std, evaluationParams.div,
                         evaluationParams.sem, item.subjectId, evaluationParams.year)
                     score.observe(lifecycleOwner, CallbackWrapper(1, EvaluationBinder(holder, this, item)))
 
@@ -267,7 +267,7 @@ class EvaluationAdapter(
     /**
      * Creates an intent with necessary data and calls the activity to add or update evaluation data.
      */
-    fun launchEditor(student: StudentRecord, subject: Subject) {
+    fun launchEditor(student: Student, subject: Subject) {
 
         // create Intent with arguments
         val intent = run {
@@ -322,5 +322,12 @@ class EvaluationAdapter(
 
         /** View type for the full item layout. */
         const val VIEW_TYPE_LARGE = 2
+
+        /** Static forms of the two helpers, for the Java binders of this adapter's cards. */
+        @JvmStatic
+        fun formatSubjectCode(adapter: EvaluationAdapter, subjectCode: Byte?): String = adapter.formatSubjectCode(subjectCode)
+
+        @JvmStatic
+        fun parseSubjectCode(adapter: EvaluationAdapter, subjectCode: Byte?): Byte = adapter.parseSubjectCode(subjectCode)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Allotment;
 import app.model.Evaluation;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dravivik.cce.R;
@@ -75,28 +75,28 @@ public final class EvaluationBinder extends Lambda implements Function1 {
                int outSeSum = EvaluationAdapter.parseSubjectCode(this.adapter, gradesFlow.getSe1()) + EvaluationAdapter.parseSubjectCode(this.adapter, gradesFlow.getSe2()) + EvaluationAdapter.parseSubjectCode(this.adapter, gradesFlow.getSe3());
                int outTotal = outFeSum + outSeSum;
                // Mode 0 needs a summary holder. Any other holder type throws ClassCastException.
-               EvaluationSummaryViewHolder summaryHolder = (EvaluationSummaryViewHolder) this.holder;
-               summaryHolder.outFet.setText(String.valueOf(outFeSum));
-               summaryHolder.outSet.setText(String.valueOf(outSeSum));
-               summaryHolder.outTet.setText(String.valueOf(outTotal));
+               EvaluationShortViewHolder summaryHolder = (EvaluationShortViewHolder) this.holder;
+               summaryHolder.outFetView.setText(String.valueOf(outFeSum));
+               summaryHolder.outSetView.setText(String.valueOf(outSeSum));
+               summaryHolder.outTetView.setText(String.valueOf(outTotal));
                // Same formula applied to the evaluation. These totals do not depend on the
                // allotment totals.
                int feSum = EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe1()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe2()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe3()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe4()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe5()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe6()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe7()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getFe8());
                int seSum = EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getSe1()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getSe2()) + EvaluationAdapter.parseSubjectCode(this.adapter, this.evaluation.getSe3());
                int total = feSum + seSum;
-               summaryHolder.fet.setText(String.valueOf(feSum));
-               summaryHolder.set.setText(String.valueOf(seSum));
-               summaryHolder.tet.setText(String.valueOf(total));
+               summaryHolder.fetView.setText(String.valueOf(feSum));
+               summaryHolder.setView.setText(String.valueOf(seSum));
+               summaryHolder.tetView.setText(String.valueOf(total));
                Context context = this.adapter.context;
-               TextView gradeView = summaryHolder.grade;
+               TextView gradeView = summaryHolder.grdView;
                // The grade text and colour come from the evaluation total, not from outTotal.
                gradeView.setText(AppUtils.getGradeText(context, total));
                // A single empty state set matches every view state, so the tint stays the same
                // when the view is pressed or disabled.
                ColorStateList gradeTint = new ColorStateList(new int[][]{new int[0]}, new int[]{AppUtils.getGradeColor(total)});
                gradeView.setBackgroundTintList(gradeTint);
-               summaryHolder.totalGrade.setText(AppUtils.getGradeText(context, total));
-               MaterialCardView materialCard = summaryHolder.card;
+               summaryHolder.totalGradeView.setText(AppUtils.getGradeText(context, total));
+               MaterialCardView materialCard = summaryHolder.materialCard;
                // The border depends on outTotal. Above 100 gives green, width 3. Exactly 0 or 100
                // gives no border. Anything else, for example 95 or a negative sum, gives red,
                // width 3.

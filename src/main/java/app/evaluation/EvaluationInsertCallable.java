@@ -1,8 +1,12 @@
 package app.evaluation;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.model.Evaluation;
 
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Runs one batch write for the given Evaluation rows. Mode 0 goes through dao.updateAdapter, and
@@ -19,33 +23,33 @@ public final class EvaluationInsertCallable implements Callable {
         this.evaluations = evaluationArr;
     }
 
-    public final jb.i_2 insertEvaluations() {
-        jb.i_2 unitResult = jb.i_2.a;
+    public final Unit insertEvaluations() {
+        Unit unitResult = Unit.INSTANCE;
         int mode = this.mode;
         Evaluation[] evaluationArr = evaluations;
         EvaluationDao dao = this.dao;
         switch (mode) {
             case 0:
-                z1.y_2 db = (z1.y_2) dao.database;
-                db.c();
+                RoomDatabase db = (RoomDatabase) dao.database;
+                db.beginTransaction();
                 // n() is reached only if I(...) returns normally. The finally runs l() on both
                 // return and throw, so every c() is followed by l().
                 try {
-                    ((z1.f_2) dao.updateAdapter).I(evaluationArr);
-                    db.n();
+                    ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handleMultiple(evaluationArr);
+                    db.setTransactionSuccessful();
                     return unitResult;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             default:
-                z1.y_2 db2 = (z1.y_2) dao.database;
-                db2.c();
+                RoomDatabase db2 = (RoomDatabase) dao.database;
+                db2.beginTransaction();
                 try {
-                    ((z1.f_2) dao.deleteAdapter).I(evaluationArr);
-                    db2.n();
+                    ((EntityDeletionOrUpdateAdapter) dao.deleteAdapter).handleMultiple(evaluationArr);
+                    db2.setTransactionSuccessful();
                     return unitResult;
                 } finally {
-                    db2.l();
+                    db2.endTransaction();
                 }
         }
     }
@@ -53,7 +57,7 @@ public final class EvaluationInsertCallable implements Callable {
     @Override
     public final Object call() {
         int i = this.mode;
-        jb.i_2 unitResult = jb.i_2.a;
+        Unit unitResult = Unit.INSTANCE;
         // Both branches do the same thing, because mode only matters inside insertEvaluations.
         switch (i) {
             case 0:

@@ -33,10 +33,10 @@ public final class EvaluationLauncherTask implements Runnable {
          case 0: {
             final int mode = EvaluationFragment.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Intent intent = new Intent(fragment.g(), AddUpdateEvaluationActivity.class);
+            Intent intent = new Intent(fragment.getContext(), AddUpdateEvaluationActivity.class);
             // The receiving activity reads the current class settings under this key.
             intent.putExtra("year-sem-std-div-sub", fragment.setting);
-            fragment.addUpdateLauncher.a(intent);
+            fragment.permissionLauncher.launch(intent);
             break;
          }
          case 1: {
@@ -63,13 +63,13 @@ public final class EvaluationLauncherTask implements Runnable {
             // div 2 both give "112". The "CCE_Evaluation_" prefix also passes the import check for
             // names starting with "CCE_Eval".
             intent.putExtra("android.intent.extra.TITLE", "CCE_Evaluation_" + year + std + div + setting.getSem() + "_" + dtStamp + ".xlsx");
-            fragment.exportLauncher.a(intent);
+            fragment.exportLauncher.launch(intent);
             break;
          }
          default: {
             final int mode = EvaluationFragment.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Dialog pb = fragment.pb;
+            Dialog pb = fragment.progressDialog;
             if (pb == null) {
                Intrinsics.throwUninitializedPropertyAccessException("pb");
                throw null;
@@ -83,7 +83,7 @@ public final class EvaluationLauncherTask implements Runnable {
             intent.setType("application/vnd.ms-excel application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             // The extra lists the two accepted types separately, since setType takes one string.
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
-            fragment.importLauncher.a(intent);
+            fragment.importLauncher.launch(intent);
          }
       }
 

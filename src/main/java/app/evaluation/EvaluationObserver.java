@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 import app.filter.IntRangeFilter;
 import app.model.Allotment;
 import app.model.Subject;
-import app.reflect.IntHolder;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for two LiveData sources; mode picks the handler. Mode 0 expects a Subject, and any
@@ -44,21 +44,21 @@ public final class EvaluationObserver implements Observer {
                 } else {
                     intValue = 0;
                 }
-                feseEvaluationAddFragment.formativeTotal = intValue;
+                feseEvaluationAddFragment.MaxFe = intValue;
                 Byte summative = subject.getSummative();
                 if (summative != null) {
                     intValue2 = summative.byteValue();
                 } else {
                     intValue2 = 0;
                 }
-                feseEvaluationAddFragment.summativeTotal = intValue2;
+                feseEvaluationAddFragment.MaxSe = intValue2;
                 FeseEvaluationAddFragment.refreshMaxTotals(feseEvaluationAddFragment);
                 // Posted to the main looper with a 1000 ms delay, so the task runs at least one
                 // second after this callback returns and never inside it. Each change posts its
                 // own task with two fresh holders. Nothing here cancels a task posted earlier.
                 Handler handler = new Handler(Looper.getMainLooper());
-                IntHolder intHolder = new IntHolder();
-                IntHolder intHolder2 = new IntHolder();
+                Ref.IntRef intHolder = new Ref.IntRef();
+                Ref.IntRef intHolder2 = new Ref.IntRef();
                 handler.postDelayed(new androidx.emoji2.text.o_2(feseEvaluationAddFragment, intHolder, intHolder2, 4), 1000L);
                 return;
             default:
@@ -119,37 +119,37 @@ public final class EvaluationObserver implements Observer {
                     // first null label ends the chain. Labels before it show the new values,
                     // labels after it keep their old text, and the filters and enabled states
                     // above are already applied.
-                    TextView textView = feseEvaluationAddFragment.feMax1;
+                    TextView textView = feseEvaluationAddFragment.evaluationMaxFe1;
                     if (textView != null) {
                         textView.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe1()));
-                        TextView textView2 = feseEvaluationAddFragment.feMax2;
+                        TextView textView2 = feseEvaluationAddFragment.evaluationMaxFe2;
                         if (textView2 != null) {
                             textView2.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe2()));
-                            TextView textView3 = feseEvaluationAddFragment.feMax3;
+                            TextView textView3 = feseEvaluationAddFragment.evaluationMaxFe3;
                             if (textView3 != null) {
                                 textView3.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe3()));
-                                TextView textView4 = feseEvaluationAddFragment.feMax4;
+                                TextView textView4 = feseEvaluationAddFragment.evaluationMaxFe4;
                                 if (textView4 != null) {
                                     textView4.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe4()));
-                                    TextView textView5 = feseEvaluationAddFragment.feMax5;
+                                    TextView textView5 = feseEvaluationAddFragment.evaluationMaxFe5;
                                     if (textView5 != null) {
                                         textView5.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe5()));
-                                        TextView textView6 = feseEvaluationAddFragment.feMax6;
+                                        TextView textView6 = feseEvaluationAddFragment.evaluationMaxFe6;
                                         if (textView6 != null) {
                                             textView6.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe6()));
-                                            TextView textView7 = feseEvaluationAddFragment.feMax7;
+                                            TextView textView7 = feseEvaluationAddFragment.evaluationMaxFe7;
                                             if (textView7 != null) {
                                                 textView7.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe7()));
-                                                TextView textView8 = feseEvaluationAddFragment.feMax8;
+                                                TextView textView8 = feseEvaluationAddFragment.evaluationMaxFe8;
                                                 if (textView8 != null) {
                                                     textView8.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getFe8()));
-                                                    TextView textView9 = feseEvaluationAddFragment.seMax1;
+                                                    TextView textView9 = feseEvaluationAddFragment.evaluationMaxSe1;
                                                     if (textView9 != null) {
                                                         textView9.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getSe1()));
-                                                        TextView textView10 = feseEvaluationAddFragment.seMax2;
+                                                        TextView textView10 = feseEvaluationAddFragment.evaluationMaxSe2;
                                                         if (textView10 != null) {
                                                             textView10.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getSe2()));
-                                                            TextView textView11 = feseEvaluationAddFragment.seMax3;
+                                                            TextView textView11 = feseEvaluationAddFragment.evaluationMaxSe3;
                                                             if (textView11 != null) {
                                                                 textView11.setText(FeseEvaluationAddFragment.toByteText(feseEvaluationAddFragment, allotment.getSe3()));
                                                                 return;
@@ -157,38 +157,38 @@ public final class EvaluationObserver implements Observer {
                                                                 // Every branch below ends in throw null, which
                                                                 // raises NullPointerException, so a null label never
                                                                 // lets onChanged return normally.
-                                                                p_2.h0("evaluationMaxSe3");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxSe3");
                                                                 throw null;
                                                             }
                                                         }
-                                                        p_2.h0("evaluationMaxSe2");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxSe2");
                                                         throw null;
                                                     }
-                                                    p_2.h0("evaluationMaxSe1");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxSe1");
                                                     throw null;
                                                 }
-                                                p_2.h0("evaluationMaxFe8");
+                                                Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe8");
                                                 throw null;
                                             }
-                                            p_2.h0("evaluationMaxFe7");
+                                            Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe7");
                                             throw null;
                                         }
-                                        p_2.h0("evaluationMaxFe6");
+                                        Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe6");
                                         throw null;
                                     }
-                                    p_2.h0("evaluationMaxFe5");
+                                    Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe5");
                                     throw null;
                                 }
-                                p_2.h0("evaluationMaxFe4");
+                                Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe4");
                                 throw null;
                             }
-                            p_2.h0("evaluationMaxFe3");
+                            Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe3");
                             throw null;
                         }
-                        p_2.h0("evaluationMaxFe2");
+                        Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe2");
                         throw null;
                     }
-                    p_2.h0("evaluationMaxFe1");
+                    Intrinsics.throwUninitializedPropertyAccessException("evaluationMaxFe1");
                     throw null;
                 }
                 // Reached only when the allotment is null, since the non-null branch always

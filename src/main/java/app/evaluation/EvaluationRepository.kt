@@ -4,7 +4,7 @@ import app.model.Evaluation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EvaluationRepository(val evaluationDao: EvaluationDao)
+class EvaluationRepository(@JvmField val evaluationDao: EvaluationDao)
 {
     /**
      * An id whose count is above 0 goes to insertEvaluations, otherwise to insertEvaluation. For

@@ -1,5 +1,12 @@
 package app.evaluation;
 
+import androidx.activity.result.ActivityResultCallback;
+import kotlinx.coroutines.Job;
+
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,17 +14,17 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
-import app.files.UriFiles;
-import app.kotlin.AppUtils;
+import app.files.FileUtil;
+import app.util.AppUtils;
 import app.model.Evaluation;
-import app.office.FragmentScopes;
-import app.reflect.NoteHolder;
-import app.scope.ListenableCall;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: add/update result, 1: picked import file, other: picked export target
-public final class EvaluationResultCallback implements androidx.activity.result.b_2 {
+public final class EvaluationResultCallback implements ActivityResultCallback {
    public final int kind;
    public final EvaluationFragment owner;
 
@@ -26,14 +33,14 @@ public final class EvaluationResultCallback implements androidx.activity.result.
       this.owner = owner;
    }
 
-   public final void handleResult(androidx.activity.result.a_2 result) {
+   public final void handleResult(ActivityResult result) {
       EvaluationFragment owner = this.owner;
-      cc.j1_2 job = null;
+      Job job = null;
       switch(this.kind) {
          case 0:
             // -1 is Activity.RESULT_OK. Any other code counts as cancelled.
-            if (result.i == -1) {
-               Intent data = result.u;
+            if (result.getResultCode() == -1) {
+               Intent data = result.getData();
                if (data != null) {
                   // The DATA extra is required, and the check throws when it is absent.
                   Parcelable parcelable = data.getParcelableExtra("com.dravivik.cce.evaluation.DATA");
@@ -44,36 +51,36 @@ public final class EvaluationResultCallback implements androidx.activity.result.
                   if (data.getBooleanExtra("com.dravivik.cce.evaluation.UPDATE", false)) {
                      EvaluationViewModel viewModel = owner.viewModel;
                      Intrinsics.checkNotNull(viewModel);
-                     job = AppUtils.launch(da.h_2.p(viewModel), cc.c0_2.b, 0, new StudentLoadContinuation(viewModel, evaluation, null), 2);
+                     job = AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new StudentLoadContinuation(viewModel, evaluation, null), 2);
                   } else {
                      EvaluationViewModel viewModel = owner.viewModel;
                      Intrinsics.checkNotNull(viewModel);
-                     job = AppUtils.launch(da.h_2.p(viewModel), cc.c0_2.b, 0, new SubjectSyncContinuation(viewModel, evaluation, null), 2);
+                     job = AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new SubjectSyncContinuation(viewModel, evaluation, null), 2);
                   }
                }
 
                // With RESULT_OK but no data intent, job stays null and this throws.
                Intrinsics.checkNotNull(job);
             } else {
-               AppUtils.showToast("Cancelled!", owner.Q(), (byte)3);
+               AppUtils.showToast("Cancelled!", owner.requireContext(), (byte)3);
             }
             break;
          case 1:
-            if (result.i == -1) {
-               Intent data = result.u;
+            if (result.getResultCode() == -1) {
+               Intent data = result.getData();
                if (data != null) {
                   Uri uri = data.getData();
                   if (uri != null) {
                      // Only names starting with "CCE_Eval" are accepted; exported files are named
                      // this way. On a rejected name, the progress dialog opened by the launcher is
                      // dismissed.
-                     if (UriFiles.getFileName(owner.Q(), uri).startsWith("CCE_Eval")) {
-                        NoteHolder streamHolder = new NoteHolder();
+                     if (FileUtil.getFileName(owner.requireContext(), uri).startsWith("CCE_Eval")) {
+                        Ref.ObjectRef streamHolder = new Ref.ObjectRef();
                         try {
                            // The stream goes to the continuation through the holder. This method
                            // does not close it.
-                           if ((streamHolder.value = owner.Q().getContentResolver().openInputStream(uri)) != null) {
-                              AppUtils.launch(FragmentScopes.getScope(owner), null, 0, new RetryWithFallbackContinuation(owner, null, streamHolder), 3);
+                           if ((streamHolder.element = owner.requireContext().getContentResolver().openInputStream(uri)) != null) {
+                              AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new RetryWithFallbackContinuation(owner, null, streamHolder), 3);
                            }
                         } catch (IOException e) {
                            e.printStackTrace();
@@ -82,8 +89,8 @@ public final class EvaluationResultCallback implements androidx.activity.result.
                            System.out.println(message);
                         }
                      } else {
-                        AppUtils.showToast("Select file starts with CCE_Eval..", owner.Q(), (byte)2);
-                        Dialog pb = owner.pb;
+                        AppUtils.showToast("Select file starts with CCE_Eval..", owner.requireContext(), (byte)2);
+                        Dialog pb = owner.progressDialog;
                         if (pb == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                            throw null;
@@ -96,29 +103,29 @@ public final class EvaluationResultCallback implements androidx.activity.result.
             }
             break;
          default:
-            if (result.i == -1) {
-               Intent intent = result.u;
+            if (result.getResultCode() == -1) {
+               Intent intent = result.getData();
                Uri uri = intent != null ? intent.getData() : null;
                // Without a target uri, nothing is written.
                if (uri != null) {
-                  AppUtils.launch(ListenableCall.create(cc.c0_2.b), null, 0, new WriteToUriSuspend(owner, uri, null), 3);
+                  AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new WriteToUriSuspend(owner, uri, null), 3);
                }
             }
       }
    }
 
    @Override
-   public final void e(Object result) {
+   public final void onActivityResult(Object result) {
       // Every kind goes to handleResult, which switches on kind itself.
       switch (kind) {
          case 0:
-            handleResult((androidx.activity.result.a_2) result);
+            handleResult((ActivityResult) result);
             break;
          case 1:
-            handleResult((androidx.activity.result.a_2) result);
+            handleResult((ActivityResult) result);
             break;
          default:
-            handleResult((androidx.activity.result.a_2) result);
+            handleResult((ActivityResult) result);
       }
    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dravivik.cce.R;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one short evaluation row. They are looked up once when the holder is created,
@@ -38,47 +38,47 @@ public final class EvaluationShortViewHolder extends RecyclerView.ViewHolder {
     public EvaluationShortViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.fe_se_evaluation_short_item_out_fet);
-        p_2.m(findViewById, "itemView.findViewById(R.\u2026ation_short_item_out_fet)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026ation_short_item_out_fet)");
         this.outFetView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.fe_se_evaluation_short_item_out_set);
-        p_2.m(findViewById2, "itemView.findViewById(R.\u2026ation_short_item_out_set)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026ation_short_item_out_set)");
         this.outSetView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.fe_se_evaluation_short_item_out_tet);
-        p_2.m(findViewById3, "itemView.findViewById(R.\u2026ation_short_item_out_tet)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.\u2026ation_short_item_out_tet)");
         this.outTetView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.fe_se_evaluation_short_item_fet);
-        p_2.m(findViewById4, "itemView.findViewById(R.\u2026valuation_short_item_fet)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.\u2026valuation_short_item_fet)");
         this.fetView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.fe_se_evaluation_short_item_set);
-        p_2.m(findViewById5, "itemView.findViewById(R.\u2026valuation_short_item_set)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.\u2026valuation_short_item_set)");
         this.setView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.fe_se_evaluation_short_item_tet);
-        p_2.m(findViewById6, "itemView.findViewById(R.\u2026valuation_short_item_tet)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.\u2026valuation_short_item_tet)");
         this.tetView = (TextView) findViewById6;
         // The card id is looked up again at the end for materialCard, so both fields refer to the
         // same view.
         View findViewById7 = view.findViewById(R.id.fe_se_evaluation_short_item_card);
-        p_2.m(findViewById7, "itemView.findViewById(R.\u2026aluation_short_item_card)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.\u2026aluation_short_item_card)");
         this.cardView = (CardView) findViewById7;
         View findViewById8 = view.findViewById(R.id.fe_se_evaluation_short_item_grd);
-        p_2.m(findViewById8, "itemView.findViewById(R.\u2026valuation_short_item_grd)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.\u2026valuation_short_item_grd)");
         this.grdView = (TextView) findViewById8;
         View findViewById9 = view.findViewById(R.id.fe_se_evaluation_short_item_total_grade);
-        p_2.m(findViewById9, "itemView.findViewById(R.\u2026n_short_item_total_grade)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.\u2026n_short_item_total_grade)");
         this.totalGradeView = (TextView) findViewById9;
         View findViewById10 = view.findViewById(R.id.fe_se_evaluation_short_item_image_add);
-        p_2.m(findViewById10, "itemView.findViewById(R.\u2026ion_short_item_image_add)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.\u2026ion_short_item_image_add)");
         this.addImageView = (ImageView) findViewById10;
         View findViewById11 = view.findViewById(R.id.fe_se_evaluation_short_item_name);
-        p_2.m(findViewById11, "itemView.findViewById(R.\u2026aluation_short_item_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.\u2026aluation_short_item_name)");
         this.nameView = (TextView) findViewById11;
         View findViewById12 = view.findViewById(R.id.fe_se_evaluation_short_item_option);
-        p_2.m(findViewById12, "itemView.findViewById(R.\u2026uation_short_item_option)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.\u2026uation_short_item_option)");
         this.optionButton = (ImageButton) findViewById12;
         // This cast requires the element to be a MaterialCardView. A plain CardView passes the
         // cast above but fails here.
         View findViewById13 = view.findViewById(R.id.fe_se_evaluation_short_item_card);
-        p_2.m(findViewById13, "itemView.findViewById(R.\u2026aluation_short_item_card)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.\u2026aluation_short_item_card)");
         this.materialCard = (MaterialCardView) findViewById13;
     }
 }

@@ -1,9 +1,17 @@
 package app.evaluation;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.attendance.CallbackWrapper;
-import dialog.PresentyAddDialogListener;
+import app.listener.PresentyAddDialogListener;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 
 import java.util.List;
 
@@ -12,15 +20,15 @@ import java.util.List;
  * starts the per-subject sum query for the same student and passes that result to the row's view
  * holder.
  */
-public final class EvaluationSummaryLoader extends ub.j_2 implements tb.c_2 {
-    public final StudentRecord student;
+public final class EvaluationSummaryLoader extends Lambda implements Function1 {
+    public final Student student;
     public final EvaluationViewModel database;
     public final StudentAdapter studentAdapter;
     public final EvaluationAdapter adapter;
     public final EvaluationStudentViewHolder holder;
 
     public EvaluationSummaryLoader(EvaluationAdapter evaluationAdapter, StudentAdapter parentAdapter,
-            EvaluationViewModel evaluationViewModel, StudentRecord studentRecord,
+            EvaluationViewModel evaluationViewModel, Student studentRecord,
             EvaluationStudentViewHolder evaluationStudentViewHolder) {
         super(1);
         adapter = evaluationAdapter;
@@ -31,7 +39,7 @@ public final class EvaluationSummaryLoader extends ub.j_2 implements tb.c_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invoke(Object obj) {
         List<StudentSumEvaluation> list = (List) obj;
         // A null emission is ignored, so there is no adapter update and no sum query.
         if (list != null) {
@@ -39,12 +47,12 @@ public final class EvaluationSummaryLoader extends ub.j_2 implements tb.c_2 {
             evaluationAdapter.getClass();
             // The list is set on the adapter before the sum query is issued, whether or not that
             // query later returns rows.
-            evaluationAdapter.evaluatedSubjects = list;
-            evaluationAdapter.f();
+            evaluationAdapter.setEvaluatedSubjects((List) list);
+            evaluationAdapter.notifyDataSetChanged();
             System.out.println((Object) ("eval->" + list));
             StudentAdapter studentAdapter = this.studentAdapter;
             byte sem = ((Setting) studentAdapter.classInfo).getSem();
-            androidx.lifecycle.b0_2 liveData;
+            LiveData liveData;
             // Only sem 1 picks the sem=1 query ordered by roll1. Every other value, including 0,
             // falls through to the sem=2 query ordered by roll2.
             if (sem == 1) {
@@ -56,21 +64,21 @@ public final class EvaluationSummaryLoader extends ub.j_2 implements tb.c_2 {
                 evaluationRepository.getClass();
                 EvaluationDao evaluationDao = evaluationRepository.evaluationDao;
                 evaluationDao.getClass();
-                o8.p_2.n(id, "stuId");
+                Intrinsics.checkNotNullParameter(id, "stuId");
                 // COALESCE counts a missing mark as 0, so fe1=5, fe2 NULL and se1=3 add up to 8,
                 // and Sum then totals all matching rows per subject. Because WHERE filters on
                 // tEvaluation columns, a student with no matching evaluation drops out and the
                 // list can be empty.
-                z1.b0_2 query = z1.b0_2.e(3,
-                        "SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=1 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll1 ASC");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                        "SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=1 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll1 ASC", 3);
                 // The SQL's placeholders are std, div and studentId in that order, and these
                 // indices must follow it.
-                query.z(1, std);
-                query.z(2, div);
-                query.x(3, id);
+                query.bindLong(1, std);
+                query.bindLong(2, div);
+                query.bindString(3, id);
                 // The table names given here must cover every table the SQL reads.
-                liveData = ((z1.y_2) evaluationDao.database).e.b(
-                        new String[]{"tStudent", "tEvaluation"}, new EvaluationQueryCallable(evaluationDao, query, 1));
+                liveData = ((RoomDatabase) evaluationDao.database).getInvalidationTracker().createLiveData(
+                        new String[]{"tStudent", "tEvaluation"}, new EvaluationRows.Query(evaluationDao, query, 1));
             } else {
                 byte std2 = ((Setting) studentAdapter.classInfo).getStd();
                 byte div2 = ((Setting) studentAdapter.classInfo).getDiv();
@@ -80,21 +88,21 @@ public final class EvaluationSummaryLoader extends ub.j_2 implements tb.c_2 {
                 evaluationRepository2.getClass();
                 EvaluationDao evaluationDao2 = evaluationRepository2.evaluationDao;
                 evaluationDao2.getClass();
-                o8.p_2.n(id2, "stuId");
-                z1.b0_2 query2 = z1.b0_2.e(3,
-                        "SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=2 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll2 ASC");
-                query2.z(1, std2);
-                query2.z(2, div2);
-                query2.x(3, id2);
-                liveData = ((z1.y_2) evaluationDao2.database).e.b(
-                        new String[]{"tStudent", "tEvaluation"}, new EvaluationQueryCallable(evaluationDao2, query2, 2));
+                Intrinsics.checkNotNullParameter(id2, "stuId");
+                RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire(
+                        "SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=2 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll2 ASC", 3);
+                query2.bindLong(1, std2);
+                query2.bindLong(2, div2);
+                query2.bindString(3, id2);
+                liveData = ((RoomDatabase) evaluationDao2.database).getInvalidationTracker().createLiveData(
+                        new String[]{"tStudent", "tEvaluation"}, new EvaluationRows.Query(evaluationDao2, query2, 2));
             }
             PresentyAddDialogListener presentyAddDialogListener = new PresentyAddDialogListener(4, holder,
                     (Object) studentAdapter);
             CallbackWrapper summaryObserver = new CallbackWrapper(3, presentyAddDialogListener);
             // The observer is tied to the adapter's lifecycleOwner, not to this view holder.
-            liveData.d(studentAdapter.lifecycleOwner, summaryObserver);
+            liveData.observe(studentAdapter.lifecycleOwner, summaryObserver);
         }
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class EvaluationViewModel extends AndroidViewModel {
       // A missing database throws here instead of failing later in the repository.
       Intrinsics.checkNotNull(db);
       // Despite its name, getStudentDao supplies the EvaluationDao the repository uses.
-      EvaluationDao dao = db.getStudentDao();
+      EvaluationDao dao = db.getEvaluationDao();
       this.repository = new EvaluationRepository(dao);
    }
 }

@@ -1,5 +1,9 @@
 package app.evaluation;
 
+import kotlin.collections.CollectionsKt;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,7 +27,7 @@ import com.dravivik.cce.R;
 
 import app.model.Evaluation;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.observer.ListLoadObserver;
 import app.picker.SelectionPicker;
@@ -31,9 +35,9 @@ import app.student.StudentListFragment;
 import app.student.StudentViewModel;
 import app.subject.SubjectListFragment;
 import app.subject.SubjectViewModel;
-import app.text.NumberParser;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +45,7 @@ import java.util.List;
 public final class FeseEvaluationAddFragment extends Fragment {
    public static final int NONE = 0;
 
-   public StudentRecord studentEvaluation;
+   public Student studentEvaluation;
    public Subject subjectEvaluation;
    public FragmentManager fm;
    public Toolbar toolbar;
@@ -84,7 +88,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
    public Evaluation evaluationRecord;
    public byte mode = 1;
 
-   public static final String toText(FeseEvaluationAddFragment fragment, Byte value) {
+   public static final String toByteText(FeseEvaluationAddFragment fragment, Byte value) {
       String text;
       // String.valueOf on a null Byte gives "null", so a missing value becomes an empty string
       // instead of throwing on unboxing.
@@ -96,7 +100,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
       return text;
    }
 
-   public static final int toValue(FeseEvaluationAddFragment fragment, Byte value) {
+   public static final int toByteValue(FeseEvaluationAddFragment fragment, Byte value) {
       byte result;
       // A null value counts as 0, so missing marks add nothing to a total.
       if (String.valueOf(value).equals("null")) {
@@ -140,24 +144,24 @@ public final class FeseEvaluationAddFragment extends Fragment {
    }
 
    @Override
-   public final void F(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Loads the subject and student lists for the current class setting
       Context context = requireContext();
       String subjectMessage = getString(R.string.snackbar_add_subject);
-      MessageBar subjectBar = AppUtils.showMessageBar(context, rootView, subjectMessage);
+      Snackbar subjectBar = AppUtils.showMessageBar(context, rootView, subjectMessage);
       SubjectListFragment subjectListFragment = new SubjectListFragment();
       Setting subjectSetting = AppUtils.getSetting(requireContext());
-      ((SubjectViewModel) new androidx.lifecycle.v0_2(new Application()).o(SubjectViewModel.class))
+      ((SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class))
             .getSubjects(subjectSetting.getStd(), subjectSetting.getDiv(), subjectSetting.getYear())
             .observe(getViewLifecycleOwner(),
                   new ListLoadObserver(subjectBar, subjectSetting, subjectListFragment, this, 3));
       Context studentContext = requireContext();
       String studentMessage = getString(R.string.snackbar_add_student);
-      MessageBar studentBar = AppUtils.showMessageBar(studentContext, rootView, studentMessage);
+      Snackbar studentBar = AppUtils.showMessageBar(studentContext, rootView, studentMessage);
       StudentListFragment studentListFragment = new StudentListFragment();
       Setting studentSetting = AppUtils.getSetting(requireContext());
       StudentViewModel studentViewModel =
-            (StudentViewModel) new androidx.lifecycle.v0_2(new Application()).o(StudentViewModel.class);
+            (StudentViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
       (studentSetting.getSem() == 1
             ? studentViewModel.getFirstSemStudents(studentSetting.getStd(), studentSetting.getDiv(), studentSetting.getYear())
             : studentViewModel.getSecondSemStudents(studentSetting.getStd(), studentSetting.getDiv(), studentSetting.getYear()))
@@ -165,7 +169,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
                   new ListLoadObserver(studentBar, studentSetting, studentListFragment, this, 2));
    }
 
-   public final EditText getFeInput() {
+   public final EditText getFeInput1() {
       return evaluationFe1;
    }
 
@@ -197,7 +201,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
       return evaluationFe8;
    }
 
-   public final EditText getSeInput() {
+   public final EditText getSeInput1() {
       return evaluationSe1;
    }
 
@@ -233,15 +237,15 @@ public final class FeseEvaluationAddFragment extends Fragment {
    }
 
    public final void showFragment(Fragment fragment, String fragTag) {
-      BackStackRecord transaction = new BackStackRecord(fm);
+      FragmentTransaction transaction = fm.beginTransaction();
       // The fragment replaces whatever is in the main container and is registered under fragTag.
-      transaction.j(R.id.container_main, fragment, fragTag);
-      transaction.e(false);
+      transaction.replace(R.id.container_main, fragment, fragTag);
+      transaction.commit();
    }
 
    @Override
-   public final void q() {
-      g0 = true;
+   public final void onStart() {
+      super.onStart();
       SelectionPicker studentPicker = new SelectionPicker(requireContext(), getStudentInput(), this);
       byte std = stdDivInfo.getStd();
       byte div = stdDivInfo.getDiv();
@@ -258,21 +262,21 @@ public final class FeseEvaluationAddFragment extends Fragment {
       // Each field is read as a Byte, and a null result counts as 0, so empty fields add nothing.
       // Byte values are promoted to int before adding, so eight fields at 127 give 1016 with no
       // byte overflow.
-      return byteToValue(NumberParser.toByteOrNull(getFeInput().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput2().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput3().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput4().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput5().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput6().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput7().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getFeInput8().getText().toString()));
+      return byteToValue(StringsKt.toByteOrNull(getFeInput1().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput2().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput3().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput4().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput5().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput6().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput7().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getFeInput8().getText().toString()));
    }
 
    public final int getSeTotal() {
       // Same rule as the FE total, over the three SE fields: at most 3 × 127 = 381.
-      return byteToValue(NumberParser.toByteOrNull(getSeInput().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getSeInput2().getText().toString()))
-            + byteToValue(NumberParser.toByteOrNull(getSeInput3().getText().toString()));
+      return byteToValue(StringsKt.toByteOrNull(getSeInput1().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getSeInput2().getText().toString()))
+            + byteToValue(StringsKt.toByteOrNull(getSeInput3().getText().toString()));
    }
 
    @Override
@@ -288,15 +292,15 @@ public final class FeseEvaluationAddFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // All four arguments are read before inflation; the edit record and the preset student and
       // subject may each be null, and each null skips its block below.
-      this.stdDivInfo = (Setting) P().getParcelable("std_div_evaluation_add_update");
-      this.evaluationRecord = (Evaluation) P().getParcelable("evaluation_object");
-      this.studentEvaluation = (StudentRecord) P().getParcelable("evaluation-student");
-      this.subjectEvaluation = (Subject) P().getParcelable("evaluation-subject");
+      this.stdDivInfo = (Setting) requireArguments().getParcelable("std_div_evaluation_add_update");
+      this.evaluationRecord = (Evaluation) requireArguments().getParcelable("evaluation_object");
+      this.studentEvaluation = (Student) requireArguments().getParcelable("evaluation-student");
+      this.subjectEvaluation = (Subject) requireArguments().getParcelable("evaluation-subject");
 
       View view = inflater.inflate(R.layout.activity_fese, container, false);
       this.rootView = view;
 
-      U();
+      setHasOptionsMenu(true);
 
       toolbar = (Toolbar) requireActivity().findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.title_fragment_Evaluation));
@@ -344,8 +348,8 @@ public final class FeseEvaluationAddFragment extends Fragment {
       Button button = (Button) threeButtons.findViewById(R.id.items_three_buttons_clear);
       Button button2 = (Button) threeButtons.findViewById(R.id.items_three_buttons_cancel);
       // Listener codes: 0 on clear, 1 on cancel, 2 on ok.
-      button.setOnClickListener(new ButtonClickListener(this, 0));
-      button2.setOnClickListener(new ButtonClickListener(this, 1));
+      button.setOnClickListener(new ToolbarActionListener(this, 0));
+      button2.setOnClickListener(new ToolbarActionListener(this, 1));
       // 8 is View.GONE, so both mark cards start hidden and take no layout space.
       evaluationFeCard.setVisibility(8);
       evaluationSeCard.setVisibility(8);
@@ -356,16 +360,16 @@ public final class FeseEvaluationAddFragment extends Fragment {
          byte std = stdDivInfo.getStd();
          byte div = stdDivInfo.getDiv();
          byte subjectId = evaluationRecord.getSubjectId();
-         selectionPicker.loadSubject(std, div, subjectId, stdDivInfo.getYear());
+         selectionPicker.loadSubjectsFiltered(stdDivInfo.getYear(), std, div, subjectId);
          // The subject tag holds the id as a String here, while the preset-subject branch below
          // stores a Byte, so code reading this tag sees either type.
          getSubjectInput().setTag(String.valueOf(evaluationRecord.getSubjectId()));
 
          selectionPicker = new SelectionPicker(requireContext(), getStudentInput(), this);
-         selectionPicker.loadStudent(evaluationRecord.getStudentId());
+         selectionPicker.loadStudentById(evaluationRecord.getStudentId());
          getStudentInput().setTag(evaluationRecord.getStudentId());
 
-         getFeInput().setText(byteToText(evaluationRecord.getFe1()));
+         getFeInput1().setText(byteToText(evaluationRecord.getFe1()));
          getFeInput2().setText(byteToText(evaluationRecord.getFe2()));
          getFeInput3().setText(byteToText(evaluationRecord.getFe3()));
          getFeInput4().setText(byteToText(evaluationRecord.getFe4()));
@@ -374,7 +378,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
          getFeInput7().setText(byteToText(evaluationRecord.getFe7()));
          getFeInput8().setText(byteToText(evaluationRecord.getFe8()));
 
-         getSeInput().setText(byteToText(evaluationRecord.getSe1()));
+         getSeInput1().setText(byteToText(evaluationRecord.getSe1()));
          getSeInput2().setText(byteToText(evaluationRecord.getSe2()));
          getSeInput3().setText(byteToText(evaluationRecord.getSe3()));
 
@@ -385,11 +389,11 @@ public final class FeseEvaluationAddFragment extends Fragment {
       }
       // The ok listener is set after the edit block so both modes share one handler; the label
       // alone tells update from add.
-      addButton.setOnClickListener(new ButtonClickListener(this, 2));
+      addButton.setOnClickListener(new ToolbarActionListener(this, 2));
       // eList and ml are built in the same order, eight FE entries then three SE entries, so index
       // i in one lines up with index i in the other; keep both lists in step when fields change.
-      eList = Lists.listOf(new EditText[]{
-            getFeInput(),
+      eList = CollectionsKt.listOf(new EditText[]{
+            getFeInput1(),
             getFeInput2(),
             getFeInput3(),
             getFeInput4(),
@@ -397,11 +401,11 @@ public final class FeseEvaluationAddFragment extends Fragment {
             getFeInput6(),
             getFeInput7(),
             getFeInput8(),
-            getSeInput(),
+            getSeInput1(),
             getSeInput2(),
             getSeInput3()
       });
-      ml = Lists.listOf(new TextView[]{
+      ml = CollectionsKt.listOf(new TextView[]{
             evaluationMaxFe1,
             evaluationMaxFe2,
             evaluationMaxFe3,
@@ -417,7 +421,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
 
       // The subject watcher is attached after the edit-mode fill but before the preset-subject
       // setText below, so only the preset subject's text change reaches it during setup.
-      getSubjectInput().addTextChangedListener(new InputWatcher(this, 0));
+      getSubjectInput().addTextChangedListener(new GradeInputWatcher(this, 0));
 
       // A preset student fills, tags and locks the student field, in the same way edit mode does.
       if (studentEvaluation != null) {
@@ -440,7 +444,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
       // initial setText calls do not reach InputWatcher code 1; moving this loop above that block
       // would change that.
       for (EditText inputList : eList) {
-         inputList.addTextChangedListener(new InputWatcher(this, 1));
+         inputList.addTextChangedListener(new GradeInputWatcher(this, 1));
       }
 
       return view;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.talvivia.TalviviaViewModel;
 import app.model.Setting;
 import app.subject.SubjectViewModel;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text watcher with two roles. Mode 0 reacts to changes of the subject input, and any other mode
@@ -37,67 +37,67 @@ public final class GradeInputWatcher implements TextWatcher {
                 // Without a tag nothing happens. A tag whose text is "null" stands for subject 0.
                 if (feseEvaluationAddFragment.getSubjectInput().getTag() != null) {
                     String obj = feseEvaluationAddFragment.getSubjectInput().getTag().toString();
-                    if (p_2.e(String.valueOf(obj), "null")) {
+                    if (Intrinsics.areEqual(String.valueOf(obj), "null")) {
                         b = b2;
                     } else {
-                        p_2.j(obj);
+                        Intrinsics.checkNotNull(obj);
                         // Byte.parseByte throws NumberFormatException for text that is not a whole
                         // number from -128 to 127, for example "200".
                         b = Byte.parseByte(obj);
                     }
                     ViewModelProvider.AndroidViewModelFactory v0_2Var = new ViewModelProvider.AndroidViewModelFactory(new Application());
                     TalviviaViewModel talviviaViewModel = (TalviviaViewModel) v0_2Var.create(TalviviaViewModel.class);
-                    Setting setting = feseEvaluationAddFragment.setting;
-                    p_2.j(setting);
+                    Setting setting = feseEvaluationAddFragment.stdDivInfo;
+                    Intrinsics.checkNotNull(setting);
                     byte std = setting.getStd();
-                    Setting setting2 = feseEvaluationAddFragment.setting;
-                    p_2.j(setting2);
+                    Setting setting2 = feseEvaluationAddFragment.stdDivInfo;
+                    Intrinsics.checkNotNull(setting2);
                     byte div = setting2.getDiv();
-                    Setting setting3 = feseEvaluationAddFragment.setting;
-                    p_2.j(setting3);
+                    Setting setting3 = feseEvaluationAddFragment.stdDivInfo;
+                    Intrinsics.checkNotNull(setting3);
                     byte sem = setting3.getSem();
-                    Setting setting4 = feseEvaluationAddFragment.setting;
-                    p_2.j(setting4);
+                    Setting setting4 = feseEvaluationAddFragment.stdDivInfo;
+                    Intrinsics.checkNotNull(setting4);
                     // The allotment lookup uses standard, division, semester, subject and year.
                     // Its result goes to the mode 1 observer, which sets the input limits.
-                    talviviaViewModel.observeTalvivia(std, div, sem, b, setting4.getYear()).d(feseEvaluationAddFragment, new EvaluationObserver(feseEvaluationAddFragment, 1));
-                    View view = feseEvaluationAddFragment.feCard;
+                    talviviaViewModel.getTalvivia(std, div, sem, b, setting4.getYear()).observe(feseEvaluationAddFragment, new EvaluationObserver(feseEvaluationAddFragment, 1));
+                    View view = feseEvaluationAddFragment.evaluationFeCard;
                     if (view != null) {
                         // 0 is View.VISIBLE. Both cards are shown before the subject lookup
                         // starts.
                         view.setVisibility(b2);
-                        View view2 = feseEvaluationAddFragment.seCard;
+                        View view2 = feseEvaluationAddFragment.evaluationSeCard;
                         if (view2 != null) {
                             view2.setVisibility(b2);
                             // The same parse is repeated and kept in the fragment's mode field,
                             // which the subject query below reads. The subject query takes no
                             // semester.
                             String obj2 = feseEvaluationAddFragment.getSubjectInput().getTag().toString();
-                            if (p_2.e(String.valueOf(obj2), "null")) {
+                            if (Intrinsics.areEqual(String.valueOf(obj2), "null")) {
                                 byteValue = 0;
                             } else {
-                                p_2.j(obj2);
+                                Intrinsics.checkNotNull(obj2);
                                 byteValue = Byte.parseByte(obj2);
                             }
                             feseEvaluationAddFragment.mode = byteValue;
                             ViewModelProvider.AndroidViewModelFactory v0_2Var2 = new ViewModelProvider.AndroidViewModelFactory(new Application());
                             SubjectViewModel subjectViewModel = (SubjectViewModel) v0_2Var2.create(SubjectViewModel.class);
-                            Setting setting5 = feseEvaluationAddFragment.setting;
-                            p_2.j(setting5);
+                            Setting setting5 = feseEvaluationAddFragment.stdDivInfo;
+                            Intrinsics.checkNotNull(setting5);
                             byte std2 = setting5.getStd();
-                            Setting setting6 = feseEvaluationAddFragment.setting;
-                            p_2.j(setting6);
+                            Setting setting6 = feseEvaluationAddFragment.stdDivInfo;
+                            Intrinsics.checkNotNull(setting6);
                             byte div2 = setting6.getDiv();
                             byte b3 = feseEvaluationAddFragment.mode;
-                            Setting setting7 = feseEvaluationAddFragment.setting;
-                            p_2.j(setting7);
-                            subjectViewModel.observeSubject(std2, div2, b3, setting7.getYear()).d(feseEvaluationAddFragment.o(), new EvaluationObserver(feseEvaluationAddFragment, 0));
+                            Setting setting7 = feseEvaluationAddFragment.stdDivInfo;
+                            Intrinsics.checkNotNull(setting7);
+                            subjectViewModel.observeSubject(std2, div2, b3, setting7.getYear()).observe(feseEvaluationAddFragment.getViewLifecycleOwner(), new EvaluationObserver(feseEvaluationAddFragment, 0));
                             return;
                         }
-                        p_2.h0("evaluationSeCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("evaluationSeCard");
                         throw null;
                     }
-                    p_2.h0("evaluationFeCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("evaluationFeCard");
                     throw null;
                 }
                 return;

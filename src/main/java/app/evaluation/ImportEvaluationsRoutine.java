@@ -1,10 +1,15 @@
 package app.evaluation;
 
+import kotlin.ResultKt;
+
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.TaskRunner;
-import app.kotlin.AppUtils;
+import app.util.AppUtils;
 import app.model.Evaluation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows the parsed evaluations as one preview line each and passes the list to the confirm action.
  */
-public final class ImportEvaluationsRoutine extends SuspendLambda implements Function2 {
+public final class ImportEvaluationsRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List evaluations;
    public final EvaluationFragment fragment;
 
@@ -34,7 +39,7 @@ public final class ImportEvaluationsRoutine extends SuspendLambda implements Fun
    public final Object invoke(Object scope, Object completion) {
       // Each call builds a fresh instance and runs its body directly. The body never suspends, so
       // the call always returns Unit.
-      ImportEvaluationsRoutine routine = (ImportEvaluationsRoutine)this.create((cc.t_2)scope, (Continuation)completion);
+      ImportEvaluationsRoutine routine = (ImportEvaluationsRoutine)this.create((CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       routine.invokeSuspend(unit);
       return unit;
@@ -43,8 +48,8 @@ public final class ImportEvaluationsRoutine extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
-      androidx.fragment.app.t_2 host = this.fragment;
+      ResultKt.throwOnFailure(result);
+      Fragment host = this.fragment;
       Iterable evaluations = this.evaluations;
       // A null list means nothing was read and only a toast appears. An empty list still opens the
       // dialog, with no lines.
@@ -105,9 +110,9 @@ public final class ImportEvaluationsRoutine extends SuspendLambda implements Fun
          }
 
          TaskRunner onConfirm = new TaskRunner(22, host, evaluations);
-         AppUtils.showListDialog(host.Q(), "Import Evaluation from Excel", lines, onConfirm);
+         AppUtils.showListDialog(host.requireContext(), "Import Evaluation from Excel", lines, onConfirm);
       } else {
-         AppUtils.showToast("No data to import.", host.Q(), (byte)1);
+         AppUtils.showToast("No data to import.", host.requireContext(), (byte)1);
       }
 
       return Unit.INSTANCE;

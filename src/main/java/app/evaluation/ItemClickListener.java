@@ -1,5 +1,7 @@
 package app.evaluation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.model.Subject;
@@ -28,12 +30,12 @@ public final class ItemClickListener implements View.OnClickListener {
         EvaluationAdapter evaluationAdapter = this.owner;
         switch (i) {
             case 0:
-                o8.p_2.n(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
                 Subject subject = (Subject) evaluationAdapter.subjects.get(i2);
                 evaluationAdapter.launchEditor(evaluationAdapter.student, subject);
                 return;
             default:
-                o8.p_2.n(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
                 Subject subject2 = (Subject) evaluationAdapter.subjects.get(i2);
                 evaluationAdapter.launchEditor(evaluationAdapter.student, subject2);
                 return;

@@ -1,15 +1,17 @@
 package app.evaluation;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import app.data.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 import app.model.Evaluation;
 import app.model.Setting;
 import app.util.AppUtils;
 import com.dravivik.cce._fese.AddUpdateEvaluationActivity;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose mode picks the action for one evaluation. Modes 0 and 2 launch SaveNotesCoroutine
@@ -34,16 +36,16 @@ public final class NoteAdapter implements Runnable {
         EvaluationAdapter evaluationAdapter = this.fragment;
         switch (i) {
             case 0:
-                p_2.n(evaluationAdapter, "this$0");
-                p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 // viewModel is read when the task runs, not when it is built.
-                EvaluationDatabase evaluationDatabase = evaluationAdapter.viewModel;
-                p_2.j(evaluationDatabase);
-                AppUtils.launch(CursorUtil.getScope(evaluationDatabase), cc.c0_2.b, 0, new SaveNotesCoroutine(evaluationDatabase, evaluation, null), 2);
+                EvaluationViewModel evaluationDatabase = evaluationAdapter.viewModel;
+                Intrinsics.checkNotNull(evaluationDatabase);
+                AppUtils.launch(ViewModelKt.getViewModelScope(evaluationDatabase), Dispatchers.getIO(), 0, new SaveNotesCoroutine(evaluationDatabase, evaluation, null), 2);
                 return;
             case 1:
-                p_2.n(evaluationAdapter, "this$0");
-                p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 Context context = evaluationAdapter.context;
                 // The setting is fetched on every run rather than held by the runnable.
                 Setting setting = AppUtils.getSetting(context);
@@ -53,25 +55,25 @@ public final class NoteAdapter implements Runnable {
                 // The cast selects the Parcelable overload of putExtra. An uncast null would be
                 // ambiguous among the putExtra overloads and would not compile.
                 intent.putExtra("evaluation-student", (Parcelable) null);
-                evaluationAdapter.fragment.evaluationLauncher.a(intent);
+                evaluationAdapter.fragment.permissionLauncher.launch(intent);
                 return;
             case 2:
-                p_2.n(evaluationAdapter, "this$0");
-                p_2.n(evaluation, "$current");
-                EvaluationDatabase evaluationDatabase2 = evaluationAdapter.viewModel;
-                p_2.j(evaluationDatabase2);
-                AppUtils.launch(CursorUtil.getScope(evaluationDatabase2), cc.c0_2.b, 0, new SaveNotesCoroutine(evaluationDatabase2, evaluation, null), 2);
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
+                EvaluationViewModel evaluationDatabase2 = evaluationAdapter.viewModel;
+                Intrinsics.checkNotNull(evaluationDatabase2);
+                AppUtils.launch(ViewModelKt.getViewModelScope(evaluationDatabase2), Dispatchers.getIO(), 0, new SaveNotesCoroutine(evaluationDatabase2, evaluation, null), 2);
                 return;
             default:
-                p_2.n(evaluationAdapter, "this$0");
-                p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 Context context2 = evaluationAdapter.context;
                 Setting setting2 = AppUtils.getSetting(context2);
                 Intent intent2 = new Intent(context2, AddUpdateEvaluationActivity.class);
                 intent2.putExtra("year-sem-std-div-sub", setting2);
                 intent2.putExtra("evaluation-update", evaluation);
                 intent2.putExtra("evaluation-student", (Parcelable) null);
-                evaluationAdapter.fragment.evaluationLauncher.a(intent2);
+                evaluationAdapter.fragment.permissionLauncher.launch(intent2);
                 return;
         }
     }

@@ -1,10 +1,13 @@
 package app.evaluation;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.o1_2;
 
 import app.model.Evaluation;
 import com.dravivik.cce.R;
@@ -18,10 +21,10 @@ import java.lang.reflect.Field;
 public final class OverflowMenuClickListener implements View.OnClickListener {
     public final int mode;
     public final EvaluationAdapter owner;
-    public final o1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Evaluation current;
 
-    public OverflowMenuClickListener(EvaluationAdapter evaluationAdapter, o1_2 viewHolder, Evaluation evaluation, int i) {
+    public OverflowMenuClickListener(EvaluationAdapter evaluationAdapter, RecyclerView.ViewHolder viewHolder, Evaluation evaluation, int i) {
         this.mode = i;
         this.owner = evaluationAdapter;
         this.holder = viewHolder;
@@ -32,13 +35,13 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         Evaluation evaluation = this.current;
-        o1_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         EvaluationAdapter evaluationAdapter = this.owner;
         switch (i) {
             case 0:
-                o8.p_2.n(evaluationAdapter, "this$0");
-                o8.p_2.n(viewHolder, "$holder");
-                o8.p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(evaluationAdapter.context, R.style.AppTheme_PopupMenu);
                 // 8388613 is Gravity.END, so the popup lines up with the end edge of the option
                 // button.
@@ -46,7 +49,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                 // Force the popup to show item icons via reflection
                 try {
                     Field[] declaredFields = popupMenu.getClass().getDeclaredFields();
-                    o8.p_2.m(declaredFields, "fields");
+                    Intrinsics.checkNotNullExpressionValue(declaredFields, "fields");
                     int length = declaredFields.length;
                     int i2 = 0;
                     while (true) {
@@ -56,12 +59,12 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                         Field field = declaredFields[i2];
                         // Only the field named mPopup is used. If no such field exists, the loop
                         // ends quietly and the icons stay hidden.
-                        if (o8.p_2.e("mPopup", field.getName())) {
+                        if (Intrinsics.areEqual("mPopup", field.getName())) {
                             field.setAccessible(true);
                             Object obj = field.get(popupMenu);
                             Class<?> cls = Class.forName(obj.getClass().getName());
                             Class<Boolean> cls2 = Boolean.TYPE;
-                            o8.p_2.j(cls2);
+                            Intrinsics.checkNotNull(cls2);
                             cls.getMethod("setForceShowIcon", new Class[]{cls2}).invoke(obj, new Object[]{Boolean.TRUE});
                             break;
                         }
@@ -84,15 +87,15 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                 popupMenu.show();
                 return;
             default:
-                o8.p_2.n(evaluationAdapter, "this$0");
-                o8.p_2.n(viewHolder, "$holder");
-                o8.p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 ContextThemeWrapper contextThemeWrapper2 = new ContextThemeWrapper(evaluationAdapter.context, R.style.AppTheme_PopupMenu);
                 PopupMenu popupMenu2 = new PopupMenu(contextThemeWrapper2, ((EvaluationItemViewHolder) viewHolder).optionButton, 8388613);
                 // Force the popup to show item icons via reflection
                 try {
                     Field[] declaredFields2 = popupMenu2.getClass().getDeclaredFields();
-                    o8.p_2.m(declaredFields2, "fields");
+                    Intrinsics.checkNotNullExpressionValue(declaredFields2, "fields");
                     int length2 = declaredFields2.length;
                     int i3 = 0;
                     while (true) {
@@ -100,12 +103,12 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                             break;
                         }
                         Field field2 = declaredFields2[i3];
-                        if (o8.p_2.e("mPopup", field2.getName())) {
+                        if (Intrinsics.areEqual("mPopup", field2.getName())) {
                             field2.setAccessible(true);
                             Object obj2 = field2.get(popupMenu2);
                             Class<?> cls3 = Class.forName(obj2.getClass().getName());
                             Class<Boolean> cls4 = Boolean.TYPE;
-                            o8.p_2.j(cls4);
+                            Intrinsics.checkNotNull(cls4);
                             cls3.getMethod("setForceShowIcon", new Class[]{cls4}).invoke(obj2, new Object[]{Boolean.TRUE});
                             break;
                         }

@@ -1,5 +1,7 @@
 package app.evaluation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,8 +34,8 @@ public final class RecordMenuItemClickListener implements PopupMenu.OnMenuItemCl
         EvaluationAdapter evaluationAdapter = this.owner;
         switch (i) {
             case 0:
-                o8.p_2.n(evaluationAdapter, "this$0");
-                o8.p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 int itemId = menuItem.getItemId();
                 // Delete does not act here. Its action only goes into the confirm dialog, along
                 // with the message shown once the record is deleted.
@@ -42,42 +44,42 @@ public final class RecordMenuItemClickListener implements PopupMenu.OnMenuItemCl
                     Context context2 = evaluationAdapter.context;
                     String string2 = context2.getString(R.string.confirm_delete);
                     String string3 = context2.getString(R.string.record_deleted);
-                    o8.p_2.m(string2, "getString(R.string.confirm_delete)");
-                    o8.p_2.m(string, "getString(R.string.delete_confirm_record)");
-                    o8.p_2.m(string3, "getString(R.string.record_deleted)");
-                    EvaluationAction evaluationAction = new EvaluationAction(evaluationAdapter, evaluation, 0);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.confirm_delete)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_confirm_record)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.record_deleted)");
+                    NoteAdapter evaluationAction = new NoteAdapter(evaluationAdapter, evaluation, 0);
                     Context context3 = evaluationAdapter.context;
                     AppUtils.createConfirmDialog(context3, evaluationAction, string2, string, false, null, null, false, string3, 1520).show();
                     return true;
                 } else if (itemId != R.id.teacher_menu_update) {
                     return false;
                 } else {
-                    Runnable evaluationAction2 = new EvaluationAction(evaluationAdapter, evaluation, 1);
+                    Runnable evaluationAction2 = new NoteAdapter(evaluationAdapter, evaluation, 1);
                     // Update is posted 300 ms later on the main looper, so it runs only after this
                     // click handler has returned.
                     new Handler(Looper.getMainLooper()).postDelayed(evaluationAction2, 300);
                     return true;
                 }
             default:
-                o8.p_2.n(evaluationAdapter, "this$0");
-                o8.p_2.n(evaluation, "$current");
+                Intrinsics.checkNotNullParameter(evaluationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(evaluation, "$current");
                 int itemId2 = menuItem.getItemId();
                 if (itemId2 == R.id.teacher_menu_delete) {
                     String string4 = evaluationAdapter.context.getString(R.string.delete_confirm_record);
                     Context context4 = evaluationAdapter.context;
                     String string5 = context4.getString(R.string.confirm_delete);
                     String string6 = context4.getString(R.string.record_deleted);
-                    o8.p_2.m(string5, "getString(R.string.confirm_delete)");
-                    o8.p_2.m(string4, "getString(R.string.delete_confirm_record)");
-                    o8.p_2.m(string6, "getString(R.string.record_deleted)");
-                    EvaluationAction evaluationAction3 = new EvaluationAction(evaluationAdapter, evaluation, 2);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.confirm_delete)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.delete_confirm_record)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.record_deleted)");
+                    NoteAdapter evaluationAction3 = new NoteAdapter(evaluationAdapter, evaluation, 2);
                     Context context5 = evaluationAdapter.context;
                     AppUtils.createConfirmDialog(context5, evaluationAction3, string5, string4, false, null, null, false, string6, 1520).show();
                     return true;
                 } else if (itemId2 != R.id.teacher_menu_update) {
                     return false;
                 } else {
-                    Runnable evaluationAction4 = new EvaluationAction(evaluationAdapter, evaluation, 3);
+                    Runnable evaluationAction4 = new NoteAdapter(evaluationAdapter, evaluation, 3);
                     new Handler(Looper.getMainLooper()).postDelayed(evaluationAction4, 300);
                     return true;
                 }

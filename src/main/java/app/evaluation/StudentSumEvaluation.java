@@ -1,7 +1,7 @@
 package app.evaluation;
 
 import app.dispatch.StringUtils;
-import app.format.Formatter;
+import app.text.Formatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.evaluation;
 
-import checks.NullChecks;
-import hashing.HashMixer;
+import kotlin.jvm.internal.Intrinsics;
+import app.dispatch.StringUtils;
 
 /**
  * Value holder for one student's total in one semester. equals and hashCode both use all four
@@ -17,7 +17,7 @@ public final class SubTotal {
         super();
         // studentId is rejected when null, which lets hashCode call studentId.hashCode() without a
         // check.
-        NullChecks.checkNotNullParameter(studentId, "studentId");
+        Intrinsics.checkNotNullParameter(studentId, "studentId");
         this.studentId = studentId;
         this.sem = sem;
         this.subCount = subCount;
@@ -33,7 +33,7 @@ public final class SubTotal {
    public final int hashCode() {
       int result = this.studentId.hashCode() * 31;
       // Every field that equals compares feeds the hash, which keeps equal objects hashing alike.
-      result = (Integer.hashCode(this.subCount) + HashMixer.mix(this.sem, result, 31)) * 31 + Integer.hashCode(this.subTotal);
+      result = (Integer.hashCode(this.subCount) + StringUtils.hashByte(this.sem, result, 31)) * 31 + Integer.hashCode(this.subTotal);
       return result;
    }
 
@@ -45,7 +45,7 @@ public final class SubTotal {
          }
 
          SubTotal that = (SubTotal)other;
-         if (!NullChecks.areEqual(this.studentId, that.studentId)) {
+         if (!Intrinsics.areEqual(this.studentId, that.studentId)) {
             return false;
          }
 

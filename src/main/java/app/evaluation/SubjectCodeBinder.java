@@ -44,7 +44,7 @@ public final class SubjectCodeBinder extends Lambda implements Function1 {
                // Lookup happens at call time. If adapter.subjects has changed since construction,
                // this may take another entry's code or throw for an out-of-range position.
                String subjectLabel = (int) ((Subject) this.adapter.subjects.get(this.position)).getSubjectCode() + ". " + subject.getSubjectRegular();
-               ((EvaluationSummaryViewHolder) this.holder).name.setText(subjectLabel);
+               ((EvaluationShortViewHolder) this.holder).nameView.setText(subjectLabel);
             }
             return;
          default:

@@ -43,7 +43,7 @@ public final class SubjectNameBinder extends Lambda implements Function1 {
                // The number comes from the evaluation, cast to int, and not from the subject
                // passed in.
                String subjectLabel = (int) this.evaluation.getSubjectId() + ". " + subject.getSubjectRegular();
-               ((EvaluationSummaryViewHolder) this.holder).name.setText(subjectLabel);
+               ((EvaluationShortViewHolder) this.holder).nameView.setText(subjectLabel);
             }
             return;
          default:

@@ -1,5 +1,8 @@
 package app.evaluation;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +32,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = FeseEvaluationAddFragment.NONE;
-                o8.p_2.n(feseEvaluationAddFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feseEvaluationAddFragment, "this$0");
                 // Clears all eight fe and all three se inputs; only the field text changes.
                 feseEvaluationAddFragment.getFeInput1().setText("");
                 feseEvaluationAddFragment.getFeInput2().setText("");
@@ -45,26 +48,26 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = FeseEvaluationAddFragment.NONE;
-                o8.p_2.n(feseEvaluationAddFragment, "this$0");
-                feseEvaluationAddFragment.O().finish();
+                Intrinsics.checkNotNullParameter(feseEvaluationAddFragment, "this$0");
+                feseEvaluationAddFragment.requireActivity().finish();
                 return;
             case 2:
                 int i4 = FeseEvaluationAddFragment.NONE;
-                o8.p_2.n(feseEvaluationAddFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feseEvaluationAddFragment, "this$0");
                 // Deferred 300 ms on the main looper instead of running at once.
                 Runnable delayedTask = new androidx.activity.b_2(feseEvaluationAddFragment, 18);
                 new Handler(Looper.getMainLooper()).postDelayed(delayedTask, 300);
                 return;
             default:
                 int i5 = FeseEvaluationAddFragment.NONE;
-                o8.p_2.n(feseEvaluationAddFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feseEvaluationAddFragment, "this$0");
                 // The setting is reloaded at click time and passed under yssds, the same key
                 // EvaluationFragment reads its Setting from.
-                Setting setting = AppUtils.loadSetting(feseEvaluationAddFragment.Q());
-                androidx.fragment.app.t_2 talviviaFragment = new TalviviaFragment();
+                Setting setting = AppUtils.loadSetting(feseEvaluationAddFragment.requireContext());
+                Fragment talviviaFragment = new TalviviaFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("yssds", setting);
-                talviviaFragment.T(bundle);
+                talviviaFragment.setArguments(bundle);
                 feseEvaluationAddFragment.showFragment(talviviaFragment, "talvivia-fragment");
                 return;
         }

@@ -1,6 +1,11 @@
 package app.evaluation
 
 import android.net.Uri
+import android.widget.Toast
+import java.io.OutputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,4 +23,22 @@ suspend fun EvaluationFragment.writeToUri(uri: Uri) {
         e.printStackTrace()
         withContext(Dispatchers.Main){ExcelSaveErrorToast()}
     }
+}
+
+/** Writes the evaluation workbook to the stream (see EvaluationExcel.kt). */
+fun EvaluationFragment.writePdfToStream(stream: OutputStream?) {
+    writeEvaluationWorkbook(stream)
+}
+
+fun EvaluationFragment.ExcelSavedToast() {
+    Toast.makeText(requireContext(), "Excel file saved.", Toast.LENGTH_SHORT).show()
+}
+
+fun EvaluationFragment.ExcelSaveErrorToast() {
+    Toast.makeText(requireContext(), "Error in saving Excel file.", Toast.LENGTH_SHORT).show()
+}
+
+/** Coroutine block that runs writeToUri for EvaluationResultCallback. */
+class WriteToUriSuspend(val fragment: EvaluationFragment, val uri: Uri, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = suspend { fragment.writeToUri(uri) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -17,30 +17,30 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.attendance.PopupClickListener;
 import app.clicks.ClickDispatcher;
 import app.home.SettingFragment;
 import app.onboarding.DialogDismissListener;
 import app.onboarding.LanguageRadioListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.dravivik.cce.R;
 
-import app.dispatch.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import app.reflect.n_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Base for screens that show fragments in R.id.container_main and keep the app language under
  * "my_lang" in the "setting" preferences.
  */
-public abstract class BaseActivity extends r_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final int $stable = 8;
     private int lastPosition = -1;
 
@@ -64,28 +64,28 @@ public abstract class BaseActivity extends r_2 {
      * Tags the fragment so that onBackPressed can tell whether the settings screen is the one
      * showing.
      */
-    public final void loadFragment(t_2 fragment, String tag) {
-        p0_2 supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.j(R.id.container_main, fragment, tag);
-        transaction.e(false);
+    public final void loadFragment(Fragment fragment, String tag) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container_main, fragment, tag);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START
-        View drawer = drawerLayout.e(8388611);
+        boolean drawer = drawerLayout.isDrawerOpen(8388611);
         // An open start drawer only closes, and it uses up the back press.
-        if (drawer != null ? DrawerLayout.n(drawer) : false) {
-            drawerLayout.c();
+        if (drawer) {
+            drawerLayout.closeDrawers();
             return;
         }
         // With no fragment in the container, or a null a0, the back press does nothing.
-        t_2 fragment = getSupportFragmentManager().A(R.id.container_main);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
         String str = null;
         if (fragment != null) {
-            str = fragment.a0;
+            str = fragment.getTag();
         }
         // From any other screen go back to the settings screen; from there ask before leaving the app.
         if (str != null) {
@@ -111,10 +111,10 @@ public abstract class BaseActivity extends r_2 {
      * Packs first then second into a two-byte array under the key put, passes the bundle to
      * fragment.T and returns the same fragment so calls can be chained.
      */
-    public final t_2 sendBundle(t_2 fragment, String put, byte first, byte second) {
+    public final Fragment sendBundle(Fragment fragment, String put, byte first, byte second) {
         Bundle bundle = new Bundle();
         bundle.putByteArray(put, new byte[]{first, second});
-        fragment.T(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -151,14 +151,14 @@ public abstract class BaseActivity extends r_2 {
         final String[] strArr = {"मराठी", "English"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView textView = new TextView(this);
-        textView.setTypeface(w0.p_2.a(this, R.font.poppins_light), 1);
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this, R.font.poppins_light), 1);
         textView.setPadding(30, 30, 10, 10);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
-        textView.setBackgroundColor(v0.c_2.a(this, R.color.colorPrimary));
+        textView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         textView.setTextSize(20.0f);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_setting, null);
-        y0.b_2.g(drawable, Color.parseColor("#FFFFFF"));
-        y0.b_2.i(drawable, PorterDuff.Mode.SRC_IN);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor("#FFFFFF"));
+        androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
         textView.setText(getString(R.string.app_language));
         textView.setCompoundDrawablePadding(16);
@@ -189,10 +189,10 @@ public abstract class BaseActivity extends r_2 {
         }
         // Both holders start as "" and are shared by the two radio listeners and the OK button
         // listener.
-        n_2 objectRef = new n_2();
-        objectRef.i = "";
-        n_2 objectRef2 = new n_2();
-        objectRef2.i = "";
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        objectRef.element = "";
+        Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
+        objectRef2.element = "";
         radioButton.setOnClickListener(new LanguageRadioListener(objectRef, objectRef2, radioButton, 2));
         radioButton2.setOnClickListener(new LanguageRadioListener(objectRef, objectRef2, radioButton2, 3));
         ((Button) dialog.findViewById(R.id.language_dialog_cancel)).setOnClickListener(new ClickDispatcher(8, dialog, this));

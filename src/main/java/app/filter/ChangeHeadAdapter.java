@@ -6,21 +6,20 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.o1_2;
+import android.view.ViewGroup;
 
 import com.dravivik.cce.R;
 
 import java.util.List;
 
-import kb.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.click.ActionClickListener;
 
 /**
  * Same one-row list as HeadAdapter, but its change icon is shown and clickable.
  */
-public final class ChangeHeadAdapter extends o0_2 {
+public final class ChangeHeadAdapter extends RecyclerView.Adapter {
 
     public final OnHeadChangeListener listener;
 
@@ -31,17 +30,17 @@ public final class ChangeHeadAdapter extends o0_2 {
     public ChangeHeadAdapter(Context context, OnHeadChangeListener onHeadChangeListener) {
         this.listener = onHeadChangeListener;
         this.inflater = LayoutInflater.from(context);
-        this.items = o_2.i;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Returns 1 whatever items holds, so position 0 must exist in items when j runs.
         return 1;
     }
 
     @Override
-    public final void j(o1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChangeHeadHolder changeHeadHolder = (ChangeHeadHolder) holder;
         String text = this.items.get(position);
         changeHeadHolder.titleView.setText(text);
@@ -54,7 +53,7 @@ public final class ChangeHeadAdapter extends o0_2 {
     }
 
     @Override
-    public final o1_2 k(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = this.inflater.inflate(R.layout.item_head, recyclerView, false);
         return new ChangeHeadHolder(inflate);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
@@ -12,7 +12,7 @@ import com.dravivik.cce.R;
  * Views of one R.layout.item_head row. The casts need both ids to exist in that layout with these
  * view types.
  */
-public final class ChangeHeadHolder extends o1_2 {
+public final class ChangeHeadHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
 

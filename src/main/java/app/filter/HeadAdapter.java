@@ -5,19 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.o1_2;
+import android.view.ViewGroup;
 
 import com.dravivik.cce.R;
 
 import java.util.List;
 
-import kb.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Head list whose change icon is hidden.
  */
-public final class HeadAdapter extends o0_2 {
+public final class HeadAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
 
@@ -25,16 +24,16 @@ public final class HeadAdapter extends o0_2 {
 
     public HeadAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        this.items = o_2.i;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return 1;
     }
 
     @Override
-    public final void j(o1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HeadHolder headHolder = (HeadHolder) holder;
         String text = this.items.get(position);
         headHolder.titleView.setText(text);
@@ -43,8 +42,13 @@ public final class HeadAdapter extends o0_2 {
     }
 
     @Override
-    public final o1_2 k(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = this.inflater.inflate(R.layout.item_head, recyclerView, false);
         return new HeadHolder(inflate);
+    }
+
+    /** Redraws the header rows (the attendance screen calls it after a reload). */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

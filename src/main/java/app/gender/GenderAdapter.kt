@@ -5,15 +5,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
 import app.model.Gender
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.dravivik.cce.R
 
 class GenderAdapter(
-    private val context: Context,
+    @JvmField val context: Context,
     fragment: Fragment
 ) : RecyclerView.Adapter<GenderViewHolder>() {
 
@@ -37,11 +37,11 @@ class GenderAdapter(
         val marginLayoutParams = holder.card.layoutParams as ViewGroup.MarginLayoutParams
         // Margins depend on both position and itemCount, so the first and last cards can differ
         // from the rest.
-        AppUtils.applyItemMargins(position, itemCount, marginLayoutParams, 15, 45)
+        AppUtils.setItemMargins(position, itemCount, marginLayoutParams, 15, 45)
 
         val application = Application()
-        viewModel = v0_2(application)
-            .o(GenderViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory(application)
+            .create(GenderViewModel::class.java)
 
         val current = genders[position]
         holder.genderId.text = "${current.id}"
@@ -58,7 +58,7 @@ class GenderAdapter(
 
         // The listener keeps the position from bind time and is replaced on each rebind.
         holder.optionButton.setOnClickListener(
-            GenderOptionClickListener(this, holder, position, current)
+            GenderOptionsListener(this, holder, position, current)
         )
 
         val animation = b2_2(
@@ -67,7 +67,7 @@ class GenderAdapter(
         animation.b(holder.itemView)
     }
 
-     override fun o(holder: GenderViewHolder) {
+     override fun onViewRecycled(holder: GenderViewHolder) {
     }
 
     override fun getItemCount(): Int {

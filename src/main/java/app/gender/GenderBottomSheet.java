@@ -12,19 +12,21 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.v0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dravivik.cce.R;
 
 import app.filter.IntRangeFilter;
 import app.model.Gender;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Bottom sheet for adding or editing one gender. A Gender passed under "gender_object" switches it
  * to edit mode.
  */
-public final class GenderBottomSheet extends q5.i_2{
+public final class GenderBottomSheet extends BottomSheetDialogFragment{
     public View v;
     public TextInputEditText btmGenderId;
     public TextInputEditText btmGenderCode;
@@ -34,24 +36,24 @@ public final class GenderBottomSheet extends q5.i_2{
     public Gender gender;
 
     @Override
-    public final void q() {
-        g0 = true;
-        Dialog dialog = J0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window;
         if(dialog != null) {
             window = dialog.getWindow();
         } else {
             window = null;
         }
-        o8.p_2.j(window);
+        Intrinsics.checkNotNull(window);
         window.getAttributes().windowAnimations = R.style.BottomInOut;
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o8.p_2.n(inflater, "inflater");
-        t(savedInstanceState);
-        Bundle args = y;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Without arguments, gender is left unchanged and the sheet opens in add mode.
         if(args != null) {
             Parcelable parcelable = args.getParcelable("gender_object");
@@ -59,14 +61,14 @@ public final class GenderBottomSheet extends q5.i_2{
             gender = (Gender) parcelable;
         }
         View root = inflater.inflate(R.layout.bottom_sheet_gender, container, false);
-        o8.p_2.m(root, "inflater.inflate(R.layou…gender, container, false)");
+        Intrinsics.checkNotNullExpressionValue(root, "inflater.inflate(R.layou…gender, container, false)");
         v = root;
         Application application = new Application();
-        v0_2 provider = new v0_2(application);
-        viewModel = (GenderViewModel) provider.o(GenderViewModel.class);
+        ViewModelProvider.AndroidViewModelFactory provider = new ViewModelProvider.AndroidViewModelFactory(application);
+        viewModel = (GenderViewModel) provider.create(GenderViewModel.class);
         View sheetView = v;
         if(sheetView == null) {
-            o8.p_2.h0("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         View buttons = sheetView.findViewById(R.id.gender_items_three_buttons);
@@ -76,27 +78,27 @@ public final class GenderBottomSheet extends q5.i_2{
         Button cancelButton = (Button)buttons.findViewById(R.id.items_three_buttons_cancel);
         View rootView = v;
         if(rootView == null) {
-            o8.p_2.h0("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         View found = rootView.findViewById(R.id.bottom_gender_id);
-        o8.p_2.m(found, "v.findViewById<TextInput…t>(R.id.bottom_gender_id)");
+        Intrinsics.checkNotNullExpressionValue(found, "v.findViewById<TextInput…t>(R.id.bottom_gender_id)");
         btmGenderId = (TextInputEditText)found;
         rootView = v;
         if(rootView == null) {
-            o8.p_2.h0("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         found = rootView.findViewById(R.id.bottom_gender_code);
-        o8.p_2.m(found, "v.findViewById<TextInput…(R.id.bottom_gender_code)");
+        Intrinsics.checkNotNullExpressionValue(found, "v.findViewById<TextInput…(R.id.bottom_gender_code)");
         btmGenderCode = (TextInputEditText)found;
         rootView = v;
         if(rootView == null) {
-            o8.p_2.h0("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         found = rootView.findViewById(R.id.bottom_gender_label);
-        o8.p_2.m(found, "v.findViewById<TextInput…R.id.bottom_gender_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "v.findViewById<TextInput…R.id.bottom_gender_label)");
         btmGenderLabel = (TextInputEditText)found;
         // Actions: 0 clears, 1 cancels, and 2 (below) saves.
         clearButton.setOnClickListener(new GenderSheetClickListener(this, 0));
@@ -106,14 +108,14 @@ public final class GenderBottomSheet extends q5.i_2{
         if(current != null) {
             input = btmGenderId;
             if(btmGenderId == null) {
-                o8.p_2.h0("btmGenderId");
+                Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                 throw null;
             }
 
             input.setText((CharSequence) String.valueOf(current.getId()));
             input = btmGenderCode;
             if(btmGenderCode == null) {
-                o8.p_2.h0("btmGenderCode");
+                Intrinsics.throwUninitializedPropertyAccessException("btmGenderCode");
                 throw null;
             }
 
@@ -122,7 +124,7 @@ public final class GenderBottomSheet extends q5.i_2{
             input.setText((CharSequence) String.valueOf(current.getGenderCode()));
             input = btmGenderLabel;
             if(btmGenderLabel == null) {
-                o8.p_2.h0("btmGenderLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("btmGenderLabel");
                 throw null;
             }
 
@@ -131,11 +133,11 @@ public final class GenderBottomSheet extends q5.i_2{
 
         AppCompatEditText idInput = btmGenderId;
         if(idInput == null) {
-            o8.p_2.h0("btmGenderId");
+            Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
             throw null;
         } else {
             CharSequence text = idInput.getText();
-            o8.p_2.j(text);
+            Intrinsics.checkNotNull(text);
             boolean filled;
             if(text.length() > 0) {
                 filled = true;
@@ -145,10 +147,10 @@ public final class GenderBottomSheet extends q5.i_2{
 
             // An existing id means the sheet edits a gender instead of adding one
             if(filled) {
-                okButton.setText((CharSequence) n(R.string.update_bottom_buttom));
+                okButton.setText((CharSequence) getString(R.string.update_bottom_buttom));
                 input = btmGenderId;
                 if(btmGenderId == null) {
-                    o8.p_2.h0("btmGenderId");
+                    Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                     throw null;
                 }
 
@@ -161,11 +163,11 @@ public final class GenderBottomSheet extends q5.i_2{
             okButton.setOnClickListener(new GenderSheetClickListener(this, 2));
             idInput = btmGenderId;
             if(idInput == null) {
-                o8.p_2.h0("btmGenderId");
+                Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                 throw null;
             } else {
                 text = idInput.getText();
-                o8.p_2.j(text);
+                Intrinsics.checkNotNull(text);
                 if(text.length() > 0) {
                     filled = true;
                 } else {
@@ -173,12 +175,12 @@ public final class GenderBottomSheet extends q5.i_2{
                 }
 
                 if(filled) {
-                    okButton.setText((CharSequence) n(R.string.update_bottom_buttom));
+                    okButton.setText((CharSequence) getString(R.string.update_bottom_buttom));
                 }
 
                 input = btmGenderId;
                 if(btmGenderId == null) {
-                    o8.p_2.h0("btmGenderId");
+                    Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                     throw null;
                 }
 
@@ -188,7 +190,7 @@ public final class GenderBottomSheet extends q5.i_2{
                 input.setFilters(filters);
                 rootView = v;
                 if(rootView == null) {
-                    o8.p_2.h0("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 } else {
                     return rootView;

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LiveDataBinder;
-import app.kotlin.Intrinsics;
-import app.menu.MenuSupport;
-import app.ui.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.text.Formatter;
+import app.util.AppUtils;
 import com.dravivik.cce.R;
 
 public final class GenderFragment extends Fragment {
@@ -29,24 +29,24 @@ public final class GenderFragment extends Fragment {
     public GenderViewModel viewModel;
 
     @Override
-    public final boolean A(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.fragment_add) {
             GenderBottomSheet newGender = new GenderBottomSheet();
             Bundle bundle = new Bundle();
             bundle.putParcelable("gender_object", null);
-            newGender.T(bundle);
+            newGender.setArguments(bundle);
             FragmentManager manager = fragmentManager;
             // fragmentManager is assigned in onCreateView. An item handled before that throws.
             if (manager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                 throw null;
             }
-            newGender.b0(manager, "");
+            newGender.show(manager, "");
             return true;
         } else if (itemId == R.id.fragment_help) {
-            AppUtils.showHelp(this.Q(), R.string.help_gender);
+            AppUtils.showHelp(this.requireContext(), R.string.help_gender);
             return true;
         } else if (itemId == R.id.fragment_save) {
             // Save is accepted but does nothing. onCreateOptionsMenu also removes it from the
@@ -58,9 +58,9 @@ public final class GenderFragment extends Fragment {
     }
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        GenderAdapter adapter = new GenderAdapter(this.Q(), this);
+        GenderAdapter adapter = new GenderAdapter(this.requireContext(), this);
         RecyclerView recyclerView = this.recyclerView;
         // recyclerView is assigned in onCreateView. If it is still unset, this throws instead of
         // failing later.
@@ -74,17 +74,17 @@ public final class GenderFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        this.g();
-        layoutTarget.setLayoutManager(new LinearLayoutManager(1));
+        this.getContext();
+        layoutTarget.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         GenderViewModel viewModel = this.viewModel;
         // viewModel is assigned in onCreateView. If it is null, this fails here.
         Intrinsics.checkNotNull(viewModel);
-        viewModel.genders.observe(this.o(), new LiveDataBinder(adapter, 9));
+        viewModel.genders.observe(this.getViewLifecycleOwner(), new LiveDataBinder(adapter, 9));
     }
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MenuSupport.inflateChecked(menu, "menu", inflater, "inflater", R.menu.add_menu, menu);
+        Formatter.inflateChecked(menu, "menu", inflater, "inflater", R.menu.add_menu, menu);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
@@ -105,18 +105,18 @@ public final class GenderFragment extends Fragment {
         // screen.
         View findViewById = this.requireActivity().findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi\u2026Id<Toolbar>(R.id.toolbar)");
-        (this.toolbar = (Toolbar) findViewById).setTitle(n(R.string.title_fragment_gender));
+        (this.toolbar = (Toolbar) findViewById).setTitle(getString(R.string.title_fragment_gender));
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar.setSubtitle(n(R.string.subtitle_fragment_gender));
+        toolbar.setSubtitle(getString(R.string.subtitle_fragment_gender));
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
-        this.viewModel = (GenderViewModel) new v0_2(new Application()).o(GenderViewModel.class);
-        this.U();
+        this.viewModel = (GenderViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(GenderViewModel.class);
+        this.setHasOptionsMenu(true);
         View recyclerView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById<Recycl\u2026d.recycler_view_fragment)");
         this.recyclerView = (RecyclerView) recyclerView;

@@ -9,6 +9,9 @@ import java.lang.reflect.Method;
 
 import app.ui.menu.MenuItemClickListener;
 import app.model.Gender;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Opens the update/delete popup for one gender row and passes the row's position and gender on to
@@ -28,16 +31,16 @@ public final class GenderOptionsListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View view) {
-        h.f_2 wrapper = new h.f_2 (adapter.context, R.style.AppTheme_PopupMenu );
-        final h9.q_2 popup = new h9.q_2(wrapper, this.holder.optionButton);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper (adapter.context, R.style.AppTheme_PopupMenu );
+        final PopupMenu popup = new PopupMenu(wrapper, this.holder.optionButton);
         try {
             // Force the popup menu to show icons through its private helper
-            Field[] fields = h9.q_2.class.getDeclaredFields();
-            o8.p_2.m(fields, "fields");
+            Field[] fields = PopupMenu.class.getDeclaredFields();
+            Intrinsics.checkNotNullExpressionValue(fields, "fields");
             for(Field field : fields){
                 // The field is matched by name. If no field is named mPopup, the loop ends and the
                 // menu shows without icons.
-                if(o8.p_2.e("mPopup", field.getName())){
+                if(Intrinsics.areEqual("mPopup", field.getName())){
                     field.setAccessible(true);
                     Object menuPopupHelper = field.get(popup);
                     Class<?> classPopupHelper = Class.forName(menuPopupHelper.getClass().getName());
@@ -51,8 +54,8 @@ public final class GenderOptionsListener implements View.OnClickListener{
         } catch(Exception ex){
             ex.printStackTrace();
         }
-        popup.c(R.menu.update_delete_menu);
-        popup.e = new MenuItemClickListener(this.position, this.adapter, this.gender, 1);
-        popup.d();
+        popup.inflate(R.menu.update_delete_menu);
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(this.position, this.adapter, this.gender, 1));
+        popup.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.gender;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderRepository {
 

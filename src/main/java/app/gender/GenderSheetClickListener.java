@@ -5,8 +5,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import job.c0_2;
+import app.util.AppUtils;
 import app.model.Gender;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One instance is attached to each button of GenderBottomSheet. The action value picks the branch,
@@ -38,36 +43,36 @@ public final class GenderSheetClickListener implements View.OnClickListener{
             case 1:
                 sheet = fragment;
                 int noId = GenderBottomSheet.NO_ID;
-                o8.p_2.n(sheet, "this$0");
-                sheet.c0();
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                sheet.dismiss();
                 return;
             default:
                 sheet = fragment;
                 noId = GenderBottomSheet.NO_ID;
-                o8.p_2.n(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // A non-null gender means the sheet was opened on an existing row, so saving
                 // updates it. Otherwise a new row is inserted.
                 current = sheet.gender;
                 if(current != null) {
                     input = sheet.btmGenderId;
                     if(input == null) {
-                        o8.p_2.h0("btmGenderId");
+                        Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                         throw null;
                     }
                     id = input.getText();
                     input = sheet.btmGenderCode;
                     if(input == null) {
-                        o8.p_2.h0("btmGenderCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("btmGenderCode");
                         throw null;
                     }
                     code = input.getText();
                     input = sheet.btmGenderLabel;
                     if(input == null) {
-                        o8.p_2.h0("btmGenderLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("btmGenderLabel");
                         throw null;
                     }
                     label = input.getText();
-                    o8.p_2.j(id);
+                    Intrinsics.checkNotNull(id);
                     // All three fields must be non-empty. Any empty one drops through to the
                     // warning.
                     if (id.length() > 0) {
@@ -76,14 +81,14 @@ public final class GenderSheetClickListener implements View.OnClickListener{
                         filled = false;
                     }
                     if(filled){
-                        o8.p_2.j(code);
+                        Intrinsics.checkNotNull(code);
                         if (code.length() > 0) {
                             filled = true;
                         } else {
                             filled = false;
                         }
                         if(filled){
-                            o8.p_2.j(label);
+                            Intrinsics.checkNotNull(label);
                             if (label.length() > 0) {
                                 filled = true;
                             } else {
@@ -100,43 +105,43 @@ public final class GenderSheetClickListener implements View.OnClickListener{
                                 current.setGenderCode(code.toString());
                                 current.setGenderLabel(label.toString());
                                 GenderViewModel viewModel = sheet.viewModel;
-                                o8.p_2.j(viewModel);
-                                x4.a_2.e0(da.h_2.p(viewModel), c0_2.b, 0, new SubstituteViewModel(viewModel, current, null), 2);
+                                Intrinsics.checkNotNull(viewModel);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveOneGenderCoroutine(viewModel, current, null));
                                 // The sheet closes and reports success right after queuing. No
                                 // result of the write is checked here.
-                                sheet.c0();
-                                x4.a_2.K0("Gender Updated!", sheet.Q(), (byte) 1);
+                                sheet.dismiss();
+                                AppUtils.showToast("Gender Updated!", sheet.requireContext(), (byte) 1);
                                 return;
                             }
                         }
                     }
                     // Edit mode warns with a plain Toast, while add mode below uses the same
                     // message helper as the success notices.
-                    Toast.makeText(sheet.g(), "fill values!!", 0).show();
+                    Toast.makeText(sheet.getContext(), "fill values!!", 0).show();
                     return;
                 } else {
                     input = sheet.btmGenderId;
                     if (input == null) {
-                        o8.p_2.h0("btmGenderId");
+                        Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                         throw null;
                     }
 
                     id = input.getText();
                     input = sheet.btmGenderCode;
                     if (input == null) {
-                        o8.p_2.h0("btmGenderCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("btmGenderCode");
                         throw null;
                     }
 
                     code = input.getText();
                     input = sheet.btmGenderLabel;
                     if (input == null) {
-                        o8.p_2.h0("btmGenderLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("btmGenderLabel");
                         throw null;
                     }
 
                     label = input.getText();
-                    o8.p_2.j(id);
+                    Intrinsics.checkNotNull(id);
                     if (id.length() > 0) {
                         filled = true;
                     } else {
@@ -144,7 +149,7 @@ public final class GenderSheetClickListener implements View.OnClickListener{
                     }
 
                     if (filled) {
-                        o8.p_2.j(code);
+                        Intrinsics.checkNotNull(code);
                         if (code.length() > 0) {
                             filled = true;
                         } else {
@@ -152,7 +157,7 @@ public final class GenderSheetClickListener implements View.OnClickListener{
                         }
 
                         if (filled) {
-                            o8.p_2.j(label);
+                            Intrinsics.checkNotNull(label);
                             if (label.length() > 0) {
                                 filled = true;
                             } else {
@@ -164,16 +169,16 @@ public final class GenderSheetClickListener implements View.OnClickListener{
                                 // number.
                                 created = new Gender(Integer.parseInt(id.toString()), code.toString(), label.toString());
                                 GenderViewModel viewModel = sheet.viewModel;
-                                o8.p_2.j(viewModel);
-                                x4.a_2.e0(da.h_2.p(viewModel), c0_2.b, 0, new InsertGenderTask(viewModel, created, null), 2);
-                                sheet.c0();
-                                x4.a_2.K0("Gender Added!", sheet.Q(), (byte) 1);
+                                Intrinsics.checkNotNull(viewModel);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveGenderCoroutine(viewModel, created, null));
+                                sheet.dismiss();
+                                AppUtils.showToast("Gender Added!", sheet.requireContext(), (byte) 1);
                                 return;
                             }
                         }
                     }
 
-                    x4.a_2.K0("fill values!!", sheet.Q(), (byte) 3);
+                    AppUtils.showToast("fill values!!", sheet.requireContext(), (byte) 3);
                     return;
                 }
             // Clearing only empties the fields and leaves gender set. In edit mode the disabled id
@@ -181,23 +186,23 @@ public final class GenderSheetClickListener implements View.OnClickListener{
             case 0:
                 sheet = fragment;
                 noId = GenderBottomSheet.NO_ID;
-                o8.p_2.n(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 AppCompatEditText cleared = sheet.btmGenderId;
                 if (cleared == null) {
-                    o8.p_2.h0("btmGenderId");
+                    Intrinsics.throwUninitializedPropertyAccessException("btmGenderId");
                     throw null;
                 }
 
                 cleared.setText((CharSequence)"");
                 cleared = sheet.btmGenderCode;
                 if (cleared == null) {
-                    o8.p_2.h0("btmGenderCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("btmGenderCode");
                     throw null;
                 }
                 cleared.setText((CharSequence)"");
                 cleared = sheet.btmGenderLabel;
                 if (cleared == null) {
-                    o8.p_2.h0("btmGenderLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("btmGenderLabel");
                     throw null;
                 }
 

@@ -6,14 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.o1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivik.cce.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one gender list item, looked up once when the holder is created.
  */
-public final class GenderViewHolder extends o1_2 {
+public final class GenderViewHolder extends RecyclerView.ViewHolder {
     public final TextView genderId,genderCode,genderLabel;
     public final ImageButton optionButton;
     public final ImageView genderImage;
@@ -24,22 +25,22 @@ public final class GenderViewHolder extends o1_2 {
         // A view of a different type under any of these ids throws ClassCastException when the
         // holder is built, not later at bind time.
         View child = itemView.findViewById(R.id.gender_item_id);
-        o8.p_2.m(child, "itemView.findViewById(R.id.gender_item_id)");
+        Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.gender_item_id)");
         this.genderId = (TextView)child;
         child = itemView.findViewById(R.id.gender_item_code);
-        o8.p_2.m(child, "itemView.findViewById(R.id.gender_item_code)");
+        Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.gender_item_code)");
         this.genderCode = (TextView)child;
         child = itemView.findViewById(R.id.gender_item_label);
-        o8.p_2.m(child, "itemView.findViewById(R.id.gender_item_label)");
+        Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.gender_item_label)");
         this.genderLabel = (TextView)child;
         child = itemView.findViewById(R.id.gender_item_option);
-        o8.p_2.m(child, "itemView.findViewById(R.id.gender_item_option)");
+        Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.gender_item_option)");
         this.optionButton = (ImageButton)child;
         child = itemView.findViewById(R.id.gender_item_image);
-        o8.p_2.m(child, "itemView.findViewById(R.id.gender_item_image)");
+        Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.gender_item_image)");
         this.genderImage = (ImageView)child;
         child = itemView.findViewById(R.id.item_gender_card);
-        o8.p_2.m(child, "itemView.findViewById(R.id.item_gender_card)");
+        Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.item_gender_card)");
         this.card = (CardView)child;
     }
 }

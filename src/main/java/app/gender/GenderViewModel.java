@@ -5,16 +5,16 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.db.ExecutorHelper;
-import app.kotlin.Intrinsics;
-import app.room.RoomDb;
-import app.room.SqlQuery;
-import app.room.TableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import com.dravivik.cce.database.CCEDatabase;
 
 public final class GenderViewModel extends AndroidViewModel {
 
     public final GenderRepository repository;
-    public final TableLiveData genders;
+    public final LiveData genders;
 
     public GenderViewModel(Application application) {
         super(application);
@@ -22,13 +22,13 @@ public final class GenderViewModel extends AndroidViewModel {
         CCEDatabase db = ExecutorHelper.getDatabase(application);
         // getDatabase must not return null here, or construction throws.
         Intrinsics.checkNotNull(db);
-        repository = new GenderRepository(db.genderDao());
+        repository = new GenderRepository(db.getGenderDao());
         GenderDaoImpl genderDao = repository.genderDao;
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM tGender");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tGender", 0);
         // The live data watches tGender and reruns the query on every invalidation, so observers
         // get a fresh list after any change. This relies on genderDao.database still holding the
         // RoomDb.
-        genders = ((RoomDb) genderDao.database).invalidationTracker.createLiveData(new String[]{"tGender"}, new GenderQueryCallable(genderDao, query, 0));
+        genders = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, false, new GenderQueryCallable(genderDao, query, 0));
     }
 
 }

@@ -1,7 +1,9 @@
 package app.gender
 
-import app.coroutines.CoroutineHelper
+import androidx.room.CoroutinesRoom
 import app.model.Gender
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Runs [GenderListTask] in mode 0 for a list of genders on the gender DAO's database.
@@ -17,5 +19,19 @@ suspend fun saveAllGendersCoroutine(
     val dao = repo.genderDao
     // GenderListTask uses mode 0. replaceAllGendersCoroutine passes the same list with mode 1
     // instead.
-    CoroutineHelper.withTransaction(dao.database, GenderListTask(dao, genders, 0))
+    CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true) { dao.insertAll(genders) }
+}
+
+/**
+ * The launchable block of this file's work, as Java callers start it with launch; the
+ * continuation argument is unused.
+ */
+class SaveAllGendersCoroutine(
+    private val viewModel: GenderViewModel,
+    private val genders: List<Gender>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        saveAllGendersCoroutine(viewModel, genders)
+    }
 }

@@ -1,7 +1,9 @@
 package app.gender
 
-import app.coroutines.CoroutineHelper
+import androidx.room.CoroutinesRoom
 import app.model.Gender
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Runs [GenderBatchTask] in mode 0 for a single gender on the gender DAO's database.
@@ -16,5 +18,19 @@ suspend fun saveOneGenderCoroutine(viewModel: GenderViewModel,
     val dao = repo.genderDao
     // The gender is wrapped in a one-element nullable array because GenderBatchTask takes an
     // array.
-    CoroutineHelper.withTransaction(dao.database, GenderBatchTask(dao, arrayOf<Gender?>(gender), 0))
+    CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true) { dao.update(gender) }
+}
+
+/**
+ * The launchable block of this file's work, as Java callers start it with launch; the
+ * continuation argument is unused.
+ */
+class SaveOneGenderCoroutine(
+    private val viewModel: GenderViewModel,
+    private val gender: Gender,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        saveOneGenderCoroutine(viewModel, gender)
+    }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -145,9 +144,9 @@ class ClassInfoAdapter(
         fun openAppInfo(adapter: ClassInfoAdapter) {
             val fragmentManager: FragmentManager =
                 (adapter.context as FragmentActivity).supportFragmentManager
-            fragmentManager.commit {
+            fragmentManager.beginTransaction().apply {
                 add(R.id.container_main, UserInfoFragment(), "app-info-fragment")
-            }
+            }.commit()
         }
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * "class_info" in the "app_setting" preferences. SettingJsonSaver writes the same key, so
  * whichever of the two runs last replaces the other's value.
  */
-public final class ClassInfoSaver extends SuspendLambda implements Function2 {
+public final class ClassInfoSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Setting setting;
     public final SettingFragment fragment;
 

@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new NavigateRunnable(fragment, 4), 300L);
                 return;
             case 2:
-                fragment.V(new Intent("android.intent.action.VIEW", Uri.parse("https://video.example/app-guide")));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://video.example/app-guide")));
                 return;
             case 3:
                 new Handler(Looper.getMainLooper()).postDelayed(new NavigateRunnable(fragment, 2), 300L);
@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new NavigateRunnable(fragment, 3), 300L);
                 return;
             case 5:
-                AppUtils.showMessage("CCE", fragment.Q(), (byte) 1);
+                AppUtils.showMessage("CCE", fragment.requireContext(), (byte) 1);
                 return;
             // Any action value not listed above, including negatives, launches
             // RequestSucceedCoroutine at once with no delay.

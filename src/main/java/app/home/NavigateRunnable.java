@@ -2,19 +2,19 @@ package app.home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.classroom.StudentListFragment;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Setting;
 
 import app.report.ReportFragment2;
 
-import app.student.StdListFragmentPlaceholder;
+
 
 import app.util.AppUtils;
 
@@ -40,69 +40,69 @@ public final class NavigateRunnable implements Runnable {
                 fragment.pendingSettings.getSem();
                 return;
             case 1: {
-                t_2 studentFragment = new StdListFragmentPlaceholder();
-                Setting setting = AppUtils.readSetting(fragment.Q());
+                Fragment studentFragment = new app.student.StudentListFragment();
+                Setting setting = AppUtils.readSetting(fragment.requireContext());
                 Bundle bundle = new Bundle();
                 // The stored Setting travels under the key "yssds". Case 3 passes it to
                 // YearSettingFragment under the same key.
                 bundle.putParcelable("yssds", setting);
                 bundle.putBoolean("add_subject", false);
-                studentFragment.T(bundle);
-                p0_2 fragmentManager = fragment.supportFragmentManager;
+                studentFragment.setArguments(bundle);
+                FragmentManager fragmentManager = fragment.supportFragmentManager;
                 // When the manager is still null, the run ends with an exception and no
                 // transaction is built. Every branch below repeats this guard.
                 if (fragmentManager == null) {
-                    Intrinsics.h0("supportFragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                     throw null;
                 }
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.j(fragment.W, studentFragment, "student-fragment");
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(fragment.getId(), studentFragment, "student-fragment");
+                transaction.commit();
                 return;
             }
             case 2: {
                 //notebook mark
-                t_2 reportFragment = new ReportFragment2();
+                Fragment reportFragment = new ReportFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putString("REPORT", "index.html");
-                reportFragment.T(bundle);
-                p0_2 fragmentManager = fragment.supportFragmentManager;
+                reportFragment.setArguments(bundle);
+                FragmentManager fragmentManager = fragment.supportFragmentManager;
                 if (fragmentManager == null) {
-                    Intrinsics.h0("supportFragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                     throw null;
                 }
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.j(fragment.W, reportFragment, "NotebookMark-fragment");
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(fragment.getId(), reportFragment, "NotebookMark-fragment");
+                transaction.commit();
                 return;
             }
             case 3: {
-                t_2 yearFragment = new YearSettingFragment();
-                Setting setting = AppUtils.readSetting(fragment.Q());
+                Fragment yearFragment = new YearSettingFragment();
+                Setting setting = AppUtils.readSetting(fragment.requireContext());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("yssds", setting);
-                yearFragment.T(bundle);
-                p0_2 fragmentManager = fragment.supportFragmentManager;
+                yearFragment.setArguments(bundle);
+                FragmentManager fragmentManager = fragment.supportFragmentManager;
                 if (fragmentManager == null) {
-                    Intrinsics.h0("supportFragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                     throw null;
                 }
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.j(fragment.W, yearFragment, "year-setting-fragment");
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(fragment.getId(), yearFragment, "year-setting-fragment");
+                transaction.commit();
                 return;
             }
             default: {
                 // Unlike the other targets, this fragment gets no arguments bundle.
                 StudentListFragment stdFragment = new StudentListFragment();
-                p0_2 fragmentManager = fragment.supportFragmentManager;
+                FragmentManager fragmentManager = fragment.supportFragmentManager;
                 if (fragmentManager == null) {
-                    Intrinsics.h0("supportFragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                     throw null;
                 }
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.j(fragment.W, stdFragment, "std-fragment");
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(fragment.getId(), stdFragment, "std-fragment");
+                transaction.commit();
                 return;
             }
         }

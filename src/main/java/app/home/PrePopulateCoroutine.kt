@@ -14,11 +14,11 @@ class PrePopulateCoroutine(private val viewModel: SchoolViewModel, private val y
         // Both loads start before either is awaited, so the log line runs once they are started,
         // not after they finish.
         val cceStdSettingAsync = scope.async(Dispatchers.Main) {
-            StdSettingLoader(viewModel, year, fragment).invoke()
+            (StdSettingLoader(viewModel, year, fragment, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
         val classroomsCountAsync = scope.async(Dispatchers.Main) {
-            StdCountLoader(classViewModel, fragment, year).invoke()
+            (StdCountLoader(classViewModel, fragment, year, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
         Log.d("CCEDatabase", "done pre population data...")
         cceStdSettingAsync.await()

@@ -14,9 +14,9 @@ class SaveSettingCoroutine(private val fragment: YearSettingFragment) {
                 withContext(Dispatchers.IO) { DatabaseInitCoroutine(fragment).invoke() }
                 // A null tag keeps the current year. A non-numeric or out-of-range tag throws, and
                 // the catch below skips the save and toast.
-                fragment.getYssds().year =
-                    fragment.etYear.tag?.toString()?.toByte() ?: fragment.getYssds().year
-                YearSettingFragment.saveYear(fragment, fragment.getYssds().year)
+                fragment.yssds.year =
+                    fragment.etYear.tag?.toString()?.toByte() ?: fragment.yssds.year
+                YearSettingFragment.saveYear(fragment, fragment.yssds.year)
                 AppUtils.showToast("Saved Successfully!", fragment.requireContext(), 1)
             } catch (e: Exception) {
                 e.printStackTrace()

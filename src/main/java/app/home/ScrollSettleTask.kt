@@ -13,20 +13,20 @@ class ScrollSettleTask(val recyclerView : RecyclerView, val fragment: SettingFra
     override fun run() {
         when(kind){
             0->{
-                recyclerView.j0(fragment.yearIndex)
+                recyclerView.smoothScrollToPosition(fragment.yearIndex)
                 val classIndex = fragment.requireView().findViewById<RecyclerView>(R.id.setting_class_rv)
                 val manager = classIndex.layoutManager as LinearLayoutManager
-                val firstVisible = manager.O0()
-                val lastVisible = manager.P0()
+                val firstVisible = manager.findFirstVisibleItemPosition()
+                val lastVisible = manager.findLastVisibleItemPosition()
                 // Each InfoViewHolder in firstVisible..lastVisible overwrites pendingSettings, so
                 // the last match wins, and showSaveSnackbar runs once per match.
                 for (itemIndex in firstVisible..lastVisible) {
-                    val viewHolder = classIndex.I(itemIndex)
+                    val viewHolder = classIndex.findViewHolderForAdapterPosition(itemIndex)
                     if (viewHolder !is InfoViewHolder) {
                         continue
                     }
 
-                    val customView = (classIndex.adapter as ClassesAdapter).items[itemIndex]
+                    val customView = (classIndex.adapter as ClassInfoAdapter).items[itemIndex]
                     val std = customView as Std
                     fragment.showSaveSnackbar()
                     fragment.pendingSettings.let {
@@ -38,30 +38,30 @@ class ScrollSettleTask(val recyclerView : RecyclerView, val fragment: SettingFra
                 }
                 // This is the default note. It is replaced only when the holder at visibleIndex
                 // shows exactly 18 characters of detailsText.
-                fragment.tvSettingNote.text = fragment.getString(R.string.setting_info)
+                fragment.bottomNote.text = fragment.getString(R.string.setting_info)
                 val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.setting_class_rv)
-                val visibleIndex = (recyclerView.layoutManager as LinearLayoutManager).O0()
+                val visibleIndex = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // The lookup is skipped when visibleIndex is NO_POSITION.
                 if (visibleIndex != RecyclerView.NO_POSITION) {
-                    val holder = recyclerView.I(visibleIndex)
+                    val holder = recyclerView.findViewHolderForAdapterPosition(visibleIndex)
                     if (holder is InfoViewHolder) {
-                        val std = (recyclerView.adapter as ClassesAdapter).items[visibleIndex] as Std
+                        val std = (recyclerView.adapter as ClassInfoAdapter).items[visibleIndex] as Std
                         val text = holder.detailsText.text
                         if (text != null && text.length == 18) {
-                            fragment.tvSettingNote.text = fragment.getString(R.string.setting_info_a)
+                            fragment.bottomNote.text = fragment.getString(R.string.setting_info_a)
                         }
                     }
                 }
             }
             else->{
-                recyclerView.j0(fragment.semesterIndex)
+                recyclerView.smoothScrollToPosition(fragment.semesterIndex)
                 val semIndex = fragment.requireView().findViewById<RecyclerView>(R.id.setting_sem_rv)
                 val manager = semIndex.layoutManager as LinearLayoutManager
-                val firstVisible = manager.O0()
-                val lastVisible = manager.P0()
+                val firstVisible = manager.findFirstVisibleItemPosition()
+                val lastVisible = manager.findLastVisibleItemPosition()
                 for (itemIndex in firstVisible..lastVisible) {
-                    val viewHolder = semIndex.I(itemIndex)
+                    val viewHolder = semIndex.findViewHolderForAdapterPosition(itemIndex)
                     if (viewHolder !is SemViewHolder) {
                         continue
                     }

@@ -23,12 +23,12 @@ class ScrollStateListener(
                 // firstVisibleItem..lastVisibleItem range.
                 visibleItems.clear()
                 val layoutManager = rv.layoutManager as LinearLayoutManager
-                val firstVisibleItem = layoutManager.O0()
-                val lastVisibleItem = layoutManager.P0()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
                 for (i in firstVisibleItem..lastVisibleItem) {
                     visibleItems.add(i)
-                    val view = layoutManager.r(i)
+                    val view = layoutManager.findViewByPosition(i)
                     // The !! throws if r gives back null for i.
                     val scrollProgress = fragment.calculateScrollPercent(view!!,rv)
                     // The percent must be strictly above 90. The last qualifying i wins, and
@@ -41,12 +41,12 @@ class ScrollStateListener(
             else->{
                 visibleItems.clear()
                 val layoutManager = rv.layoutManager as LinearLayoutManager
-                val firstVisibleItem = layoutManager.O0()
-                val lastVisibleItem = layoutManager.P0()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
                 for (i in firstVisibleItem..lastVisibleItem) {
                     visibleItems.add(i)
-                    val view = layoutManager.r(i)
+                    val view = layoutManager.findViewByPosition(i)
                     val scrollProgress = fragment.calculateScrollPercent(view!!,rv)
                     if(scrollProgress> 90){
                         fragment.semesterIndex = i

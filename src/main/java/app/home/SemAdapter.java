@@ -5,39 +5,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.o1_2;
+import android.view.ViewGroup;
 
-import app.collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import app.velrilin.ui.VisibilityClickListener;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivik.cce.R;
 
 import java.util.List;
 
-public final class SemAdapter extends o0_2 {
+public final class SemAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public List<SemModel> items;
 
     public SemAdapter(Context context, List<SemModel> list) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
-        Intrinsics.m(layoutInflaterFrom, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
         this.inflater = layoutInflaterFrom;
         // Items starts as the shared empty list, so c() reports zero rows until the field is
         // reassigned.
-        this.items = Collections2.EMPTY;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override // androidx.recyclerview.widget.o0_2
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override // androidx.recyclerview.widget.o0_2
-    public final void j(o1_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SemViewHolder semViewHolder = (SemViewHolder) holder;
         // The position must lie within items, or get throws IndexOutOfBoundsException.
         SemModel model = this.items.get(position);
@@ -49,12 +48,12 @@ public final class SemAdapter extends o0_2 {
     }
 
     @Override // androidx.recyclerview.widget.o0_2
-    public final o1_2 k(RecyclerView parent, int viewType) {
-        Intrinsics.n(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // With attachToRoot false, the row gets the parent's layout params, but the RecyclerView
         // attaches it itself.
         View itemView = this.inflater.inflate(R.layout.item_sem, parent, false);
-        Intrinsics.m(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new SemViewHolder(itemView);
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SemModel {
     public final String semString;
@@ -20,7 +20,7 @@ public final class SemModel {
             return false;
         }
         SemModel semModel = (SemModel) other;
-        if (Intrinsics.e(this.semString, semModel.semString)) {
+        if (Intrinsics.areEqual(this.semString, semModel.semString)) {
             return this.imageDrawable == semModel.imageDrawable;
         }
         return false;

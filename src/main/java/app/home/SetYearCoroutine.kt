@@ -2,9 +2,9 @@ package app.home
 
 import app.model.Setting
 import app.model.Std
-import app.reflect.NoteHolder
+import kotlin.jvm.internal.Ref
 import app.util.AppUtils
-import job.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.setYear(frag: YearSettingFragment) {
 
@@ -24,14 +24,14 @@ suspend fun CoroutineScope.setYear(frag: YearSettingFragment) {
         return
     }
     val SETTING = Setting()
-    val std = NoteHolder()
-    std.value = Std()
+    val std = Ref.ObjectRef<Std>()
+    std.element = Std()
     val year = frag.etYear.tag
     yssds.year = (if (year != null) year.toString().toByte() else SETTING.year)
     println("setting->" + yssds.year)
     AppUtils.async(
         this,
-        block = SettingLoader(SETTING, yssds, frag, std)
+        SettingLoader(SETTING, yssds, frag, std, null)
     ).join()
-    AppUtils.async(this, block = SettingJsonSaver(frag, SETTING)).join()
+    AppUtils.async(this, SettingJsonSaver(frag, SETTING, null)).join()
 }

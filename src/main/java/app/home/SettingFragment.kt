@@ -30,22 +30,20 @@ import androidx.recyclerview.widget.b2_2
 
 import app.classroom.StudentViewModel
 import app.attendance.PresentyObserver
-import app.dispatch.FragmentViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.filter.GradientStartEnd
 import app.model.Setting
 import app.model.Std
 import app.school.SchoolViewModel
 import app.ui.click.ActionClickListener
-import app.reflect.NoteHolder
+import kotlin.jvm.internal.Ref
 import app.util.AppUtils
 
 import com.dravivik.cce.MainActivity
 import com.dravivik.cce.R
 
-import p1.c_2
-import p1.d_2
-import p1.e_2
-import p1.g_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 class SettingFragment : Fragment() {
         lateinit var toolbar: Toolbar
@@ -59,7 +57,7 @@ class SettingFragment : Fragment() {
          * Starts with placeholder values; every field is overwritten from the stored Setting in
          * onViewCreated, so saves start from the current values.
          */
-        val pendingSettings = Setting(7, 1, 1, 1, 1, "-", "T1", "T2")
+        @JvmField val pendingSettings = Setting(7, 1, 1, 1, 1, "-", "T1", "T2")
 
 
         @Deprecated("Deprecated in Java")
@@ -73,7 +71,7 @@ class SettingFragment : Fragment() {
                 }
 
                 R.id.fragment_save -> {
-                    AppUtils.launchCoroutine(SaveSettingsCoroutine(this))
+                    AppUtils.launchCoroutine(suspend { saveSettings() })
                 }
 
                 else -> {
@@ -136,7 +134,7 @@ class SettingFragment : Fragment() {
             val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
             val viewWidth = itemView.width
             val layoutWidth = recyclerView.width
-            val scrolledWidth = layoutWidth - itemView.left + layoutManager.H()
+            val scrolledWidth = layoutWidth - itemView.left + layoutManager.paddingLeft
             val percent = scrolledWidth.toFloat() / viewWidth.toFloat()
             return (percent * 100).toInt()
         }
@@ -149,8 +147,8 @@ class SettingFragment : Fragment() {
             )
             // Code 6 goes through the same MenuClickListener as the buttons; codes 0 to 6 are all
             // used in this class and must stay distinct.
-            snackbar.g("SAVE", MenuClickListener(this, 6))
-            snackbar.h()
+            snackbar.setAction("SAVE", MenuClickListener(this, 6))
+            snackbar.show()
         }
 
         override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -178,7 +176,7 @@ class SettingFragment : Fragment() {
             toolbar.setSubtitle(resources.getString(R.string.subTitle_fragment_setting))
             supportFragmentManager = requireActivity().supportFragmentManager
 
-            U()
+            setHasOptionsMenu(true)
 
             val container = rootView.findViewById<LinearLayout>(
                 R.id.setting_container_ll
@@ -267,36 +265,34 @@ class SettingFragment : Fragment() {
             yearTV.setTypeface(tmlRegular)
             yearTV.setOnClickListener(MenuClickListener(this, 4))
 
-            val springAnimation = g_2(
+            val springAnimation = SpringAnimation(
                 rootView.findViewById<TextView>(
                     R.id.textViewYear
                 )
-            )
+            , DynamicAnimation.TRANSLATION_X, 250.toFloat())
 
             // sqrt(50) is about 7.07; that is the value assigned to springForce.a.
             val P = 50 // Adjust sensitivity as needed
 
-            val springForce = springAnimation.j
+            val springForce = springAnimation.spring
 
             // Update the spring stiffness
-            springForce.a = Math.sqrt(P.toDouble())
+            springForce.stiffness = P.toFloat()
 
             // Optionally, you can also adjust damping ratio if you want:
-            springForce.c = false
-            springForce.b = 0.2f
+            springForce.dampingRatio = 0.2f
 
-            springForce.c = false
 
             // If the spring is already animating, just set the final position
-            if (springAnimation.e) {
+            if (springAnimation.isRunning) {
                 // When e is already true, only k is updated and none of the setup below runs.
-                springAnimation.k = 250.toFloat()
+                springAnimation.animateToFinalPosition(250.toFloat())
             } else {
-                springForce.i =
+                springForce.finalPosition =
                     250.toFloat() // Replace with your desired final position
 
                 // Ensure final position is within the allowed range
-                val finalPos = springForce.i.toDouble()
+                val finalPos = springForce.finalPosition.toDouble()
                 // With the constant 250 these checks never throw; they only matter if the assigned
                 // value changes.
                 if (finalPos > Float.Companion.MAX_VALUE) {
@@ -310,10 +306,6 @@ class SettingFragment : Fragment() {
                 }
 
                 // Example: g = 2 gives d = 1.5 and e = 1.5 * 62.5 = 93.75.
-                springForce.d = Math.abs(
-                    0.75f * springAnimation.g
-                            ).toDouble()
-                springForce.e = springForce.d * 62.5
 
                 // Start the animation
                 val looper = Looper.myLooper()
@@ -324,62 +316,10 @@ class SettingFragment : Fragment() {
                         "Animations may only be started on the main thread"
                     )
                 } else {
-                    if (!springAnimation.e && !springAnimation.e) {
+                    if (!springAnimation.isRunning) {
                         // e is set before the setup below, so a later call takes the branch that
                         // only updates k.
-                        springAnimation.e = true // Mark the animation as started
-                        val tmpValue: Float
-
-                        val e2 = springAnimation.d as e_2
-                        val target = springAnimation.c
-
-                        when (e2.k) {
-                            2 -> tmpValue = e2.p(target as View)
-                            6 -> tmpValue = e2.p(target as View)
-                            8 -> tmpValue = e2.p(target as View)
-                            9 -> tmpValue = e2.p(target as View)
-                            10 -> tmpValue = e2.p(target as View)
-                            11 -> tmpValue = e2.p(target as View)
-                            else -> {
-                                tmpValue = e2.p(target as View)
-                            }
-                        }
-
-                        // Set the starting value based on the temporary value
-                        springAnimation.b = tmpValue
-
-                        // Check if the starting value is within the valid range
-                        if (springAnimation.b > Float.Companion.MAX_VALUE || springAnimation.b < -Float.Companion.MAX_VALUE) {
-                            throw IllegalArgumentException(
-                                "Starting value need to be in between min value and max value"
-                            )
-                        }
-
-                        // Initialize the animation handler and add the callback
-                        val animationHandlerThreadLocal = d_2.g
-                        // The instance is kept per thread and created on first use, so each thread
-                        // gets its own.
-                        if (animationHandlerThreadLocal.get() == null) {
-                            animationHandlerThreadLocal.set(d_2())
-                        }
-                        val animationHandler = animationHandlerThreadLocal.get()
-                        val arrayList = animationHandler!!.b
-
-                        // Prepare new callback and add it to the list
-                        if (arrayList.size == 0) {
-                            if (animationHandler.d == null) {
-                                val callback = c_2(
-                                    animationHandler.c
-                                )
-                                animationHandler.d = callback // Set the new callback
-                            }
-                            animationHandler.d!!.w() // Request callback
-                        }
-
-                        // Ensure the spring animation is not already in the list
-                        if (!arrayList.contains(springAnimation)) {
-                            arrayList.add(springAnimation) // Add to the list of active springs
-                        }
+                        springAnimation.start() // Mark the animation as started
                     }
                 }
             }
@@ -425,11 +365,11 @@ class SettingFragment : Fragment() {
             // Nothing happens when the resources already match the saved language. Any other
             // combination enters the block, including an unknown code. An empty code means none
             // was saved, so the locale is left alone.
-            if (!(tvLang == "English" && lang == "en") && !(tvLang == "मराठी" && lang == "mr")) {
+            if (lang != "" && !(tvLang == "English" && lang == "en") && !(tvLang == "मराठी" && lang == "mr")) {
                 if (lang != "") {
-                   (activity as MainActivity).setLocale(lang!!)
+                   (activity as MainActivity).`setLocale$app_release`(lang!!)
                 }
-                u0.f_2.c(requireActivity())
+                androidx.core.app.ActivityCompat.recreate(requireActivity())
 
                 println(lang + " set from checking resource")
             }
@@ -450,7 +390,7 @@ class SettingFragment : Fragment() {
             )
             val semesterAdapter = SemAdapter(requireContext(), semModels)
             semesterAdapter.items = semModels
-            semesterAdapter.f()
+            semesterAdapter.notifyDataSetChanged()
             rv.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = semesterAdapter
@@ -461,17 +401,17 @@ class SettingFragment : Fragment() {
                 qrId
             )
             // Requires the host context to be a FragmentActivity; otherwise the cast throws.
-            val switchViewModel = FragmentViewModelProvider(context as FragmentActivity)
+            val switchViewModel = ViewModelProvider(context as FragmentActivity)
                 .get(
                     SchoolViewModel::class.java
                 )
-            val switchViewModel1 = FragmentViewModelProvider(context as FragmentActivity)
+            val switchViewModel1 = ViewModelProvider(context as FragmentActivity)
                 .get(
                     StudentViewModel::class.java
                 )
             // Bound to the view lifecycle, so the observer stops when the view is destroyed and is
             // re-added on the next onCreateView.
-            switchViewModel.observeSchool(setting.year.toInt()).d(getViewLifecycleOwner(), PresentyObserver(
+            switchViewModel.observeSchool(setting.year.toInt()).observe(getViewLifecycleOwner(), PresentyObserver(
                 this,
                 rv1,
                 switchViewModel1,
@@ -481,29 +421,29 @@ class SettingFragment : Fragment() {
             )
             )
 
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<Int>()
 
 
             // The no-argument Handler binds to the current thread's looper, which is the main one
             // here.
             val handler = Handler()
-            val instance = NoteHolder()
+            val instance = Ref.ObjectRef<Runnable?>()
             // Each list gets its own list, NoteHolder and Handler; the last argument is 0 for the
             // class list and 1 for the semester list.
-            rv1.j(
-                RecyclerScrollListener(
+            rv1.addOnScrollListener(
+                ScrollStateListener(
                     list,
                     this, instance, handler, 0
                 )
             )
 
-            val list1 = mutableListOf<Any>()
+            val list1 = mutableListOf<Int>()
 
 
             val handler1 = Handler()
-            val instance1 = NoteHolder()
-            rv.j(
-                RecyclerScrollListener(
+            val instance1 = Ref.ObjectRef<Runnable?>()
+            rv.addOnScrollListener(
+                ScrollStateListener(
                     list1,
                     this, instance1, handler1, 1
                 )

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Wraps the setting as {"settingJson":{...}} and stores it under "class_info" in "app_setting".
  * ClassInfoSaver writes the same key, so the last writer wins.
  */
-public final class SettingJsonSaver extends SuspendLambda implements Function2 {
+public final class SettingJsonSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YearSettingFragment fragment;
     public final Setting setting;
 

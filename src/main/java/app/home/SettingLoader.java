@@ -4,17 +4,17 @@ import androidx.room.RoomDatabase;
 
 import app.classroom.StdDao;
 
-import app.classroom.StdQueryTask;
+import app.classroom.StdQueryCallable;
 
 import app.db.ExecutorHelper;
 
-import app.db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Setting;
 
 import app.model.Std;
 
-import app.reflect.NoteHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.util.AppUtils;
 
@@ -36,13 +36,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies year, sem, std and div from source to target, then looks up the Std whose id is built
  * from them and stores it in holder.
  */
-public final class SettingLoader extends SuspendLambda implements Function2 {
+public final class SettingLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Setting target;
     public final Setting source;
     public final YearSettingFragment fragment;
-    public final NoteHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public SettingLoader(Setting setting, Setting setting2, YearSettingFragment yearSettingFragment, NoteHolder settingData, Continuation continuation) {
+    public SettingLoader(Setting setting, Setting setting2, YearSettingFragment yearSettingFragment, Ref.ObjectRef settingData, Continuation continuation) {
         super(2, continuation);
         this.target = setting;
         this.source = setting2;
@@ -76,16 +76,16 @@ public final class SettingLoader extends SuspendLambda implements Function2 {
         // getSubTeacherDao is the accessor that returns the StdDao here.
         CCEDatabase database = ExecutorHelper.getDatabase(this.fragment.requireContext());
         StdDao stdDao = database.getSubTeacherDao();
-        SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT(id) FROM tStd");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
         ((RoomDatabase) stdDao.database).getInvalidationTracker()
-                .createLiveData(new String[]{"tStd"}, new StdQueryTask(stdDao, query, 3));
+                .createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 3));
         // Built the same way as the ids in StdSeeder, with the numbers joined as text. For
         // example, year 5, std 3 and div 1 give "531".
         String mString = String.valueOf(this.target.getYear()) + this.target.getStd() + this.target.getDiv();
         // This is a direct DAO call, not one wrapped in LiveData, so it runs on whatever thread
         // this coroutine uses.
-        Std std = stdDao.getStdById(mString);
-        this.holder.value = std;
+        Std std = stdDao.getById(mString);
+        this.holder.element = std;
         StringBuilder sb = new StringBuilder("setting->");
         sb.append(std);
         String sb2 = sb.toString();

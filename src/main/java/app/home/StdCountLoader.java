@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 
 import app.classroom.StdDao;
 
-import app.classroom.StdQueryTask;
+import app.classroom.StdQueryCallable;
 
 import app.classroom.StudentViewModel;
 
-import app.db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util.AppUtils;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that counts the standards for one year and attaches StdSeeder, which fills them in
  * when the count is zero.
  */
-public final class StdCountLoader extends SuspendLambda implements Function2 {
+public final class StdCountLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentViewModel repository;
     public final YearSettingFragment fragment;
     public final byte year;
@@ -63,13 +63,13 @@ public final class StdCountLoader extends SuspendLambda implements Function2 {
         StudentViewModel studentViewModel = this.repository;
         StdDao stdDao = studentViewModel.repository.stdDao;
         // The 1 is the number of bind arguments and matches the single "?".
-        SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT(*) FROM tStd WHERE year = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tStd WHERE year = ?", 1);
         // SQLite bind positions start at 1.
         query.bindLong(1, year);
         // Live count of the year's standards; seeds them when there are none
         ((RoomDatabase) stdDao.database).getInvalidationTracker()
-                .createLiveData(new String[]{"tStd"}, new StdQueryTask(stdDao, query, 2))
-                .observe(this.fragment.getViewLifecycleOwner(), new StdSeeder(this.year, studentViewModel));
+                .createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 2))
+                .observe(this.fragment.getViewLifecycleOwner(), (androidx.lifecycle.Observer) new StdSeeder(this.year, studentViewModel));
         // observe must run on the main thread. The LiveData re-runs the count whenever tStd
         // changes, so after seeding it reports 8 and the seeder does nothing.
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.classroom.DeleteItemsCoroutine;
 
 import app.classroom.StudentViewModel;
 
-import app.data.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model.Std;
 
@@ -40,12 +40,12 @@ public final class StdSeeder implements Observer<Integer> {
                 // The id is built as a string: year, then i, then "1". For example, year 5 and i 3
                 // give "531".
                 mList.add(new Std(this.year + String.valueOf(i) + 1 + "", this.year, (byte) i, (byte) 1,
-                        "-", 1, 1, null, 128, null));
+                        "-", 1, 1, null));
             }
 
             Log.d("CCEDatabase", mList.toString());
             StudentViewModel studentViewModel = this.repository;
-            AppUtils.launch(CursorUtil.getViewModelScope(studentViewModel), Dispatchers.b, 0,
+            AppUtils.launch(ViewModelKt.getViewModelScope(studentViewModel), Dispatchers.getIO(), 0,
                     new DeleteItemsCoroutine(studentViewModel, mList, null), 2);
             Log.d("CCEDatabase", "Std Added...");
         }

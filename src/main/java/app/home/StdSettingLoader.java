@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that subscribes the year fragment to the School with settingId and lets
  * StdSettingObserver create it if it is missing.
  */
-public final class StdSettingLoader extends SuspendLambda implements Function2 {
+public final class StdSettingLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchoolViewModel viewModel;
     public final byte settingId;
     public final YearSettingFragment fragment;
@@ -55,7 +55,7 @@ public final class StdSettingLoader extends SuspendLambda implements Function2 {
         AppUtils.throwOnFailure(obj);
         SchoolViewModel schoolViewModel = this.viewModel;
         byte schoolId = this.settingId;
-        LiveData<School> schoolLiveData = schoolViewModel.getSchoolById(schoolId);
+        LiveData<School> schoolLiveData = schoolViewModel.observeSchool(schoolId);
         // LiveData.observe must be called on the main thread, so this coroutine has to run there.
         // Tying the observer to the view lifecycle stops delivery when the view is destroyed. Each
         // run adds another observer.

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.lifecycle.Observer;
 
-import app.data.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model.School;
 
@@ -33,13 +33,13 @@ public final class StdSettingObserver implements Observer {
         School existingSchool = (School) obj;
         // A non-null School means the row already exists, and nothing is written.
         if (existingSchool == null) {
-            School schoolData = new School(0, null, null, null, null, null, null, null, null, null, null, null, 0xFFF, null);
+            School schoolData = new School();
             schoolData.setId(this.settingId);
             // String.valueOf turns null text into the string "null". The save runs in the view
             // model's scope, so it outlives this fragment's view.
             schoolData.setUdise(String.valueOf(this.fragment.getSclUdise().getText()));
             SchoolViewModel schoolViewModel = this.viewModel;
-            AppUtils.launch(CursorUtil.getViewModelScope(schoolViewModel), Dispatchers.b, 0,
+            AppUtils.launch(ViewModelKt.getViewModelScope(schoolViewModel), Dispatchers.getIO(), 0,
                     new SchoolSaveCoroutine(schoolViewModel, schoolData, null), 2);
         }
     }

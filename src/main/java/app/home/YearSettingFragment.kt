@@ -19,16 +19,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.attendance.MenuActionListener
 import app.binding.LiveDataBinder
 import app.classroom.StudentViewModel
-import app.dispatch.FragmentViewModelProvider
 import app.model.Setting
 import app.school.SchoolViewModel
-import app.office.FragmentScopes
-import app.evaluation.DbUtil
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.textfield.TextInputEditText
 import com.dravivik.cce.R
 import app.util.AppUtils
-import job.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 class YearSettingFragment : Fragment() {
     lateinit var yssds: Setting
@@ -47,8 +45,8 @@ class YearSettingFragment : Fragment() {
             if (udise.length == 11) {
                 progressBar.visibility = View.VISIBLE
                 AppUtils.launch(
-                    FragmentScopes.scopeOf(this),
-                    block = SaveSettingCoroutine(this))
+                    this.lifecycleScope,
+                    suspend { SaveSettingCoroutine(this).invoke() })
             } else {
                 AppUtils.showMessage("Edit Udise!", requireContext(), 1)
                 sclUdise.requestFocus()
@@ -60,7 +58,7 @@ class YearSettingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val items = DbUtil.toList(
+        val items = arrayListOf(
             "1 : 2017-18",
             "2 : 2018-19",
             "3 : 2019-20",
@@ -94,7 +92,7 @@ class YearSettingFragment : Fragment() {
         toolbar.title = getString(R.string.title_fragment_setting_year)
         toolbar.subtitle = getString(R.string.subtitle_fragment_school)
         val childFragmentManager = requireActivity().supportFragmentManager
-        this.setupFragment()
+        this.setHasOptionsMenu(true)
         yssds = AppUtils.loadSetting(requireContext())
         sclUdise = v.findViewById(R.id.year_setting_udise)
         etYear = v.findViewById(R.id.year_setting_til_year)
@@ -107,7 +105,7 @@ class YearSettingFragment : Fragment() {
         val yearText = String.format(yearFormat, yearLabel)
         yearView.setText(yearText)
         val model = ViewModelProvider.AndroidViewModelFactory(Application()).create(SchoolViewModel::class.java)
-        model.observeSchool(yssds.year).observe(
+        model.observeSchool(yssds.year.toInt()).observe(
             viewLifecycleOwner,
             LiveDataBinder(this, 12)
         )
@@ -118,13 +116,13 @@ class YearSettingFragment : Fragment() {
     companion object {
         const val DEFAULT_YEAR_ZERO = 0
         fun saveYear(yearSettingFragment: YearSettingFragment, year: Byte) {
-            val scope = FragmentViewModelProvider(yearSettingFragment.context as FragmentActivity)[SchoolViewModel::class.java]
+            val scope = ViewModelProvider(yearSettingFragment.context as FragmentActivity)[SchoolViewModel::class.java]
             val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
-            val scope2 = FragmentScopes.scopeOf(yearSettingFragment.viewLifecycleOwner)
+            val scope2 = yearSettingFragment.viewLifecycleOwner.lifecycleScope
             AppUtils.launch(
                 scope2,
                 Dispatchers.IO,
-                block = PrePopulateCoroutine(scope, year, yearSettingFragment, viewModel)
+                suspend { PrePopulateCoroutine(scope, year, yearSettingFragment, viewModel).invoke(scope2) }
             )
         }
     }

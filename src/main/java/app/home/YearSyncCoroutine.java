@@ -4,45 +4,45 @@ import com.dravivik.cce.database.CCEDatabase;
 
 import app.classroom.StdDao;
 
-import app.classroom.StdQueryTask;
+import app.classroom.StdQueryCallable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.db.ExecutorHelper;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lambda.CoroutineBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.model.Setting;
 
 import app.model.Std;
 
-import app.reflect.NoteHolder;
+import kotlin.jvm.internal.Ref;
 
-import app.result.UnitResult;
+import kotlin.Unit;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util.AppUtils;
 
-import job.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the pending year selection into the given setting and loads the matching standard.
  */
-public final class YearSyncCoroutine extends CoroutineBlock implements TwoArgFunction {
+public final class YearSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Setting setting;
     public final SettingFragment fragment;
-    public final NoteHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public YearSyncCoroutine(Setting setting, SettingFragment fragment, NoteHolder holder, Continuation continuation) {
+    public YearSyncCoroutine(Setting setting, SettingFragment fragment, Ref.ObjectRef holder, Continuation continuation) {
         super(2, continuation);
         this.setting = setting;
         this.fragment = fragment;
@@ -59,7 +59,7 @@ public final class YearSyncCoroutine extends CoroutineBlock implements TwoArgFun
         // A fresh instance is built for each call, so each run starts from the captured setting,
         // fragment and holder.
         YearSyncCoroutine coroutine = (YearSyncCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored, and invoke always reports unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -82,23 +82,23 @@ public final class YearSyncCoroutine extends CoroutineBlock implements TwoArgFun
         // Sub is reset to 1 on every sync, whatever it held before.
         setting.setSub((byte) 1);
 
-        CCEDatabase database = ExecutorHelper.getDatabase(fragment.Q());
+        CCEDatabase database = ExecutorHelper.getDatabase(fragment.requireContext());
 
-        Intrinsics.j(database);
+        Intrinsics.checkNotNull(database);
 
         StdDao dao = database.getStdDao();
 
-        SqlQuery countQuery = SqlQuery.acquire(0, "SELECT COUNT(id) FROM tStd");
-        ((RoomDatabase) dao.database).tracker.observeTables(new String[]{"tStd"}, new StdQueryTask(dao, countQuery, 3));
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
+        ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(dao, countQuery, 3));
 
         // The id concatenates year, std and div in decimal with no separator, e.g. 3, 5, 2 gives
         // "352". The triples 1, 12, 3 and 11, 2, 3 both give "1123".
         String id = "" + (int) setting.getYear() + (int) setting.getStd() + (int) setting.getDiv();
         Std std = dao.getById(id);
-        holder.std = std;
+        holder.element = std;
         final String message = "setting->" + std;
         System.out.println((Object) message);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

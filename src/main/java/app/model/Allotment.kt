@@ -2,31 +2,31 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so an instance can be built with no arguments. Numeric fields
  * start at 1, and fe1 to fe8 and se1 to se3 start as null.
  */
 data class Allotment(
-    @JsonName("id") var id: String = "",
-    @JsonName("classId") var stdDivId: String = "",
-    @JsonName("year") var year: Byte = 1,
-    @JsonName("sem") var sem: Byte = 1,
-    @JsonName("std") var std: Byte = 1,
-    @JsonName("div") var div: Byte = 1,
-    @JsonName("sub") var subjectId: Byte = 1,
-    @JsonName("fe1") var fe1: Byte? = null,
-    @JsonName("fe2") var fe2: Byte? = null,
-    @JsonName("fe3") var fe3: Byte? = null,
-    @JsonName("fe4") var fe4: Byte? = null,
-    @JsonName("fe5") var fe5: Byte? = null,
-    @JsonName("fe6") var fe6: Byte? = null,
-    @JsonName("fe7") var fe7: Byte? = null,
-    @JsonName("fe8") var fe8: Byte? = null,
-    @JsonName("se1") var se1: Byte? = null,
-    @JsonName("se2") var se2: Byte? = null,
-    @JsonName("se3") var se3: Byte? = null
+    @SerializedName("id") var id: String = "",
+    @SerializedName("classId") var stdDivId: String = "",
+    @SerializedName("year") var year: Byte = 1,
+    @SerializedName("sem") var sem: Byte = 1,
+    @SerializedName("std") var std: Byte = 1,
+    @SerializedName("div") var div: Byte = 1,
+    @SerializedName("sub") var subjectId: Byte = 1,
+    @SerializedName("fe1") var fe1: Byte? = null,
+    @SerializedName("fe2") var fe2: Byte? = null,
+    @SerializedName("fe3") var fe3: Byte? = null,
+    @SerializedName("fe4") var fe4: Byte? = null,
+    @SerializedName("fe5") var fe5: Byte? = null,
+    @SerializedName("fe6") var fe6: Byte? = null,
+    @SerializedName("fe7") var fe7: Byte? = null,
+    @SerializedName("fe8") var fe8: Byte? = null,
+    @SerializedName("se1") var se1: Byte? = null,
+    @SerializedName("se2") var se2: Byte? = null,
+    @SerializedName("se3") var se3: Byte? = null
 ) : Parcelable {
     /**
      * Copies every field of source except id and subjectId. The same year, semester, std, div and

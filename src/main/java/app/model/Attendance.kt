@@ -2,25 +2,25 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Attendance(
-    @JsonName("id") var id: String = "",
-    @JsonName("year") var year: Byte = 3,
-    @JsonName("std") var std: Byte = 1,
-    @JsonName("div") var div: Byte = 1,
-    @JsonName("jun") var jun: Double? = null,
-    @JsonName("jul") var jul: Double? = null,
-    @JsonName("aug") var aug: Double? = null,
-    @JsonName("sep") var sep: Double? = null,
-    @JsonName("oct") var oct: Double? = null,
-    @JsonName("nov") var nov: Double? = null,
-    @JsonName("dec") var dec: Double? = null,
-    @JsonName("jan") var jan: Double? = null,
-    @JsonName("feb") var feb: Double? = null,
-    @JsonName("mar") var mar: Double? = null,
-    @JsonName("apr") var apr: Double? = null,
-    @JsonName("may") var may: Double? = null
+    @SerializedName("id") var id: String = "",
+    @SerializedName("year") var year: Byte = 3,
+    @SerializedName("std") var std: Byte = 1,
+    @SerializedName("div") var div: Byte = 1,
+    @SerializedName("jun") var jun: Double? = null,
+    @SerializedName("jul") var jul: Double? = null,
+    @SerializedName("aug") var aug: Double? = null,
+    @SerializedName("sep") var sep: Double? = null,
+    @SerializedName("oct") var oct: Double? = null,
+    @SerializedName("nov") var nov: Double? = null,
+    @SerializedName("dec") var dec: Double? = null,
+    @SerializedName("jan") var jan: Double? = null,
+    @SerializedName("feb") var feb: Double? = null,
+    @SerializedName("mar") var mar: Double? = null,
+    @SerializedName("apr") var apr: Double? = null,
+    @SerializedName("may") var may: Double? = null
 ) : Parcelable {
     // Reads the fields in the order writeToParcel writes them
     private constructor(source: Parcel) : this(

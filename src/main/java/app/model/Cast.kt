@@ -2,15 +2,15 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are id 1 and "GEN" for both castCode and castLabel.
  */
 data class Cast(
-    @JsonName("id") var id: Int = 1,
-    @JsonName("cast") var castCode: String = "GEN",
-    @JsonName("label") var castLabel: String = "GEN"
+    @SerializedName("id") var id: Int = 1,
+    @SerializedName("cast") var castCode: String = "GEN",
+    @SerializedName("label") var castLabel: String = "GEN"
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

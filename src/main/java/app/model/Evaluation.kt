@@ -2,27 +2,27 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Evaluation(
-    @field:b_2(value = "id") var id: String = "",
-    @field:b_2(value = "year") var year: Byte = 3,
-    @field:b_2(value = "sem") var sem: Byte = 1,
-    @field:b_2(value = "std") var std: Byte = 1,
-    @field:b_2(value = "div") var div: Byte = 1,
-    @field:b_2(value = "sub") var subjectId: Byte = 1,
-    @field:b_2(value = "studentId") var studentId: String = "",
-    @field:b_2(value = "fe1") var fe1: Byte? = null,
-    @field:b_2(value = "fe2") var fe2: Byte? = null,
-    @field:b_2(value = "fe3") var fe3: Byte? = null,
-    @field:b_2(value = "fe4") var fe4: Byte? = null,
-    @field:b_2(value = "fe5") var fe5: Byte? = null,
-    @field:b_2(value = "fe6") var fe6: Byte? = null,
-    @field:b_2(value = "fe7") var fe7: Byte? = null,
-    @field:b_2(value = "fe8") var fe8: Byte? = null,
-    @field:b_2(value = "se1") var se1: Byte? = null,
-    @field:b_2(value = "se2") var se2: Byte? = null,
-    @field:b_2(value = "se3") var se3: Byte? = null
+    @field:SerializedName(value = "id") var id: String = "",
+    @field:SerializedName(value = "year") var year: Byte = 3,
+    @field:SerializedName(value = "sem") var sem: Byte = 1,
+    @field:SerializedName(value = "std") var std: Byte = 1,
+    @field:SerializedName(value = "div") var div: Byte = 1,
+    @field:SerializedName(value = "sub") var subjectId: Byte = 1,
+    @field:SerializedName(value = "studentId") var studentId: String = "",
+    @field:SerializedName(value = "fe1") var fe1: Byte? = null,
+    @field:SerializedName(value = "fe2") var fe2: Byte? = null,
+    @field:SerializedName(value = "fe3") var fe3: Byte? = null,
+    @field:SerializedName(value = "fe4") var fe4: Byte? = null,
+    @field:SerializedName(value = "fe5") var fe5: Byte? = null,
+    @field:SerializedName(value = "fe6") var fe6: Byte? = null,
+    @field:SerializedName(value = "fe7") var fe7: Byte? = null,
+    @field:SerializedName(value = "fe8") var fe8: Byte? = null,
+    @field:SerializedName(value = "se1") var se1: Byte? = null,
+    @field:SerializedName(value = "se2") var se2: Byte? = null,
+    @field:SerializedName(value = "se3") var se3: Byte? = null
 ) : Parcelable {
     /**
      * Reads must mirror the write order in writeToParcel. id and studentId are asserted non-null,

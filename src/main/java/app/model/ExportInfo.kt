@@ -1,13 +1,13 @@
 package app.model
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so callers must pass all four values, using null when one is unknown.
  */
 data class ExportInfo(
-    @field:b_2(value = "user") var user: String?,
-    @field:b_2(value = "udise") var udise: String?,
-    @field:b_2(value = "phone") var phone: String?,
-    @field:b_2(value = "exportDate") var exportDate: String?
+    @field:SerializedName(value = "user") var user: String?,
+    @field:SerializedName(value = "udise") var udise: String?,
+    @field:SerializedName(value = "phone") var phone: String?,
+    @field:SerializedName(value = "exportDate") var exportDate: String?
 )

@@ -20,7 +20,7 @@ data class GreatData (
         @SerializedName("classTeacher")
         val classTeacher: List<ClassTeacher>,
         @SerializedName("defaultValues")
-        val defaultValues: List<FamilyInfo>,
+        val defaultValues: List<DefaultValues>,
         @SerializedName("velriLin")
         val velriLin: List<VelriLin>,
         @SerializedName("evaluation")
@@ -34,7 +34,7 @@ data class GreatData (
         @SerializedName("std")
         val std: List<Std>,
         @SerializedName("student")
-        val student: List<StudentRecord>,
+        val student: List<Student>,
         @SerializedName("subject")
         val subject: List<Subject>,
         @SerializedName("user")

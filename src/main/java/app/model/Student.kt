@@ -2,112 +2,113 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class Student(
 
-        @n8.b_2("id")
+        @SerializedName("id")
         var id: String = "",
 
-        @n8.b_2("name")
+        @SerializedName("name")
         var name: String = "",
 
-        @n8.b_2("std")
+        @SerializedName("std")
         var std: Byte = 1,
 
-        @n8.b_2("div")
+        @SerializedName("div")
         var div: Byte = 1,
 
-        @n8.b_2("roll1")
+        @SerializedName("roll1")
         var rollNoSem1: Byte? = null,
 
-        @n8.b_2("roll2")
+        @SerializedName("roll2")
         var rollNoSem2: Byte? = null,
 
-        @n8.b_2("gender")
+        @SerializedName("gender")
         var gender : String?= null,
 
-        @n8.b_2("category")
+        @SerializedName("category")
         var castId : String? = null,
 
-        @n8.b_2("reg")
+        @SerializedName("reg")
         var regNo : String = "",
 
-        @n8.b_2("year")
+        @SerializedName("year")
         var year : Byte = 3,
 
-        @n8.b_2("fName")
+        @SerializedName("fName")
         var fatherName: String? = null,
 
-        @n8.b_2("fPhone")
+        @SerializedName("fPhone")
         var fatherPhone: String? = null,
 
-        @n8.b_2("fWork")
+        @SerializedName("fWork")
         var fatherWork: String? = null,
 
-        @n8.b_2("mName")
+        @SerializedName("mName")
         var motherName: String? = null,
 
-        @n8.b_2("mPhone")
+        @SerializedName("mPhone")
         var motherPhone: String? = null,
 
-        @n8.b_2("mWork")
+        @SerializedName("mWork")
         var motherWork: String? = null,
 
-        @n8.b_2("tongue")
+        @SerializedName("tongue")
         var motherTongue: String? = null,
 
-        @n8.b_2("medium")
+        @SerializedName("medium")
         var medium: String? = null,
 
-        @n8.b_2("dob")
+        @SerializedName("dob")
         var birthDate : String? = null,
 
-        @n8.b_2("address")
+        @SerializedName("address")
         var address : String? = null,
 
-        @n8.b_2("weight1")
+        @SerializedName("weight1")
         var weightSem1: Int? = null,
 
-        @n8.b_2("height1")
+        @SerializedName("height1")
         var heightSem1: Int? = null,
 
-        @n8.b_2("weight2")
+        @SerializedName("weight2")
         var weightSem2: Int? = null,
 
-        @n8.b_2("height2")
+        @SerializedName("height2")
         var heightSem2: Int? = null,
 
-        @n8.b_2("saralId")
+        @SerializedName("saralId")
         var studentID : String? = null,
 
-        @n8.b_2("minority")
+        @SerializedName("minority")
         var minority : String? = null,
 
-        @n8.b_2("uid")
+        @SerializedName("uid")
         var adhaar : String? = null,
 
-        @n8.b_2("birthPlace")
+        @SerializedName("birthPlace")
         var birthPlace : String?= null,
 
-        @n8.b_2("cast")
+        @SerializedName("cast")
         var cast : String? = null,
 
-        @n8.b_2("religion")
+        @SerializedName("religion")
         var religion : String? = null,
 
-        @n8.b_2("account")
+        @SerializedName("account")
         var account : String? = null,
 
-        @n8.b_2("branch")
+        @SerializedName("branch")
         var branch : String? = null,
 
-        @n8.b_2("ifsc")
+        @SerializedName("ifsc")
         var IFSC : String? = null,
 
-        @n8.b_2("doa")
+        @SerializedName("doa")
         var admissionDate : String? = null,
 
-        @n8.b_2("blood")
+        @SerializedName("blood")
         var bloodGroup : String? = null
 
 ) : Parcelable {

@@ -2,13 +2,13 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Substitute(
-    @JsonName("id") var id: Int = 0,
-    @JsonName("male") var male: String? = null,
-    @JsonName("female") var female: String? = null,
-    @JsonName("medium") var medium: Byte? = 1
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("male") var male: String? = null,
+    @SerializedName("female") var female: String? = null,
+    @SerializedName("medium") var medium: Byte? = 1
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,14 +2,14 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VelriLin(
-    @field:b_2(value = "id") var id: Int = 0,
-    @field:b_2(value = "std") var std: Byte = 1,
-    @field:b_2(value = "sem") var sem: Byte = 1,
-    @field:b_2(value = "sub") var subjectId: Byte = 1,
-    @field:b_2(value = "note") var velriLin: String? = null
+    @field:SerializedName(value = "id") var id: Int = 0,
+    @field:SerializedName(value = "std") var std: Byte = 1,
+    @field:SerializedName(value = "sem") var sem: Byte = 1,
+    @field:SerializedName(value = "sub") var subjectId: Byte = 1,
+    @field:SerializedName(value = "note") var velriLin: String? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts

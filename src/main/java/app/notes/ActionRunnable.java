@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,14 +32,14 @@ public final class ActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 int index = NotesFragment.defaultIndex;
-                o8.p_2.n(notesFragment, "this$0");
-                intent = new Intent(notesFragment.g(), AddUpdateNoteActivity.class);
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
+                intent = new Intent(notesFragment.getContext(), AddUpdateNoteActivity.class);
                 intent.putExtra("yssds", notesFragment.classSelection);
-                notesFragment.W(intent, 2, null);
+                notesFragment.startActivityForResult(intent, 2, null);
                 return;
             case 1:
                 int exportIndex = NotesFragment.defaultIndex;
-                o8.p_2.n(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 // Ten ASCII digits for day, month, two-digit year, hour and minute. Locale.ENGLISH
                 // keeps the digits ASCII under any device locale.
                 String format = new SimpleDateFormat("ddMMyyHHmm", Locale.ENGLISH).format(new Date());
@@ -46,28 +47,28 @@ public final class ActionRunnable implements Runnable {
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                 Setting setting = notesFragment.classSelection;
-                o8.p_2.j(setting);
+                Intrinsics.checkNotNull(setting);
                 byte year = setting.getYear();
                 Setting setting2 = notesFragment.classSelection;
-                o8.p_2.j(setting2);
+                Intrinsics.checkNotNull(setting2);
                 byte std = setting2.getStd();
                 Setting setting3 = notesFragment.classSelection;
-                o8.p_2.j(setting3);
+                Intrinsics.checkNotNull(setting3);
                 byte div = setting3.getDiv();
                 Setting setting4 = notesFragment.classSelection;
-                o8.p_2.j(setting4);
+                Intrinsics.checkNotNull(setting4);
                 // The casts make the bytes print as numbers with no separators, so year 24, std 5,
                 // div 1, sem 2 gives "CCE_Note_24512_<stamp>.xlsx". The import side accepts only
                 // names starting with "CCE_Note".
                 intent.putExtra("android.intent.extra.TITLE", "CCE_Note_" + ((int) year) + ((int) std) + ((int) div) + ((int) setting4.getSem()) + "_" + format + ".xlsx");
-                notesFragment.noteEditLauncher.a(intent);
+                notesFragment.noteEditLauncher.launch(intent);
                 return;
             default:
                 int importIndex = NotesFragment.defaultIndex;
-                o8.p_2.n(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 Dialog dialog = notesFragment.helpDialog;
                 if (dialog == null) {
-                    o8.p_2.h0("pb");
+                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                     throw null;
                 }
                 // The dialog opens before the picker starts. FileResultCallback or
@@ -79,7 +80,7 @@ public final class ActionRunnable implements Runnable {
                 // Some pickers read only the space-joined setType value and others only this
                 // array, so both list the same two spreadsheet types.
                 intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
-                notesFragment.noteImportLauncher.a(intent);
+                notesFragment.noteImportLauncher.launch(intent);
                 return;
         }
     }

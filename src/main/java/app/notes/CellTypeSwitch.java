@@ -5,7 +5,7 @@ public abstract class CellTypeSwitch {
     public static final int[] branches;
 
     static {
-        int[] table = new int[uf.e_2.values().length];
+        int[] table = new int[org.apache.poi.ss.usermodel.CellType.values().length];
         try {
             // Ordinals 2 and 1 map to text and numeric. Every other ordinal stays 0 and is read as
             // an empty cell.

@@ -3,11 +3,11 @@ package app.notes;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
-public final class CheckBoxViewHolder extends o1_2 {
+public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     /**
      * Found once when the holder is made, not at every bind.
      */

@@ -1,31 +1,30 @@
 package app.notes
 
 import app.dao.NoteDaoCall
-import app.evaluation.DbUtil
-import app.helpers.CoroutineHelper
-import app.model.NoteRecord
-import bc.t1
+import androidx.room.util.query
+import androidx.room.CoroutinesRoom
+import app.model.Notes
+import androidx.room.RoomSQLiteQuery
 import kotlin.jvm.internal.Ref
-import z1.b0_2
 
-suspend fun clearEmptyNotes(notes: List<NoteRecord>, repository: NoteRepository, deleteCounter: Ref.IntRef, updateCounter: Ref.IntRef)
+suspend fun clearEmptyNotes(notes: List<Notes>, repository: NoteRepository, deleteCounter: Ref.IntRef, updateCounter: Ref.IntRef)
 {
 	for (noteRecord in notes)
 	{
 		val noteDao = repository.noteDao
 		val id = noteRecord.id
-		val sql = b0_2.e(1, "SELECT COUNT(id) FROM tNote WHERE tNote.id=?")
+		val sql = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tNote WHERE tNote.id=?", 1)
 		// A null id is bound as SQL NULL, and "id=NULL" matches no row, so the count is 0.
 		if (id == null)
 		{
-			sql.G(1)
+			sql.bindNull(1)
 		}
 		else
 		{
-			sql.x(1, id)
+			sql.bindString(1, id)
 		}
-		noteDao.__db.b()
-		val cursor = DbUtil.query(noteDao.__db, sql)
+		noteDao.database.assertNotSuspendingTransaction()
+		val cursor = query(noteDao.database, sql, false, null)
 		val result: Int = try
 		{
 			if (cursor.moveToFirst())
@@ -42,20 +41,20 @@ suspend fun clearEmptyNotes(notes: List<NoteRecord>, repository: NoteRepository,
 		{
 			// The cursor and statement are released even if reading the count throws.
 			cursor.close()
-			sql.n()
+			sql.release()
 		}
 		if (result.toInt() > 0)
 		{
 			// Note is already stored
 			val descriptor = NoteWriteCallable(noteDao, arrayOf(noteRecord), 1)
-			CoroutineHelper.execute(noteDao.__db, descriptor)
+			CoroutinesRoom.execute(noteDao.database, true, descriptor)
 			deleteCounter.element++
 		}
-		else if (noteRecord.note?.let { it.t1().toString() } != "")
+		else if (noteRecord.note?.let { it.trim().toString() } != "")
 		{
 			// New note that has text
 			val descriptorNew = NoteDaoCall(15, noteDao, noteRecord)
-			CoroutineHelper.execute(noteDao.__db, descriptorNew)
+			CoroutinesRoom.execute(noteDao.database, true, descriptorNew)
 			updateCounter.element++
 		}
 	}

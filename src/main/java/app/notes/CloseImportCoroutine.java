@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 
@@ -8,32 +9,32 @@ import java.io.InputStream;
 /**
  * Closes the import stream first, then dismisses the dialog shown when the import picker opened.
  */
-public final class CloseImportCoroutine extends ob.i_2 implements tb.e_2 {
-    public final ub.n_2 stream;
+public final class CloseImportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.internal.Ref.ObjectRef stream;
     public final NotesFragment fragment;
 
-    public CloseImportCoroutine(NotesFragment notesFragment, mb.d_2 continuation, ub.n_2 streamHolder) {
+    public CloseImportCoroutine(NotesFragment notesFragment, kotlin.coroutines.Continuation continuation, kotlin.jvm.internal.Ref.ObjectRef streamHolder) {
         super(2, continuation);
         this.stream = streamHolder;
         this.fragment = notesFragment;
     }
 
     @Override
-    public final mb.d_2 a(Object obj, mb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CloseImportCoroutine(this.fragment, continuation, this.stream);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((CloseImportCoroutine) a((cc.t_2) obj, (mb.d_2) obj2)).k(jb.i_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CloseImportCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-        x4.a_2.M0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
-            ((InputStream) this.stream.i).close();
+            ((InputStream) this.stream.element).close();
         } catch (IOException e) {
             // An IOException from close is rethrown unchecked, so the dialog below is not
             // dismissed.
@@ -42,11 +43,11 @@ public final class CloseImportCoroutine extends ob.i_2 implements tb.e_2 {
         Dialog dialog = this.fragment.helpDialog;
         if (dialog == null) {
             // A null dialog throws here instead of skipping the dismiss.
-            o8.p_2.h0("pb");
+            Intrinsics.throwUninitializedPropertyAccessException("pb");
             throw null;
         }
         dialog.dismiss();
-        return jb.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -7,10 +8,10 @@ import android.view.View;
  * takes the same path, so type never changes what happens.
  */
 public final class DismissDialogListener implements View.OnClickListener {
-    public final e.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int type;
 
-    public DismissDialogListener(e.o_2 alertDialog, int type) {
+    public DismissDialogListener(androidx.appcompat.app.AlertDialog alertDialog, int type) {
         this.type = type;
         this.dialog = alertDialog;
     }
@@ -18,42 +19,42 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        e.m0 alertDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         switch (type) {
             case 0:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 1:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 2:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 3:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 4:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 5:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 6:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 7:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             default:
-                o8.p_2.n(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
         }

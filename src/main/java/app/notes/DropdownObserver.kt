@@ -10,15 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.VelriLin
 import app.model.Subject
 import app.subject.SubjectViewModel
-import bc.X0
 import com.dravivik.cce.R
-import app.dispatch.n_2
+import androidx.appcompat.app.AlertDialog
 import org.json.JSONObject
 
 /**
@@ -72,7 +71,7 @@ class DropdownObserver : Observer<Any?>
 				val key = noteLink.toString() + ""
 				// Subject notes are added only when linkFilter.X0 accepts the link key. Otherwise
 				// the dialog shows noteList as it already is.
-				if (linkFilter.X0(key))
+				if (linkFilter.contains(key))
 				{
 					// Maps the encoded characters of each note back to their original range
 					val base = 0xFE80
@@ -95,7 +94,7 @@ class DropdownObserver : Observer<Any?>
 						index++
 					}
 				}
-				val builder = n_2(context)
+				val builder = AlertDialog.Builder(context)
 				val inflater = (context as AppCompatActivity).layoutInflater
 				val dialogView = inflater.inflate(R.layout.dropdown_rv_list_ok_dialog, null)
 				val rvDropdownList = dialogView.findViewById<RecyclerView>(R.id.dropdown_rvlist_ok_recyclerview)
@@ -103,19 +102,19 @@ class DropdownObserver : Observer<Any?>
 				val ivSet = dialogView.findViewById<ImageView>(R.id.dropdownrv_rv_list_set_image)
 				val tvTitle = dialogView.findViewById<TextView>(R.id.dropdown_rvlist_ok_header)
 				val btnOk = dialogView.findViewById<Button>(R.id.dropdown_rvlist_ok_button)
-				builder.t(dialogView)
+				builder.setView(dialogView)
 				tvTitle.text = title
-				val dialog = builder.n()
+				val dialog = builder.create()
 				val adapter = CheckBoxListAdapter(context)
 				// The adapter and both SelectNotesListener instances share noteList, so positions
 				// line up with checkedStates.
 				adapter.items = noteList
-				adapter.refresh()
+				adapter.notifyDataSetChanged()
 				// checkedStates is shared through the class and is resized each time the dialog
 				// opens, so ticks from an earlier dialog are dropped.
 				CheckBoxListAdapter.checkedStates = BooleanArray(adapter.items.size)
 				rvDropdownList.adapter = adapter
-				rvDropdownList.layoutManager = LinearLayoutManager(1)
+				rvDropdownList.layoutManager = LinearLayoutManager(context)
 				
 				ivAll.setOnClickListener(DismissDialogListener(dialog, 0))
 				btnOk.setOnClickListener(SelectNotesListener(noteList, inputField, dialog, 0))
@@ -139,7 +138,7 @@ class DropdownObserver : Observer<Any?>
 				// With no tag on the entry, no subject is looked up and no dialog appears.
 				if (subjectKey != null)
 				{
-					val subjectViewModel = v0_2(Application()).o(SubjectViewModel::class.java) as SubjectViewModel
+					val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
 					val currentClass = host.currentClass!!
 					
 					// toByte() throws NumberFormatException unless the tag is an integer from -128
@@ -149,8 +148,8 @@ class DropdownObserver : Observer<Any?>
 						currentClass.div,
 						subjectKey.toByte(),
 						currentClass.year
-					).d(
-						host.o(),
+					).observe(
+						host.viewLifecycleOwner,
 						DropdownObserver(linkFilter,
 							notesJson, noteList, host, context, title, inputField))
 				}

@@ -2,14 +2,14 @@ package app.notes;
 
 import app.attendance.AttendanceColumn;
 import app.db.ExecutorHelper;
-import app.excel.ExcelRow;
-import app.excel.ExcelSheet;
-import app.excel.ExcelWorkbook;
-import app.model.NoteRecord;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import app.model.Notes;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
-import app.spreadsheet.SheetCell;
+import org.apache.poi.ss.usermodel.Cell;
 import app.student.StudentDaoImpl;
 import app.subject.SubjectDaoImpl;
 import com.dravivik.cce.database.CCEDatabase;
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds a workbook of notes for the fragment's selected class and writes it
  * to $output. A null output writes nothing, and the body then returns null instead of Unit.
  */
-public final class ExcelExporter extends SuspendLambda implements Function2 {
+public final class ExcelExporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream $output;
     public final NotesFragment this$0;
 
@@ -70,7 +70,7 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
             int defaultIndex = NotesFragment.defaultIndex;
             NotesFragment notesFragment = this.this$0;
             notesFragment.getClass();
-            final ExcelWorkbook workbook = new ExcelWorkbook();
+            final XSSFWorkbook workbook = new XSSFWorkbook();
             Setting titleYearSetting = notesFragment.classSelection;
             // Year, std and sem may be null and would then print as "null" in the sheet name. The
             // div check below throws when no class is selected, though.
@@ -84,10 +84,10 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
             Byte titleSem = titleSemSetting != null ? new Byte(titleSemSetting.getSem()) : null;
             // Std and div are joined with no separator. For example, year 24, std 7, div 2 and sem
             // 1 give "Note24_Std72_Sem1".
-            final ExcelSheet sheet = workbook.createSheet("Note" + titleYear + "_Std" + titleStd + ((int) div) + "_Sem" + titleSem);
+            final Sheet sheet = workbook.createSheet("Note" + titleYear + "_Std" + titleStd + ((int) div) + "_Sem" + titleSem);
             int subjectIndex = 0;
             // Row 0 holds the headers, so data rows start at 1.
-            ExcelRow headerRow = sheet.createRow(0);
+            Row headerRow = sheet.createRow(0);
             Iterator headerIterator = notesFragment.columnNames.iterator();
             int headerIndex = 0;
             while (headerIterator.hasNext()) {
@@ -109,7 +109,7 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
             try {
                 CCEDatabase centralDatabase = ExecutorHelper.getDatabase(notesFragment.requireContext());
                 Intrinsics.checkNotNull(centralDatabase);
-                StudentDaoImpl studentDao = centralDatabase.getSchoolDao();
+                StudentDaoImpl studentDao = centralDatabase.getStudentDao();
                 Setting studentStdSetting = notesFragment.classSelection;
                 Intrinsics.checkNotNull(studentStdSetting);
                 byte studentStd = studentStdSetting.getStd();
@@ -148,8 +148,8 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        StudentRecord studentRecord = (StudentRecord) studentIterator.next();
-                        ExcelRow row = sheet.createRow(rowIndex);
+                        Student studentRecord = (Student) studentIterator.next();
+                        Row row = sheet.createRow(rowIndex);
                         Iterator columnIterator = notesFragment.columnNames.iterator();
                         int columnIndex = 0;
                         while (columnIterator.hasNext()) {
@@ -160,14 +160,14 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
                                 throw null;
                             }
                             String column = (String) columnName;
-                            SheetCell cell = row.newCell(columnIndex);
+                            Cell cell = row.createCell(columnIndex);
                             Setting noteSemSetting = notesFragment.classSelection;
                             Intrinsics.checkNotNull(noteSemSetting);
                             // Notes are keyed by student id, semester and subject code
                             String noteId = studentRecord.getId() + noteSemSetting.getSem() + subject.getSubjectCode();
                             // The id depends only on student, semester and subject, so every cell
                             // of a row looks up the same note.
-                            NoteRecord note = centralDatabase.getNoteDao().findById(noteId);
+                            Notes note = centralDatabase.getNoteDao().findById(noteId);
                             // These columns come from the class selection, the student or the
                             // subject. They are filled even when no note exists.
                             switch (column) {

@@ -1,4 +1,6 @@
 package app.notes;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,7 +9,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.util.FileUtils;
+import app.files.FileUtil;
 
 import java.io.IOException;
 
@@ -31,31 +33,31 @@ public final class FileResultCallback implements ActivityResultCallback {
             case 0:
                 // -1 is RESULT_OK. On cancel, or with no Intent or no Uri, nothing happens here,
                 // and the dialog shown by ActionRunnable stays open.
-                if (result.i == -1) {
-                    Intent intent = result.u;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
                             // Only files whose name starts with the export prefix "CCE_Note" are
                             // read. Any other file gets a message and the dialog is dismissed.
-                            if (FileUtils.getFileName(notesFragment.Q(), data).startsWith("CCE_Note")) {
-                                ub.n_2 streamHolder = new ub.n_2();
+                            if (FileUtil.getFileName(notesFragment.requireContext(), data).startsWith("CCE_Note")) {
+                                kotlin.jvm.internal.Ref.ObjectRef streamHolder = new kotlin.jvm.internal.Ref.ObjectRef();
                                 try {
                                     // The stream is kept in streamHolder for the launched job. A
                                     // null stream launches nothing.
-                                    if ((streamHolder.i = notesFragment.Q().getContentResolver().openInputStream(data)) != null) {
-                                        x4.a_2.e0(ea.k_2.D(notesFragment), null, 0, new BackgroundLoadJob(notesFragment, null, streamHolder), 3);
+                                    if ((streamHolder.element = notesFragment.requireContext().getContentResolver().openInputStream(data)) != null) {
+                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(notesFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundLoadJob(notesFragment, null, streamHolder));
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     e.printStackTrace();
-                                    System.out.println("import--->" + jb.i_2.a);
+                                    System.out.println("import--->" + kotlin.Unit.INSTANCE);
                                 }
                             } else {
-                                x4.a_2.K0("Select file starts with CCE_Note..", notesFragment.Q(), (byte) 2);
+                                AppUtils.showToast("Select file starts with CCE_Note..", notesFragment.requireContext(), (byte) 2);
                                 Dialog dialog = notesFragment.helpDialog;
                                 if (dialog == null) {
-                                    o8.p_2.h0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 dialog.dismiss();
@@ -65,13 +67,13 @@ public final class FileResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                if (result.i == -1) {
-                    Intent intent2 = result.u;
+                if (result.getResultCode() == -1) {
+                    Intent intent2 = result.getData();
                     Uri data2 = intent2 != null ? intent2.getData() : null;
                     if (data2 != null) {
                         // The chosen Uri is handed to UriWriteJob, launched in a scope built on
                         // cc.c0_2.b.
-                        x4.a_2.e0(da.d_2.a(cc.c0_2.b), null, 0, new UriWriteJob(notesFragment, data2, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UriWriteJob(notesFragment, data2, null));
                     }
                 }
                 return;

@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class NoteClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SubjectNoteAdapter adapter = (SubjectNoteAdapter) this.instance;
-                o8.p_2.n(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Subject subject = (Subject) adapter.subjects.get(this.position);
                 Intent intent = new Intent(adapter.context, AddUpdateNoteActivity.class);
                 // These extra keys are the same ones NoteFragment reads from its arguments.
@@ -43,11 +44,11 @@ public final class NoteClickListener implements View.OnClickListener {
                 intent.putExtra("note-student", adapter.subject);
                 intent.putExtra("note-subject", subject);
                 // Request code 2 is also the one NoteEditRunnable uses when starting the editor.
-                adapter.noteFragment.W(intent, 2, null);
+                adapter.noteFragment.startActivityForResult(intent, 2, null);
                 break;
             default:
                 CheckBoxViewHolder checkBoxViewHolder = (CheckBoxViewHolder) this.instance;
-                o8.p_2.n(checkBoxViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(checkBoxViewHolder, "$holder");
                 // position indexes the shared array directly and must be below its length, or this
                 // throws ArrayIndexOutOfBoundsException.
                 ExecutorHelper.getBooleanArray()[this.position] = checkBoxViewHolder.checkBox.isChecked();

@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -8,12 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.b_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.velrilin.ui.VelriLinViewModel;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Setting;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.util.AppUtils;
 
 import java.io.BufferedReader;
@@ -59,7 +60,7 @@ public final class NoteClickListener2 implements View.OnClickListener {
                         Context context = fragment.requireContext();
                         EditText editText = fragment.getNoteEntry();
                         ArrayList arrayList = new ArrayList();
-                        VelriLinViewModel viewModel = (VelriLinViewModel) new v0_2(new Application()).o(VelriLinViewModel.class);
+                        VelriLinViewModel viewModel = (VelriLinViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(VelriLinViewModel.class);
                         byte subjectCode;
                         CharSequence subjectText = fragment.getSubjectEntry().getText();
                         Intrinsics.checkNotNullExpressionValue(subjectText, "noteSubject.text");
@@ -84,7 +85,7 @@ public final class NoteClickListener2 implements View.OnClickListener {
                         // The reader is closed on both paths. On failure it is closed with the
                         // read error passed in before that error is rethrown.
                         try {
-                            str = Intrinsics.readText(bufferedReader);
+                            str = kotlin.io.TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable readError) {
                             try {
                                 throw readError;
@@ -102,7 +103,7 @@ public final class NoteClickListener2 implements View.OnClickListener {
                         Intrinsics.checkNotNull(currentClass);
                         // Drop notes are observed for the current class's std and the chosen
                         // subject code. The observer gets both the raw text and its parsed form.
-                        viewModel.observeDropNotes(currentClass.getStd(), subjectCode).d(fragment.o(),
+                        viewModel.observeDropNotes(currentClass.getStd(), subjectCode).observe(fragment.getViewLifecycleOwner(),
                                 new DropdownObserver(arrayList, fragment, str, obj, context, editText));
                     } else {
                         AppUtils.showToast("Please select above values.", fragment.requireContext(), (byte) 2);

@@ -3,7 +3,11 @@ package app.notes;
 import android.database.Cursor;
 
 import app.dao.BaseDao;
-import app.model.NoteRecord;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.model.Notes;
 
 import java.util.ArrayList;
 
@@ -12,13 +16,13 @@ import java.util.ArrayList;
  * two adapter classes, giving four separate fields.
  */
 public final class NoteDao implements BaseDao {
-    public Object database;
+    public androidx.room.RoomDatabase database;
     public Object insertAdapter;
     public Object updateAdapter;
     public Object deleteAdapter;
     public Object editAdapter;
 
-    public NoteDao(z1.y_2 roomDatabase) {
+    public NoteDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new NoteInsertionAdapter(roomDatabase, 0);
         this.updateAdapter = new NoteInsertionAdapter(roomDatabase, 1);
@@ -27,63 +31,104 @@ public final class NoteDao implements BaseDao {
     }
 
     public final ArrayList getAllNotes() {
-        z1.b0_2 query = z1.b0_2.e(0, "SELECT * FROM tNote");
-        ((z1.y_2) this.database).b();
-        Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tNote", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = da.h_2.j(cursor, "id");
-            int yearIndex = da.h_2.j(cursor, "year");
-            int stdIndex = da.h_2.j(cursor, "std");
-            int divIndex = da.h_2.j(cursor, "div");
-            int semIndex = da.h_2.j(cursor, "sem");
-            int studentIdIndex = da.h_2.j(cursor, "studentId");
-            int subIndex = da.h_2.j(cursor, "sub");
-            int noteIndex = da.h_2.j(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int semIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int subIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             ArrayList notes = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // year, std, div and sem are read as short and narrowed to byte, so a stored 200
                 // becomes -56. Only id, studentId, sub and note turn SQL NULL into null.
-                notes.add(new NoteRecord(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), (byte) cursor.getShort(yearIndex), (byte) cursor.getShort(stdIndex), (byte) cursor.getShort(divIndex), (byte) cursor.getShort(semIndex), cursor.isNull(studentIdIndex) ? null : cursor.getString(studentIdIndex), cursor.isNull(subIndex) ? null : Byte.valueOf((byte) cursor.getShort(subIndex)), cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex)));
+                notes.add(new Notes(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), (byte) cursor.getShort(yearIndex), (byte) cursor.getShort(stdIndex), (byte) cursor.getShort(divIndex), (byte) cursor.getShort(semIndex), cursor.isNull(studentIdIndex) ? null : cursor.getString(studentIdIndex), cursor.isNull(subIndex) ? null : Byte.valueOf((byte) cursor.getShort(subIndex)), cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex)));
             }
             return notes;
         } finally {
             // The cursor is closed before query.n() runs, on both the return path and the
             // exception path.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
-    public final NoteRecord findById(String id) {
-        z1.b0_2 query = z1.b0_2.e(1, "SELECT * FROM tNote WHERE tNote.id=?");
+    public final Notes findById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tNote WHERE tNote.id=?", 1);
         // A null id is bound with G instead of x. In SQL "id=NULL" matches no row, so a null id
         // returns null.
         if (id == null) {
-            query.G(1);
+            query.bindNull(1);
         } else {
-            query.x(1, id);
+            query.bindString(1, id);
         }
-        ((z1.y_2) this.database).b();
-        Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = da.h_2.j(cursor, "id");
-            int yearIndex = da.h_2.j(cursor, "year");
-            int stdIndex = da.h_2.j(cursor, "std");
-            int divIndex = da.h_2.j(cursor, "div");
-            int semIndex = da.h_2.j(cursor, "sem");
-            int studentIdIndex = da.h_2.j(cursor, "studentId");
-            int subIndex = da.h_2.j(cursor, "sub");
-            int noteIndex = da.h_2.j(cursor, "note");
-            NoteRecord noteRecord = null;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int semIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int subIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            Notes noteRecord = null;
             // Only the first matching row is used. No match returns null, and any rows with a
             // duplicate id are ignored.
             if (cursor.moveToFirst()) {
-                noteRecord = new NoteRecord(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), (byte) cursor.getShort(yearIndex), (byte) cursor.getShort(stdIndex), (byte) cursor.getShort(divIndex), (byte) cursor.getShort(semIndex), cursor.isNull(studentIdIndex) ? null : cursor.getString(studentIdIndex), cursor.isNull(subIndex) ? null : Byte.valueOf((byte) cursor.getShort(subIndex)), cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex));
+                noteRecord = new Notes(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), (byte) cursor.getShort(yearIndex), (byte) cursor.getShort(stdIndex), (byte) cursor.getShort(divIndex), (byte) cursor.getShort(semIndex), cursor.isNull(studentIdIndex) ? null : cursor.getString(studentIdIndex), cursor.isNull(subIndex) ? null : Byte.valueOf((byte) cursor.getShort(subIndex)), cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex));
             }
             return noteRecord;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
+    }
+
+    /** Every note (same as getAllNotes). */
+    public final ArrayList getAll() {
+        return getAllNotes();
+    }
+
+    // The report pages read the subjects of the class next to its notes through this DAO; these
+    // queries run on tSubject through SubjectDaoImpl over the same database.
+    private app.subject.SubjectDaoImpl subjects() {
+        return new app.subject.SubjectDaoImpl(this.database);
+    }
+
+    /** The applicable subjects of a class. */
+    public final ArrayList<app.model.Subject> getSubjects(byte std, byte div, byte year) {
+        return subjects().getApplicableSubjects(std, div, year);
+    }
+
+    /** The applicable subjects of a class. */
+    public final ArrayList<app.model.Subject> getSubjectList(byte std, byte div, byte year) {
+        return subjects().getApplicableSubjects(std, div, year);
+    }
+
+    /** Every subject of a class, applicable or not. */
+    public final ArrayList<app.model.Subject> findBySection(byte std, byte div, byte year) {
+        return subjects().getSubjectsByClass(std, div, year);
+    }
+
+    /** The applicable subjects of a class that carry formative marks. */
+    public final ArrayList<app.model.Subject> getMarkList(byte std, byte div, byte year) {
+        return subjects().getApplicableWithFee(std, div, year);
+    }
+
+    /** One subject of a class by its code, or null. */
+    public final app.model.Subject getSubject(byte std, byte div, byte code, byte year) {
+        return subjects().findSubject(std, div, code, year);
+    }
+
+    /** One subject of a class by its code, or null. */
+    public final app.model.Subject getBySubject(byte std, byte div, byte code, byte year) {
+        return subjects().findSubject(std, div, code, year);
     }
 }

@@ -1,11 +1,12 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.dravivik.cce._notes.AddUpdateNoteActivity;
 
-import app.model.NoteRecord;
+import app.model.Notes;
 import app.model.Setting;
 import app.util.AppUtils;
 
@@ -16,9 +17,9 @@ import app.util.AppUtils;
 public final class NoteEditRunnable implements Runnable {
     public final SubjectNoteAdapter adapter;
     public final int type;
-    public final NoteRecord note;
+    public final Notes note;
 
-    public NoteEditRunnable(SubjectNoteAdapter subjectNoteAdapter, NoteRecord noteRecord, int type) {
+    public NoteEditRunnable(SubjectNoteAdapter subjectNoteAdapter, Notes noteRecord, int type) {
         this.type = type;
         this.adapter = subjectNoteAdapter;
         this.note = noteRecord;
@@ -27,19 +28,19 @@ public final class NoteEditRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        NoteRecord noteRecord = this.note;
+        Notes noteRecord = this.note;
         SubjectNoteAdapter subjectNoteAdapter = this.adapter;
         switch (type) {
             case 0:
-                o8.p_2.n(subjectNoteAdapter, "this$0");
-                o8.p_2.n(noteRecord, "$currentNote");
+                Intrinsics.checkNotNullParameter(subjectNoteAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(noteRecord, "$currentNote");
                 NoteViewModel noteViewModel = subjectNoteAdapter.viewModel;
-                o8.p_2.j(noteViewModel);
-                AppUtils.launch(da.h_2.p(noteViewModel), cc.c0_2.b, 0, new NoteLinkCoroutine(noteViewModel, noteRecord, null), 2);
+                Intrinsics.checkNotNull(noteViewModel);
+                AppUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteViewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new NoteLinkCoroutine(noteViewModel, noteRecord, null), 2);
                 return;
             default:
-                o8.p_2.n(subjectNoteAdapter, "this$0");
-                o8.p_2.n(noteRecord, "$currentNote");
+                Intrinsics.checkNotNullParameter(subjectNoteAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(noteRecord, "$currentNote");
                 Context currentContext = subjectNoteAdapter.context;
                 // The year comes from the app setting, while semester, standard and subject come
                 // from the note itself. The fourth Setting argument is fixed at 1.
@@ -49,12 +50,12 @@ public final class NoteEditRunnable implements Runnable {
                 Byte subjectId = noteRecord.getSubjectId();
                 // The subject id is unboxed, so a note without one cannot be opened for editing
                 // here.
-                o8.p_2.j(subjectId);
-                Setting setting = new Setting(year, sem, std, (byte) 1, subjectId.byteValue(), null, null, null, 224, null);
+                Intrinsics.checkNotNull(subjectId);
+                Setting setting = new Setting(year, sem, std, (byte) 1, subjectId.byteValue(), "-", "Teacher of First Sem", "Teacher of Second Sem");
                 Intent intent = new Intent(currentContext, AddUpdateNoteActivity.class);
                 intent.putExtra("yssds", setting);
                 intent.putExtra("velrilin-update", noteRecord);
-                ((e.r_2) currentContext).startActivityForResult(intent, 2);
+                ((androidx.appcompat.app.AppCompatActivity) currentContext).startActivityForResult(intent, 2);
                 return;
         }
     }

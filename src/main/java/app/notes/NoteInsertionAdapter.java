@@ -1,17 +1,19 @@
 package app.notes;
 
-import app.model.NoteRecord;
+import app.model.Notes;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class NoteInsertionAdapter extends z1.f_2 {
+public final class NoteInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final int mode;
 
-    public NoteInsertionAdapter(z1.y_2 database, int i) {
-        super(database, 1);
+    public NoteInsertionAdapter(RoomDatabase database, int i) {
+        super(database);
         this.mode = i;
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 // OR IGNORE keeps the row already stored when a constraint fails; the other mode's
@@ -23,14 +25,14 @@ public final class NoteInsertionAdapter extends z1.f_2 {
     }
 
     @Override
-    public final void H(c2.h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.mode) {
             case 0:
-                NoteRecord note = (NoteRecord) obj;
+                Notes note = (Notes) obj;
                 bindNote(statement, note);
                 break;
             default:
-                NoteRecord note2 = (NoteRecord) obj;
+                Notes note2 = (Notes) obj;
                 bindNote(statement, note2);
                 break;
         }
@@ -40,64 +42,64 @@ public final class NoteInsertionAdapter extends z1.f_2 {
      * Placeholder numbers 1 to 8 follow the column list of o(): id, year, std, div, sem,
      * studentId, sub, note. Reordering either side puts values in the wrong columns.
      */
-    public final void bindNote(c2.h_2 statement, NoteRecord note) {
+    public final void bindNote(SupportSQLiteStatement statement, Notes note) {
         switch (this.mode) {
             case 0:
                 if (note.getId() == null) {
                     // A null field is bound as SQL NULL rather than skipped, so no placeholder is
                     // left holding a value from an earlier row.
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, note.getId());
+                    statement.bindString(1, note.getId());
                 }
-                statement.z(2, note.getYear());
-                statement.z(3, note.getStd());
-                statement.z(4, note.getDiv());
-                statement.z(5, note.getSem());
+                statement.bindLong(2, note.getYear());
+                statement.bindLong(3, note.getStd());
+                statement.bindLong(4, note.getDiv());
+                statement.bindLong(5, note.getSem());
                 if (note.getStudentId() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, note.getStudentId());
+                    statement.bindString(6, note.getStudentId());
                 }
                 if (note.getSubjectId() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
                     // sub is stored as the numeric value of the byte; a null subject id is stored
                     // as NULL.
-                    statement.z(7, note.getSubjectId().byteValue());
+                    statement.bindLong(7, note.getSubjectId().byteValue());
                 }
                 if (note.getNote() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                     return;
                 } else {
-                    statement.x(8, note.getNote());
+                    statement.bindString(8, note.getNote());
                     return;
                 }
             default:
                 if (note.getId() == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, note.getId());
+                    statement.bindString(1, note.getId());
                 }
-                statement.z(2, note.getYear());
-                statement.z(3, note.getStd());
-                statement.z(4, note.getDiv());
-                statement.z(5, note.getSem());
+                statement.bindLong(2, note.getYear());
+                statement.bindLong(3, note.getStd());
+                statement.bindLong(4, note.getDiv());
+                statement.bindLong(5, note.getSem());
                 if (note.getStudentId() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, note.getStudentId());
+                    statement.bindString(6, note.getStudentId());
                 }
                 if (note.getSubjectId() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, note.getSubjectId().byteValue());
+                    statement.bindLong(7, note.getSubjectId().byteValue());
                 }
                 if (note.getNote() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                     return;
                 } else {
-                    statement.x(8, note.getNote());
+                    statement.bindString(8, note.getNote());
                     return;
                 }
         }

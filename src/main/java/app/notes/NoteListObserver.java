@@ -2,7 +2,7 @@ package app.notes;
 
 import java.util.List;
 
-public final class NoteListObserver implements androidx.lifecycle.e0_2 {
+public final class NoteListObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final SubjectNoteAdapter adapter;
 
@@ -12,7 +12,7 @@ public final class NoteListObserver implements androidx.lifecycle.e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
                 onNotesChanged((List) obj);
@@ -34,14 +34,14 @@ public final class NoteListObserver implements androidx.lifecycle.e0_2 {
                     SubjectNoteAdapter surely = this.adapter;
                     surely.subjects = list;
                     // The list is replaced before f() is called, so the rebind reads the new list.
-                    surely.f();
+                    surely.notifyDataSetChanged();
                 }
                 break;
             default:
                 if (list != null) {
                     SubjectNoteAdapter surely2 = this.adapter;
                     surely2.notes = list;
-                    surely2.f();
+                    surely2.notifyDataSetChanged();
                 }
                 break;
         }

@@ -1,13 +1,23 @@
 package app.notes
 
 import app.dao.NoteDaoCall
-import app.helpers.CoroutineHelper
-import app.model.NoteRecord
+import androidx.room.CoroutinesRoom
+import app.model.Notes
 
-suspend fun removeNotes(viewModel: NoteViewModel, notes: List<NoteRecord>)
+suspend fun removeNotes(viewModel: NoteViewModel, notes: List<Notes>)
 {
 	val noteDao = viewModel.repository.noteDao
 	// The whole list goes to the DAO in a single NoteDaoCall 16.
 	val descriptorNote = NoteDaoCall(16, noteDao, notes)
-	CoroutineHelper.execute(noteDao.__db, descriptorNote)
+	CoroutinesRoom.execute(noteDao.database, true, descriptorNote)
+}
+
+/** removeNotes as a coroutine body, launched from Java as `new NoteListRemoveCoroutine(vm, notes, null)`. */
+class NoteListRemoveCoroutine(
+	private val viewModel: NoteViewModel,
+	private val notes: List<Notes>,
+	@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit
+{
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = removeNotes(viewModel, notes)
 }

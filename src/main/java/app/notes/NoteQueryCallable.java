@@ -2,7 +2,7 @@ package app.notes;
 
 import android.database.Cursor;
 
-import app.model.NoteRecord;
+import app.model.Notes;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public final class NoteQueryCallable implements Callable {
     public final int mode;
     public final NoteDao database;
-    public final z1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public NoteQueryCallable(NoteDao noteDao, z1.b0_2 sqlQuery, int i) {
+    public NoteQueryCallable(NoteDao noteDao, androidx.room.RoomSQLiteQuery sqlQuery, int i) {
         this.mode = i;
         this.database = noteDao;
         this.statement = sqlQuery;
@@ -23,28 +23,28 @@ public final class NoteQueryCallable implements Callable {
      */
     public final ArrayList readNotes() {
         int mode = this.mode;
-        z1.b0_2 sqlQuery = this.statement;
+        androidx.room.RoomSQLiteQuery sqlQuery = this.statement;
         NoteDao dao = this.database;
         switch (mode) {
             case 0: {
-                Cursor cursor = h9.l_2.Z((z1.y_2) dao.database, sqlQuery);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
                     // Columns are found by name, so the column order of the query does not matter.
-                    int idColumn = da.h_2.j(cursor, "id");
-                    int yearColumn = da.h_2.j(cursor, "year");
-                    int stdColumn = da.h_2.j(cursor, "std");
-                    int divColumn = da.h_2.j(cursor, "div");
-                    int semColumn = da.h_2.j(cursor, "sem");
-                    int studentIdColumn = da.h_2.j(cursor, "studentId");
-                    int subColumn = da.h_2.j(cursor, "sub");
-                    int noteColumn = da.h_2.j(cursor, "note");
+                    int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int yearColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int stdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "std");
+                    int divColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "div");
+                    int semColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+                    int studentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+                    int subColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+                    int noteColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     // The row count only sizes the list up front; it starts empty.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Each numeric column is read as a short and narrowed to a byte, keeping
                         // the low 8 bits: a stored 200 comes back as -56. id, studentId, sub and
                         // note keep SQL NULL as null; the others have no null check.
-                        arrayList.add(new NoteRecord(cursor.isNull(idColumn) ? null : cursor.getString(idColumn), (byte) cursor.getShort(yearColumn), (byte) cursor.getShort(stdColumn), (byte) cursor.getShort(divColumn), (byte) cursor.getShort(semColumn), cursor.isNull(studentIdColumn) ? null : cursor.getString(studentIdColumn), cursor.isNull(subColumn) ? null : Byte.valueOf((byte) cursor.getShort(subColumn)), cursor.isNull(noteColumn) ? null : cursor.getString(noteColumn)));
+                        arrayList.add(new Notes(cursor.isNull(idColumn) ? null : cursor.getString(idColumn), (byte) cursor.getShort(yearColumn), (byte) cursor.getShort(stdColumn), (byte) cursor.getShort(divColumn), (byte) cursor.getShort(semColumn), cursor.isNull(studentIdColumn) ? null : cursor.getString(studentIdColumn), cursor.isNull(subColumn) ? null : Byte.valueOf((byte) cursor.getShort(subColumn)), cursor.isNull(noteColumn) ? null : cursor.getString(noteColumn)));
                     }
                     return arrayList;
                 } finally {
@@ -53,19 +53,19 @@ public final class NoteQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = h9.l_2.Z((z1.y_2) dao.database, sqlQuery);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
-                    int idColumn = da.h_2.j(cursor, "id");
-                    int yearColumn = da.h_2.j(cursor, "year");
-                    int stdColumn = da.h_2.j(cursor, "std");
-                    int divColumn = da.h_2.j(cursor, "div");
-                    int semColumn = da.h_2.j(cursor, "sem");
-                    int studentIdColumn = da.h_2.j(cursor, "studentId");
-                    int subColumn = da.h_2.j(cursor, "sub");
-                    int noteColumn = da.h_2.j(cursor, "note");
+                    int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int yearColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int stdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "std");
+                    int divColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "div");
+                    int semColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+                    int studentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+                    int subColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+                    int noteColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new NoteRecord(cursor.isNull(idColumn) ? null : cursor.getString(idColumn), (byte) cursor.getShort(yearColumn), (byte) cursor.getShort(stdColumn), (byte) cursor.getShort(divColumn), (byte) cursor.getShort(semColumn), cursor.isNull(studentIdColumn) ? null : cursor.getString(studentIdColumn), cursor.isNull(subColumn) ? null : Byte.valueOf((byte) cursor.getShort(subColumn)), cursor.isNull(noteColumn) ? null : cursor.getString(noteColumn)));
+                        arrayList.add(new Notes(cursor.isNull(idColumn) ? null : cursor.getString(idColumn), (byte) cursor.getShort(yearColumn), (byte) cursor.getShort(stdColumn), (byte) cursor.getShort(divColumn), (byte) cursor.getShort(semColumn), cursor.isNull(studentIdColumn) ? null : cursor.getString(studentIdColumn), cursor.isNull(subColumn) ? null : Byte.valueOf((byte) cursor.getShort(subColumn)), cursor.isNull(noteColumn) ? null : cursor.getString(noteColumn)));
                     }
                     return arrayList;
                 } finally {
@@ -81,7 +81,7 @@ public final class NoteQueryCallable implements Callable {
             case 0:
                 return readNotes();
             case 1:
-                Cursor cursor = h9.l_2.Z((z1.y_2) this.database.database, this.statement);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) this.database.database, this.statement, false, null);
                 try {
                     // Reads columns by position 0 to 4, so the query must select them in this
                     // order. Only the first row is used; with no rows the result is null.
@@ -100,13 +100,13 @@ public final class NoteQueryCallable implements Callable {
         // Every mode releases the statement the same way.
         switch (this.mode) {
             case 0:
-                this.statement.n();
+                this.statement.release();
                 break;
             case 1:
-                this.statement.n();
+                this.statement.release();
                 break;
             default:
-                this.statement.n();
+                this.statement.release();
                 break;
         }
     }

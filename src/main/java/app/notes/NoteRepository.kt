@@ -1,27 +1,27 @@
 package app.notes
 
 import app.evaluation.DimensionListener
-import app.model.NoteRecord
+import app.model.Notes
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import z1.b0_2
+import androidx.room.RoomSQLiteQuery
 
-class NoteRepository(val noteDao: NoteDao)
+class NoteRepository(@JvmField val noteDao: NoteDao)
 {
 	init
 	{
-		val query = b0_2.e(0, "SELECT * FROM tNote")
+		val query = RoomSQLiteQuery.acquire("SELECT * FROM tNote", 0)
 		val tables = arrayOf("tNote")
 		val cb = NoteQueryCallable(noteDao, query, 2)
-		noteDao.__db.e.b(tables, cb)
+		noteDao.database.invalidationTracker.createLiveData(tables, false, cb)
 	}
 	
 	/**
 	 * Both counters start at 0 and are filled on the IO dispatcher. The listener gets them only
 	 * after withContext returns.
 	 */
-	suspend fun removeEmptyNotes(notes: List<NoteRecord>, listener: DimensionListener)
+	suspend fun removeEmptyNotes(notes: List<Notes>, listener: DimensionListener)
 	{
 		val deleteCounter = Ref.IntRef()
 		val updateCounter = Ref.IntRef()

@@ -1,16 +1,17 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.model.NoteRecord;
-import app.model.StudentRecord;
+import app.model.Notes;
+import app.model.Student;
 import app.model.Subject;
 
 /**
  * Type 0 receives a Subject and fills the subject field. Any other type receives a StudentRecord
  * and fills the student name.
  */
-public final class NoteTextObserver implements androidx.lifecycle.e0_2 {
+public final class NoteTextObserver implements androidx.lifecycle.Observer {
     public final NoteFragment fragment;
     public final int type;
 
@@ -20,7 +21,7 @@ public final class NoteTextObserver implements androidx.lifecycle.e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int type = this.type;
         NoteFragment noteFragment = this.fragment;
         switch (type) {
@@ -28,14 +29,14 @@ public final class NoteTextObserver implements androidx.lifecycle.e0_2 {
                 Subject subject = (Subject) obj;
                 noteFragment.getSubjectEntry().setText(subject.getSubjectRegular());
                 View subjectView = noteFragment.getSubjectEntry();
-                NoteRecord note = noteFragment.currentNote;
-                o8.p_2.j(note);
+                Notes note = noteFragment.currentNote;
+                Intrinsics.checkNotNull(note);
                 // The subject tag is the note's subject id as a String. currentNote is
                 // dereferenced here, so type 0 only works once a note has been loaded.
                 subjectView.setTag(String.valueOf(note.getSubjectId()));
                 return;
             default:
-                StudentRecord studentRecord = (StudentRecord) obj;
+                Student studentRecord = (Student) obj;
                 noteFragment.getStudentEntry().setText(studentRecord.getName());
                 return;
         }

@@ -3,9 +3,14 @@ package app.notes;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.db.ExecutorHelper;
-import app.model.NoteRecord;
+import app.model.Notes;
 import com.dravivik.cce.database.CCEDatabase;
 
 public final class NoteViewModel extends AndroidViewModel {
@@ -13,17 +18,23 @@ public final class NoteViewModel extends AndroidViewModel {
 
     public NoteViewModel(Application application) {
         super(application);
-        o8.p_2.n(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         CCEDatabase database = ExecutorHelper.getDatabase(application);
-        o8.p_2.j(database);
+        Intrinsics.checkNotNull(database);
         // One repository per view model, built on the DAO returned by getPeldevanDao.
-        this.repository = new NoteRepository(database.getPeldevanDao());
+        this.repository = new NoteRepository(database.getNoteDao());
     }
 
-    public final void saveNote(NoteRecord noteRecord) {
-        o8.p_2.n(noteRecord, "note");
+    public final void saveNote(Notes noteRecord) {
+        Intrinsics.checkNotNullParameter(noteRecord, "note");
         // The note goes to NoteInsertCoroutine launched with cc.c0_2.b. This void method returns
         // no insert result.
-        x4.a_2.e0(da.h_2.p(this), cc.c0_2.b, 0, new NoteInsertCoroutine(this, noteRecord, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoteInsertCoroutine(this, noteRecord, null));
+    }
+
+    /** Writes an edited note over the stored one, like saveNote. */
+    public final void updateNote(Notes note) {
+        Intrinsics.checkNotNullParameter(note, "note");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoteInsertCoroutine(this, note, null));
     }
 }

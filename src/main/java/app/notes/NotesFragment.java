@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -15,32 +16,31 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import com.dravivik.cce.R;
 
-import activity.result.contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.attendance.ImportResultNotifier;
 import app.binding.LiveDataBinder;
-import app.data.CursorUtil;
-import app.evaluation.DbUtil;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 import app.evaluation.DimensionListener;
 import app.filter.HeadAdapter;
-import app.kotlin.Intrinsics;
-import app.model.NoteRecord;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Notes;
 import app.model.Setting;
 import app.student.StudentViewModel;
 import app.subject.SubjectViewModel;
 import app.util.AppUtils;
-import job.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +54,10 @@ public final class NotesFragment extends Fragment implements DimensionListener {
      * Eleven column names in a fixed order. Reordering them changes which position each name holds
      * in the list.
      */
-    public final List columnNames = DbUtil.listOf(new String[]{"sr", "id", "year", "sem", "std", "div", "sub",
+    public final List columnNames = CollectionsKt.listOf(new String[]{"sr", "id", "year", "sem", "std", "div", "sub",
             "studentId", "name", "subject", "note"});
+    /** Read by the screen's tasks before they run (class initialisation); no other use. */
+    public static int defaultIndex;
     public Dialog helpDialog;
     public Setting classSelection;
     public Toolbar toolbar;
@@ -65,8 +67,8 @@ public final class NotesFragment extends Fragment implements DimensionListener {
      * The two launchers differ only in the int given to FileResultCallback: 1 here, 0 for the
      * import launcher below.
      */
-    public final d_2 noteEditLauncher = (d_2) N(new StartActivityForResult(), new FileResultCallback(this, 1));
-    public final d_2 noteImportLauncher = (d_2) N(new StartActivityForResult(), new FileResultCallback(this, 0));
+    public final ActivityResultLauncher noteEditLauncher = registerForActivityResult(new StartActivityForResult(), new FileResultCallback(this, 1));
+    public final ActivityResultLauncher noteImportLauncher = registerForActivityResult(new StartActivityForResult(), new FileResultCallback(this, 0));
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -96,7 +98,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
     }
 
     @Override
-    public final void updateRecyclerView(int importedRowCount, int ignoredRows) {
+    public final void onChanged(int importedRowCount, int ignoredRows) {
         // The notifier is run on the UI thread, so callers may report import counts from any
         // thread.
         this.requireActivity().runOnUiThread(new ImportResultNotifier(importedRowCount,
@@ -114,7 +116,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
                 Parcelable parcelable = data.getParcelableExtra("com.dravivik.cce.note.DATA");
                 // The note extra must be present; a missing extra fails here before the cast.
                 Intrinsics.checkNotNull(parcelable);
-                NoteRecord note = (NoteRecord) parcelable;
+                Notes note = (Notes) parcelable;
                 boolean update = data.getBooleanExtra("com.dravivik.cce.note.UPDATE", false);
                 NoteViewModel noteViewModel;
                 // With the UPDATE flag, the note goes to updateNote(). Without it, the note goes
@@ -126,8 +128,8 @@ public final class NotesFragment extends Fragment implements DimensionListener {
                 } else {
                     noteViewModel = this.viewModel;
                     Intrinsics.checkNotNull(noteViewModel);
-                    AppUtils.launch(CursorUtil.getViewModelScope(noteViewModel), Dispatchers.BACKGROUND, 0,
-                            new NoteRemoveCoroutine(noteViewModel, note, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new NoteRemoveCoroutine(noteViewModel, note, null));
                 }
             }
         } else {
@@ -155,7 +157,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The class selection comes from the "yssds" argument. If it is absent, the getStd() calls
         // below fail.
-        this.classSelection = (Setting) this.P().getParcelable("yssds");
+        this.classSelection = (Setting) requireArguments().getParcelable("yssds");
         View view = inflater.inflate(R.layout.fragment_recyclerview, container,
                 false);
         // The toolbar belongs to the host activity, so that activity must contain a Toolbar with
@@ -163,7 +165,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
         View toolbarView = this.requireActivity().findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbarView, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar) toolbarView;
-        this.toolbar.setTitle(this.n(R.string.title_fragment_note));
+        this.toolbar.setTitle(getString(R.string.title_fragment_note));
         Toolbar toolbar = this.toolbar;
         String subtitle = this.requireContext().getString(R.string.class_div_sem);
         Intrinsics.checkNotNullExpressionValue(subtitle, "requireContext().getString(R.string.class_div_sem)");
@@ -176,8 +178,8 @@ public final class NotesFragment extends Fragment implements DimensionListener {
         Intrinsics.checkNotNullExpressionValue(this.requireActivity().getSupportFragmentManager(),
                 "requireActivity().supportFragmentManager");
         this.viewModel =
-                (NoteViewModel) (new v0_2(new Application())).o(NoteViewModel.class);
-        this.U();
+                (NoteViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(NoteViewModel.class);
+        setHasOptionsMenu(true);
         this.helpDialog = AppUtils.createDialog(this.requireContext());
         View recyclerView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById<Recycl…d.recycler_view_fragment)");
@@ -190,20 +192,20 @@ public final class NotesFragment extends Fragment implements DimensionListener {
      * before any adapter is attached.
      */
     @Override
-    public final void F(View view) {
-        StudentViewModel studentViewModel = (StudentViewModel) (new v0_2(new Application())).o(StudentViewModel.class);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        StudentViewModel studentViewModel = (StudentViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StudentViewModel.class);
         Context context = this.requireContext();
         Setting setting = this.classSelection;
         Intrinsics.checkNotNull(setting);
         SubjectListAdapter subjectListAdapter = new SubjectListAdapter(context, this, this, setting, this);
-        SubjectViewModel subjectViewModel = (SubjectViewModel) (new v0_2(new Application())).o(SubjectViewModel.class);
+        SubjectViewModel subjectViewModel = (SubjectViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(SubjectViewModel.class);
         RecyclerView recyclerView = this.rcyView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
-            this.g();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             Context headContext = this.requireContext();
             HeadAdapter headAdapter = new HeadAdapter(headContext);
             String classDivSem = this.requireContext().getString(R.string.class_div_sem_text);
@@ -233,11 +235,11 @@ public final class NotesFragment extends Fragment implements DimensionListener {
             yearArgs[0] = AppUtils.formatYear(classSelection.getYear());
             // The header holds a single title: the formatted report year, one space, then the
             // class, division and semester text.
-            headAdapter.titleList = DbUtil.singleList(String.format(reportYear, Arrays.copyOf(yearArgs, 1)) + " " + classDivSem);
-            headAdapter.f();
+            headAdapter.items = CollectionsKt.listOf(String.format(reportYear, Arrays.copyOf(yearArgs, 1)) + " " + classDivSem);
+            headAdapter.notifyDataSetChanged();
             // The ConcatAdapter shows adapters in list order, so the header row always comes
             // before the subject list.
-            List adapters = DbUtil.listOf(new o0_2[]{headAdapter, subjectListAdapter});
+            List adapters = CollectionsKt.listOf(new RecyclerView.Adapter[]{headAdapter, subjectListAdapter});
             ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
             RecyclerView adapterTarget = this.rcyView;
             if (adapterTarget == null) {
@@ -248,7 +250,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
             adapterTarget.setAdapter(concatAdapter);
             setting = this.classSelection;
             Intrinsics.checkNotNull(setting);
-            b0_2 students;
+            LiveData students;
             // Only sem == 1 selects first-semester students. Every other value, including 0, loads
             // second-semester students.
             if (setting.getSem() == 1) {
@@ -258,7 +260,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
             }
 
             // Each new student list is pushed into subjectListAdapter through LiveDataBinder.
-            students.d(this.o(), new LiveDataBinder(subjectListAdapter, 10));
+            students.observe(getViewLifecycleOwner(), new LiveDataBinder(subjectListAdapter, 10));
         }
     }
 }

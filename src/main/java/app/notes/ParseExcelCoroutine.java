@@ -1,6 +1,7 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model.NoteRecord;
+import app.model.Notes;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,12 +18,12 @@ import java.util.Map;
  * Turns each row after the first into a header-to-text map. It then builds NoteRecords from the
  * columns in columnNames, stores them in peldevanHolder and launches ImportPreviewCoroutine.
  */
-public final class ParseExcelCoroutine extends ob.i_2 implements tb.e_2 {
-    public final ub.n_2 peldevanHolder;
+public final class ParseExcelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.internal.Ref.ObjectRef peldevanHolder;
     public final NotesFragment fragment;
-    public final ub.n_2 stream;
+    public final kotlin.jvm.internal.Ref.ObjectRef stream;
 
-    public ParseExcelCoroutine(ub.n_2 noteHolder, NotesFragment notesFragment, ub.n_2 streamHolder, mb.d_2 continuation) {
+    public ParseExcelCoroutine(kotlin.jvm.internal.Ref.ObjectRef noteHolder, NotesFragment notesFragment, kotlin.jvm.internal.Ref.ObjectRef streamHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.peldevanHolder = noteHolder;
         this.fragment = notesFragment;
@@ -30,23 +31,23 @@ public final class ParseExcelCoroutine extends ob.i_2 implements tb.e_2 {
     }
 
     @Override
-    public final mb.d_2 a(Object obj, mb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ParseExcelCoroutine(this.peldevanHolder, this.fragment, this.stream, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        ParseExcelCoroutine coroutine = (ParseExcelCoroutine) a((cc.t_2) obj, (mb.d_2) obj2);
-        jb.i_2 unit = jb.i_2.a;
-        coroutine.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ParseExcelCoroutine coroutine = (ParseExcelCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
-        nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-        x4.a_2.M0(obj);
-        InputStream input = (InputStream) this.stream.i;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        InputStream input = (InputStream) this.stream.element;
         NotesFragment notesFragment = this.fragment;
         List columnNames = notesFragment.columnNames;
         List notes = new ArrayList();
@@ -54,72 +55,72 @@ public final class ParseExcelCoroutine extends ob.i_2 implements tb.e_2 {
         try {
             Throwable failure = null;
             try {
-                uf.s0_2 workbook = v1.d_2.c(input);
-                Iterator rowIterator = workbook.r().H();
-                o8.p_2.m(rowIterator, "sheet.iterator()");
+                org.apache.poi.ss.usermodel.Workbook workbook = org.apache.poi.ss.usermodel.WorkbookFactory.create(input);
+                Iterator rowIterator = workbook.getSheetAt(0).iterator();
+                Intrinsics.checkNotNullExpressionValue(rowIterator, "sheet.iterator()");
                 // The first row is taken as the header row with no hasNext check. On an empty
                 // sheet this throws NoSuchElementException, which the IOException catch below does
                 // not handle.
-                uf.b0_2 headerRow = (uf.b0_2) rowIterator.next();
+                org.apache.poi.ss.usermodel.Row headerRow = (org.apache.poi.ss.usermodel.Row) rowIterator.next();
                 List headers = new ArrayList();
-                o8.p_2.m(headerRow, "headerRow");
-                Iterator cellIterator = headerRow.T();
+                Intrinsics.checkNotNullExpressionValue(headerRow, "headerRow");
+                Iterator cellIterator = headerRow.cellIterator();
                 while (cellIterator.hasNext()) {
-                    headers.add(((uf.b_2) cellIterator.next()).h());
+                    headers.add(((org.apache.poi.ss.usermodel.Cell) cellIterator.next()).getStringCellValue());
                 }
                 while (rowIterator.hasNext()) {
-                    uf.b0_2 row = (uf.b0_2) rowIterator.next();
+                    org.apache.poi.ss.usermodel.Row row = (org.apache.poi.ss.usermodel.Row) rowIterator.next();
                     Map linkedHashMap = new LinkedHashMap();
                     int size = headers.size();
                     // Each row reads only as many cells as there are headers. Extra cells are
                     // ignored, and missing cells become "".
                     for (int i = 0; i < size; i++) {
-                        uf.b_2 cell = row.i0(i);
+                        org.apache.poi.ss.usermodel.Cell cell = row.getCell(i);
                         if (cell != null) {
-                            uf.e_2 cellType = cell.b();
+                            org.apache.poi.ss.usermodel.CellType cellType = cell.getCellType();
                             int branch = -1;
                             // A formula cell is read by its evaluated result type, not by its own
                             // FORMULA type.
-                            if (cellType == uf.e_2.FORMULA) {
-                                uf.f_2 cellValue = workbook.p0().c().a(cell);
-                                uf.e_2 valueType = cellValue.a;
+                            if (cellType == org.apache.poi.ss.usermodel.CellType.FORMULA) {
+                                org.apache.poi.ss.usermodel.CellValue cellValue = workbook.getCreationHelper().createFormulaEvaluator().evaluate(cell);
+                                org.apache.poi.ss.usermodel.CellType valueType = cellValue.getCellType();
                                 if (valueType != null) {
                                     branch = CellTypeSwitch.branches[valueType.ordinal()];
                                 }
                                 if (branch == 1) {
                                     Object header = headers.get(i);
-                                    o8.p_2.m(header, "headers[i]");
-                                    String str = cellValue.d;
-                                    o8.p_2.m(str, "cellValue.stringValue");
+                                    Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
+                                    String str = cellValue.getStringValue();
+                                    Intrinsics.checkNotNullExpressionValue(str, "cellValue.stringValue");
                                     linkedHashMap.put(header, str);
                                 } else if (branch == 2) {
                                     Object header = headers.get(i);
-                                    o8.p_2.m(header, "headers[i]");
+                                    Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                                     // Date-formatted numbers become dd-MM-yyyy. Other numbers use
                                     // "#", which drops the fraction with half-even rounding: 3.6
                                     // gives "4" and 2.5 gives "2".
-                                    String format = uf.p_2.i(cell) ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(uf.p_2.e(cell.d())) : new DecimalFormat("#").format(cell.d());
-                                    o8.p_2.m(format, "if (DateUtil.isCellDateF\u2026                        }");
+                                    String format = org.apache.poi.ss.usermodel.DateUtil.isCellDateFormatted(cell) ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(org.apache.poi.ss.usermodel.DateUtil.getJavaDate(cell.getNumericCellValue())) : new DecimalFormat("#").format(cell.getNumericCellValue());
+                                    Intrinsics.checkNotNullExpressionValue(format, "if (DateUtil.isCellDateF\u2026                        }");
                                     linkedHashMap.put(header, format);
                                 } else {
                                     Object header = headers.get(i);
-                                    o8.p_2.m(header, "headers[i]");
+                                    Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                                     linkedHashMap.put(header, "");
                                 }
                             } else {
                                 Object header = headers.get(i);
-                                o8.p_2.m(header, "headers[i]");
-                                uf.e_2 plainType = cell.b();
+                                Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
+                                org.apache.poi.ss.usermodel.CellType plainType = cell.getCellType();
                                 if (plainType != null) {
                                     branch = CellTypeSwitch.branches[plainType.ordinal()];
                                 }
-                                String text = branch == 1 ? cell.h() : branch == 2 ? uf.p_2.i(cell) ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(uf.p_2.e(cell.d())) : new DecimalFormat("#").format(cell.d()) : "";
-                                o8.p_2.m(text, "when (cell.cellType) {\n \u2026                        }");
+                                String text = branch == 1 ? cell.getStringCellValue() : branch == 2 ? org.apache.poi.ss.usermodel.DateUtil.isCellDateFormatted(cell) ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(org.apache.poi.ss.usermodel.DateUtil.getJavaDate(cell.getNumericCellValue())) : new DecimalFormat("#").format(cell.getNumericCellValue()) : "";
+                                Intrinsics.checkNotNullExpressionValue(text, "when (cell.cellType) {\n \u2026                        }");
                                 linkedHashMap.put(header, text);
                             }
                         } else {
                             Object header = headers.get(i);
-                            o8.p_2.m(header, "headers[i]");
+                            Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                             linkedHashMap.put(header, "");
                         }
                     }
@@ -130,7 +131,7 @@ public final class ParseExcelCoroutine extends ob.i_2 implements tb.e_2 {
                 failure = t;
                 throw t;
             } finally {
-                x4.a_2.o(input, failure);
+                kotlin.io.CloseableKt.closeFinally(input, failure);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -149,35 +150,35 @@ public final class ParseExcelCoroutine extends ob.i_2 implements tb.e_2 {
                 }
                 String id = String.valueOf(record.get("id"));
                 Object yearValue = record.get("year");
-                o8.p_2.j(yearValue);
+                Intrinsics.checkNotNull(yearValue);
                 // parseByte accepts only -128..127 with no fraction, so "200" or "" throws. The
                 // whole row is then skipped and only a stack trace is printed.
                 byte year = Byte.parseByte((String) yearValue);
                 Object semValue = record.get("sem");
-                o8.p_2.j(semValue);
+                Intrinsics.checkNotNull(semValue);
                 byte sem = Byte.parseByte((String) semValue);
                 Object stdValue = record.get("std");
-                o8.p_2.j(stdValue);
+                Intrinsics.checkNotNull(stdValue);
                 byte std = Byte.parseByte((String) stdValue);
                 Object divValue = record.get("div");
-                o8.p_2.j(divValue);
+                Intrinsics.checkNotNull(divValue);
                 byte div = Byte.parseByte((String) divValue);
                 Object subValue = record.get("sub");
-                o8.p_2.j(subValue);
+                Intrinsics.checkNotNull(subValue);
                 byte sub = Byte.parseByte((String) subValue);
                 String studentId = String.valueOf(record.get("studentId"));
                 String note = String.valueOf(record.get("note"));
-                notes.add(new NoteRecord(id, year, std, div, sem, studentId, Byte.valueOf(sub), note));
+                notes.add(new Notes(id, year, std, div, sem, studentId, Byte.valueOf(sub), note));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
-        ub.n_2 holder = this.peldevanHolder;
-        holder.i = notes;
+        kotlin.jvm.internal.Ref.ObjectRef holder = this.peldevanHolder;
+        holder.element = notes;
         System.out.println("excel data is ---> " + notes);
-        List parsedNotes = (List) holder.i;
+        List parsedNotes = (List) holder.element;
         // notes is never null here, so the preview always opens, even for an empty list.
-        x4.a_2.e0(ea.k_2.D(notesFragment), null, 0, new ImportPreviewCoroutine(parsedNotes, notesFragment, null), 3);
-        return jb.i_2.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(notesFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportPreviewCoroutine(parsedNotes, notesFragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

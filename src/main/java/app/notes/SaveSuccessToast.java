@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a short toast confirming the save. requireContext throws if the
  * fragment is no longer attached, so this must run while the fragment is alive.
  */
-public final class SaveSuccessToast extends SuspendLambda implements Function2 {
+public final class SaveSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotesFragment this$0;
 
     public SaveSuccessToast(NotesFragment notesFragment, Continuation continuation) {

@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,9 +16,9 @@ public final class SelectNotesListener implements View.OnClickListener {
     public final int type;
     public final ArrayList noteList;
     public final EditText textView;
-    public final e.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SelectNotesListener(ArrayList list, EditText text, e.o_2 alertDialog, int type) {
+    public SelectNotesListener(ArrayList list, EditText text, androidx.appcompat.app.AlertDialog alertDialog, int type) {
         this.type = type;
         this.noteList = list;
         this.textView = text;
@@ -28,9 +29,9 @@ public final class SelectNotesListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                o8.p_2.n(noteList, "$velriLinList");
-                o8.p_2.n(textView, "$tv");
-                o8.p_2.n(dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(noteList, "$velriLinList");
+                Intrinsics.checkNotNullParameter(textView, "$tv");
+                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // max is the last valid index. An empty array gives -1, so the loop is skipped.
                 // Indices 0 through max are read, so noteList must be at least as long as the
                 // array.
@@ -48,10 +49,10 @@ public final class SelectNotesListener implements View.OnClickListener {
                 }
                 // Entries are joined with a single space. For example, flags [true, false, true]
                 // over ["A", "B", "C"] give "A C".
-                String result = kb.m_2.z0(selected, " ", null, null, null, 62);
+                String result = kotlin.collections.CollectionsKt.joinToString(selected, " ", "", "", -1, "...", null);
                 boolean flag = false;
                 // When the result comes out empty, the field keeps its previous text.
-                if (bc.j_2.t1(result).toString().length() > 0) flag = true;
+                if (kotlin.text.StringsKt.trim((CharSequence) result).toString().length() > 0) flag = true;
                 if (flag) {
                     textView.setText(result);
                 }
@@ -59,9 +60,9 @@ public final class SelectNotesListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                o8.p_2.n(noteList, "$velriLinList");
-                o8.p_2.n(textView, "$tv");
-                o8.p_2.n(dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(noteList, "$velriLinList");
+                Intrinsics.checkNotNullParameter(textView, "$tv");
+                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 int max2 = ExecutorHelper.getBooleanArray().length - 1;
                 ArrayList selected2 = new ArrayList();
                 if (max2 >= 0) {
@@ -74,9 +75,9 @@ public final class SelectNotesListener implements View.OnClickListener {
                         index2++;
                     }
                 }
-                String result2 = kb.m_2.z0(selected2, " ", null, null, null, 62);
+                String result2 = kotlin.collections.CollectionsKt.joinToString(selected2, " ", "", "", -1, "...", null);
                 boolean flag2 = false;
-                if (bc.j_2.t1(result2).toString().length() > 0) flag2 = true;
+                if (kotlin.text.StringsKt.trim((CharSequence) result2).toString().length() > 0) flag2 = true;
                 if (flag2) {
                     textView.setText(result2);
                 }

@@ -1,7 +1,7 @@
 package app.notes;
 
-import app.model.NoteRecord;
-import app.model.StudentRecord;
+import app.model.Notes;
+import app.model.Student;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -60,7 +60,7 @@ public final class StudentField extends Lambda implements Function1 {
     /**
      * Kind 2 reads the year. Every other kind, including 29, reads std.
      */
-    public final Byte readByte(StudentRecord student) {
+    public final Byte readByte(Student student) {
         switch (kind) {
             case 2:
                 // Rejects a null student with an exception naming the parameter. The same check
@@ -77,7 +77,7 @@ public final class StudentField extends Lambda implements Function1 {
      * Kinds 13 to 15 are listed explicitly. Any other kind reads heightSem2, which is how 16 is
      * served.
      */
-    public final Integer readInt(StudentRecord student) {
+    public final Integer readInt(Student student) {
         switch (kind) {
             case 13:
                 Intrinsics.checkNotNullParameter(student, "student");
@@ -97,7 +97,7 @@ public final class StudentField extends Lambda implements Function1 {
     /**
      * Kind 0 reads the note's student id, and any other kind reads the note text.
      */
-    public final String readNote(NoteRecord note) {
+    public final String readNote(Notes note) {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(note, "note");
@@ -111,7 +111,7 @@ public final class StudentField extends Lambda implements Function1 {
     /**
      * Unlisted kinds read the blood group, which is how 28 is served.
      */
-    public final String readString(StudentRecord student) {
+    public final String readString(Student student) {
         switch (kind) {
             case 3:
                 Intrinsics.checkNotNullParameter(student, "student");
@@ -192,9 +192,9 @@ public final class StudentField extends Lambda implements Function1 {
         switch (kind) {
             case 0:
             case 1:
-                return readNote((NoteRecord) record);
+                return readNote((Notes) record);
             case 2:
-                return readByte((StudentRecord) record);
+                return readByte((Student) record);
             case 3:
             case 4:
             case 5:
@@ -205,12 +205,12 @@ public final class StudentField extends Lambda implements Function1 {
             case 10:
             case 11:
             case 12:
-                return readString((StudentRecord) record);
+                return readString((Student) record);
             case 13:
             case 14:
             case 15:
             case 16:
-                return readInt((StudentRecord) record);
+                return readInt((Student) record);
             // This string range is separated from the earlier one only by the int range between
             // them; both go to readString.
             case 17:
@@ -225,9 +225,9 @@ public final class StudentField extends Lambda implements Function1 {
             case 26:
             case 27:
             case 28:
-                return readString((StudentRecord) record);
+                return readString((Student) record);
             default:
-                return readByte((StudentRecord) record);
+                return readByte((Student) record);
         }
     }
 }

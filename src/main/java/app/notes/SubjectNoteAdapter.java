@@ -6,16 +6,16 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.DispatchingObserver;
 import app.attendance.MenuActionListener;
-import app.model.NoteRecord;
+import app.model.Notes;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.subject.SubjectViewModel;
 
@@ -25,21 +25,21 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /** Shows one student's note for each subject of the class. */
-public final class SubjectNoteAdapter extends androidx.recyclerview.widget.o0_2 {
+public final class SubjectNoteAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * One row per entry of subjects; notes is searched by subject code to fill each row.
      */
     public final Context context;
     public final Setting classInfo;
-    public final androidx.lifecycle.v_2 lifecycleOwner;
-    public final StudentRecord subject;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final Student subject;
     public final NotesFragment noteFragment;
     public final LayoutInflater inflater;
     public NoteViewModel viewModel;
     public List subjects;
     public List notes;
 
-    public SubjectNoteAdapter(Context context, Setting classInfo, androidx.lifecycle.v_2 lifecycleOwner, StudentRecord subject, NotesFragment noteFragment) {
+    public SubjectNoteAdapter(Context context, Setting classInfo, androidx.lifecycle.LifecycleOwner lifecycleOwner, Student subject, NotesFragment noteFragment) {
         this.context = context;
         this.classInfo = classInfo;
         this.lifecycleOwner = lifecycleOwner;
@@ -48,19 +48,19 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.o0_2 
         this.inflater = LayoutInflater.from(context);
         // Both lists start as the same shared object and are later replaced whole, never changed
         // in place.
-        this.subjects = this.notes = kb.o_2.i;
+        this.subjects = this.notes = kotlin.collections.CollectionsKt.emptyList();
     }
 
-    @Override public int c() { return subjects.size(); }
-    @Override public o1_2 k(RecyclerView parent, int viewType) {
+    @Override public int getItemCount() { return subjects.size(); }
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_velrilin, parent, false);
         return new VelriLinViewHolder(view);
     }
 
     @Override
-    public void j(o1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VelriLinViewHolder holder1 = (VelriLinViewHolder) holder;
-        NoteViewModel noteViewModel = (NoteViewModel) new v0_2(new Application()).o(NoteViewModel.class);
+        NoteViewModel noteViewModel = (NoteViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(NoteViewModel.class);
         viewModel = noteViewModel;
 
         // A Byte compared with a byte is unboxed, so this compares values, not object identity.
@@ -69,7 +69,7 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.o0_2 
         boolean noteAddedFlag = false;
         // A null subject id on a note never matches any subject code.
         for (Object value : notes) {
-            Byte subjectCode = ((NoteRecord) value).getSubjectId();
+            Byte subjectCode = ((Notes) value).getSubjectId();
             if (subjectCode != null && subjectCode == subCode) {
                 noteAddedFlag = true;
                 break;
@@ -87,20 +87,20 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.o0_2 
             // The first loop already found a match, so this loop stops at that same first matching
             // note.
             for (Object j : notes) {
-                NoteRecord note = (NoteRecord) j;
+                Notes note = (Notes) j;
                 Byte noteSubject = note.getSubjectId();
                 if (noteSubject != null && noteSubject == subCode) {
                     find = j;
-                    NoteRecord noteRecord = (NoteRecord) find;
+                    Notes noteRecord = (Notes) find;
                     holder1.detailText.setText(noteRecord.getNote());
 
-                    SubjectViewModel subjectViewModel = (SubjectViewModel) new v0_2(new Application()).o(SubjectViewModel.class);
+                    SubjectViewModel subjectViewModel = (SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
                     byte std = yssds.getStd();
                     byte div = yssds.getDiv();
                     Byte subjectId = note.getSubjectId();
-                    androidx.lifecycle.b0_2 liveData = subjectViewModel.getSubject(std, div, subjectId, yssds.getYear());
+                    androidx.lifecycle.LiveData liveData = subjectViewModel.getSubject(std, div, subjectId, yssds.getYear());
 
-                    liveData.d(lifecycleOwner, new DispatchingObserver(3, holder1, note));
+                    liveData.observe(lifecycleOwner, new DispatchingObserver(3, holder1, note));
                     holder1.option.setOnClickListener(new MenuActionListener(this, holder1, note, 4));
                     break;
                 }
@@ -117,19 +117,19 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.o0_2 
             holder1.nameText.setVisibility(View.VISIBLE);
             // Clears text left by a reused holder that last showed a note.
             holder1.detailText.setText("");
-            SubjectViewModel subjectViewModel = (SubjectViewModel) new v0_2(new Application()).o(SubjectViewModel.class);
+            SubjectViewModel subjectViewModel = (SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
             byte std = classInfo.getStd();
             byte div = classInfo.getDiv();
             byte subjectCode = ((Subject) subjects.get(position)).getSubjectCode();
-            androidx.lifecycle.b0_2 liveData = subjectViewModel.getSubject(std, div, subjectCode, classInfo.getYear());
+            androidx.lifecycle.LiveData liveData = subjectViewModel.getSubject(std, div, subjectCode, classInfo.getYear());
 
-            liveData.d(lifecycleOwner, new SubjectTitleObserver(holder1, this, position));
+            liveData.observe(lifecycleOwner, new SubjectTitleObserver(holder1, this, position));
             holder1.addImage.setOnClickListener(new NoteClickListener(this, position));
         }
 
         int stopDelay = 100;
-        b2_2 anim = new b2_2(position, stopDelay, c(), 0x9);
-        View view = holder1.a;
+        b2_2 anim = new b2_2(position, stopDelay, getItemCount(), 0x9);
+        View view = holder1.itemView;
         anim.b(view);
     }
 }

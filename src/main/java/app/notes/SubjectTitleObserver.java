@@ -2,7 +2,7 @@ package app.notes;
 
 import app.model.Subject;
 
-public final class SubjectTitleObserver implements androidx.lifecycle.e0_2 {
+public final class SubjectTitleObserver implements androidx.lifecycle.Observer {
     public final VelriLinViewHolder holder;
     public final SubjectNoteAdapter adapter;
     public final int position;
@@ -14,7 +14,7 @@ public final class SubjectTitleObserver implements androidx.lifecycle.e0_2 {
     }
 
     @Override
-    public final void a(Object subject) {
+    public final void onChanged(Object subject) {
         Subject sub = (Subject) subject;
         if (sub != null) {
             // A null subject leaves the title unchanged. The code comes from the adapter's subject

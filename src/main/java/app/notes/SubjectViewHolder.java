@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
-public final class SubjectViewHolder extends o1_2 {
+public final class SubjectViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView notesRecycler;
     public final TextView subjectName;
 

@@ -1,4 +1,5 @@
 package app.notes;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.StringUtils;
 import app.text.Formatter;
@@ -16,9 +17,9 @@ public final class SwapNote {
     public SwapNote(String stuId, byte sub, String note, byte noteMedium, String gender) {
         // stuId, note and gender are checked at construction because equals, hashCode and toString
         // use them without null handling.
-        o8.p_2.n(stuId, "stuId");
-        o8.p_2.n(note, "note");
-        o8.p_2.n(gender, "gender");
+        Intrinsics.checkNotNullParameter(stuId, "stuId");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         this.studentId = stuId;
         this.sub = sub;
         this.note = note;
@@ -35,19 +36,19 @@ public final class SwapNote {
             return false;
         }
         SwapNote swapNote = (SwapNote) obj;
-        if (!o8.p_2.e(this.studentId, swapNote.studentId)) {
+        if (!Intrinsics.areEqual(this.studentId, swapNote.studentId)) {
             return false;
         }
         if (this.sub != swapNote.sub) {
             return false;
         }
-        if (!o8.p_2.e(this.note, swapNote.note)) {
+        if (!Intrinsics.areEqual(this.note, swapNote.note)) {
             return false;
         }
         if (this.noteMedium != swapNote.noteMedium) {
             return false;
         }
-        if (!o8.p_2.e(this.gender, swapNote.gender)) {
+        if (!Intrinsics.areEqual(this.gender, swapNote.gender)) {
             return false;
         }
         return true;

@@ -10,12 +10,12 @@ import com.dravivik.cce.R;
 
 import java.util.ArrayList;
 
-import app.arrays.ArrayUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.cast.CastLoadLambda;
 import app.cast.CastViewModel;
-import app.data.CursorUtil;
+import kotlin.ResultKt;
 import app.model.Cast;
-import app.utils.AppUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,11 +24,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
 
 // Task to seed Cast data programmatically
 public final class CastDataSeedTask
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final Context context;
     public final CastViewModel castViewModel;
     public final ProgressBar progressBar;
@@ -56,7 +58,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // context must be a FragmentActivity, or this cast throws.
         Context context = (FragmentActivity)this.context;
         String[] stringArray = context.getResources().getStringArray(R.array.cast_code);
@@ -68,8 +70,8 @@ implements Function2 {
             // Names and codes are paired by position, and ids start at 1, so the third name gets
             // id 3 and the third code. indexOf returns the first match, so a repeated name reuses
             // its first id and code. cast_code needs at least as many entries as cast.
-            int n = ArrayUtils.indexOf(i, stringArray2) + 1;
-            String s = stringArray[ArrayUtils.indexOf(i, stringArray2)];
+            int n = ArraysKt.indexOf(stringArray2, i) + 1;
+            String s = stringArray[ArraysKt.indexOf(stringArray2, i)];
             Intrinsics.checkNotNullExpressionValue(s, "cast[casts.indexOf(i)]");
             Intrinsics.checkNotNullExpressionValue(i, "i");
             castList.add(new Cast(n, s, i));
@@ -77,7 +79,7 @@ implements Function2 {
         CastViewModel castViewModel = this.castViewModel;
         // The insert is launched on the IO dispatcher in the view model's scope and is not
         // awaited. The log line and progress value below do not mean the rows are already written.
-        AppUtils.launch(CursorUtil.scopeOf(castViewModel), Dispatchers.getIO(), 0, new CastLoadLambda(castViewModel, castList, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(castViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CastLoadLambda(castViewModel, castList, null));
         Log.d("CCEDatabase", "cast Added...");
         // 80 is this step's mark on the shared bar. The gender step sets 10 and the default step
         // sets 50.

@@ -11,7 +11,7 @@ import app.substitute.SubstituteViewModel
 import app.teacher.TeacherViewModel
 import app.school2.UserViewModel
 import app.peldevan.PeldevanViewModel
-import app.evaluation.InfoViewModel
+import app.classroom.StudentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
@@ -27,7 +27,7 @@ class DefaultDataPopulator(
     private val classModel: PeldevanViewModel,
     private val studentModel: TeacherViewModel,
     private val attendanceModel: DefaultViewModel,
-    private val teacherModel: InfoViewModel,
+    private val teacherModel: StudentViewModel,
     private val feeModel: CastViewModel,
     private val examModel: SubstituteViewModel,
     private val reportModel: UserViewModel

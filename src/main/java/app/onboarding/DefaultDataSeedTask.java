@@ -3,11 +3,11 @@ package app.onboarding;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import app.data.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 import app.defaults.DefaultViewModel;
 import app.defaults.FetchSubjectsJob;
-import app.model.FamilyInfo;
-import app.utils.AppUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,11 +15,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import app.model.DefaultValues;
 
 // Task to seed Default data programmatically
 public final class DefaultDataSeedTask
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final DefaultViewModel defaultDataViewModel;
     public final ProgressBar progressBar;
 
@@ -45,14 +47,14 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // One fixed row with id 1. The string literals are stored exactly as written, and the
         // remaining arguments are passed through as given.
-        FamilyInfo familyInfo = new FamilyInfo(1, "\u092e\u0930\u093e\u0920\u0940", "\u092e\u0930\u093e\u0920\u0940", null, "\u0936\u0947\u0924\u0940", "\u0917\u0943\u0939\u093f\u0923\u0940", null, 72, null);
+        DefaultValues familyInfo = new DefaultValues(1, "\u092e\u0930\u093e\u0920\u0940", "\u092e\u0930\u093e\u0920\u0940", null, "\u0936\u0947\u0924\u0940", "\u0917\u0943\u0939\u093f\u0923\u0940", null);
         DefaultViewModel defaultViewModel = this.defaultDataViewModel;
         // Saving is launched on the IO dispatcher and not awaited, so the log and progress below
         // can run before the row exists.
-        AppUtils.launch(CursorUtil.scopeOf(defaultViewModel), Dispatchers.getIO(), 0, new FetchSubjectsJob(defaultViewModel, familyInfo, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(defaultViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSubjectsJob(defaultViewModel, familyInfo, null));
         Log.d("CCEDatabase", "Default Added...");
         // 50 sits between the gender step's 10 and the cast step's 80 on the shared bar.
         this.progressBar.setProgress(50);

@@ -10,12 +10,12 @@ import com.dravivik.cce.R;
 
 import java.util.List;
 
-import app.data.CursorUtil;
-import app.evaluation.DbUtil;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 import app.gender.GenderViewModel;
 import app.gender.SaveAllGendersCoroutine;
 import app.model.Gender;
-import app.utils.AppUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,11 +24,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 // Task to seed Gender data programmatically
 public final class GenderDataSeedTask
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final Context context;
     public final GenderViewModel genderViewModel;
     public final ProgressBar progressBar;
@@ -56,7 +57,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         // R.array.gender needs at least two entries, or indexing throws. The first labels code "B"
         // and the second labels "G"; any extra entries are ignored.
@@ -64,11 +65,11 @@ implements Function2 {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.gender)");
         // Ids 1 and 2 and the codes are fixed here. Only the labels come from resources, so they
         // follow the current locale.
-        List genderList = DbUtil.listOf(new Gender[]{new Gender(1, "B", stringArray[0]), new Gender(2, "G", stringArray[1])});
+        List genderList = java.util.Arrays.asList(new Gender[]{new Gender(1, "B", stringArray[0]), new Gender(2, "G", stringArray[1])});
         GenderViewModel genderViewModel = this.genderViewModel;
         // The save runs on the IO dispatcher in the view model's scope. This method returns
         // without waiting for it.
-        AppUtils.launch(CursorUtil.scopeOf(genderViewModel), Dispatchers.getIO(), 0, new SaveAllGendersCoroutine(genderViewModel, genderList, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(genderViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveAllGendersCoroutine(genderViewModel, genderList, null));
         Log.d("CCEDatabase", "Gender Added...");
         // 10 is the first mark on the shared bar, set before the rows are confirmed written.
         this.progressBar.setProgress(10);

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.dravivik.cce._onboarding.OnboardingActivity;
 
 import app.dispatch.StringUtils;
-import app.format.Formatter;
+import kotlin.ResultKt;
 import app.model.ExportInfo;
-import app.utils.AppUtils;
+import app.text.Formatter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import app.util.AppUtils;
 
 /**
  * Coroutine body that loads the stored export details for the activity's school code and asks the
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ImportDataDialogTask
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final OnboardingActivity activity;
 
     public ImportDataDialogTask(OnboardingActivity onboardingActivity, Continuation continuation) {
@@ -48,7 +49,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         OnboardingActivity onboardingActivity = this.activity;
         String schoolCode = onboardingActivity.schoolCode;
         // schoolCode must already be set. A null code throws here, before the database is opened.

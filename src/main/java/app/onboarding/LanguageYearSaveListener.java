@@ -9,8 +9,8 @@ import android.widget.EditText;
 
 import java.util.Locale;
 
-import app.dispatch.BaseActivity;
-import app.utils.AppUtils;
+import app.filter.BaseActivity;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import com.dravivik.cce._onboarding.OnboardingActivity;
 
 import app.attendance.DispatchingObserver;
-import app.dispatch.FragmentViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.gender.GenderViewModel;
-import app.pager.PageSelectedListener;
+import androidx.viewpager.widget.ViewPager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the dots, the current page and both buttons in step with the page the pager settles on.
  */
 public final class OnboardingPageListener
-implements PageSelectedListener {
+extends ViewPager.SimpleOnPageChangeListener {
     public final OnboardingActivity activity;
 
     public OnboardingPageListener(OnboardingActivity onboardingActivity) {
@@ -51,7 +51,7 @@ implements PageSelectedListener {
                 // An empty string reaches the observer when no language has been saved yet. The
                 // buttons are not touched on this page.
                 String langCode = myPrefs.getString("my_lang", "");
-                GenderViewModel genderViewModel = (GenderViewModel)new FragmentViewModelProvider(onboardingActivity).get(GenderViewModel.class);
+                GenderViewModel genderViewModel = (GenderViewModel)new ViewModelProvider(onboardingActivity).get(GenderViewModel.class);
                 DispatchingObserver dispatchingObserver = new DispatchingObserver(5, langCode, onboardingActivity);
                 genderViewModel.genders.observe(onboardingActivity, dispatchingObserver);
             } else {

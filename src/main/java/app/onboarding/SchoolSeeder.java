@@ -1,22 +1,25 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Function2;
-import app.lifecycle.ViewModelScopes;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import app.model.School;
 import app.school.SchoolSaveCoroutine;
 import app.school.SchoolViewModel;
-import app.unit.UnitResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppUtils;
-import job.CoroutineScope;
-import job.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds one placeholder School from the given id and code, then hands it to SchoolSaveCoroutine
  * in the view model scope on the IO dispatcher.
  */
-public final class SchoolSeeder extends SuspendLambda implements Function2 {
+public final class SchoolSeeder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String schoolCode;
     public final int schoolId;
     public final SchoolViewModel viewModel;
@@ -39,15 +42,15 @@ public final class SchoolSeeder extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs on a fresh copy made by create, bound to the caller's continuation; the
         // scope argument is only cast, never stored.
-        return ((SchoolSeeder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((SchoolSeeder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
-        School school = new School(this.schoolId, this.schoolCode, "My School Name", null, null, null, null, null, null, null, null, null, 4088, null);
+        ResultKt.throwOnFailure(obj);
+        School school = new School(this.schoolId, this.schoolCode, "My School Name", null, null, null, null, null, null, null, null, null);
         SchoolViewModel schoolViewModel = this.viewModel;
         // The save is launched, not awaited, so this body finishes before the school is stored.
-        return AppUtils.launch(ViewModelScopes.viewModelScope(schoolViewModel), Dispatchers.IO, 0, new SchoolSaveCoroutine(schoolViewModel, school, null), 2);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(schoolViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SchoolSaveCoroutine(schoolViewModel, school, null));
     }
 }

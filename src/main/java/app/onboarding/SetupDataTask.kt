@@ -3,8 +3,8 @@ package app.onboarding
 import android.widget.ProgressBar
 import app.cast.CastViewModel
 import app.defaults.DefaultViewModel
-import app.dispatch.FragmentViewModelProvider
-import app.evaluation.InfoViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.classroom.StudentViewModel
 import app.gender.GenderViewModel
 import app.school.SchoolViewModel
 import app.substitute.SubstituteViewModel
@@ -37,15 +37,15 @@ class SetupDataTask(
 
         // Resolve ViewModels
         val activity = adapter.context as androidx.fragment.app.FragmentActivity
-        val genderViewModel = FragmentViewModelProvider(activity).get(GenderViewModel::class.java)
-        val peldevanViewModel = FragmentViewModelProvider(activity).get(PeldevanViewModel::class.java)
-        val schoolViewModel = FragmentViewModelProvider(activity).get(SchoolViewModel::class.java)
-        val castViewModel = FragmentViewModelProvider(activity).get(CastViewModel::class.java)
-        val teacherViewModel = FragmentViewModelProvider(activity).get(TeacherViewModel::class.java)
-        val infoViewModel = FragmentViewModelProvider(activity).get(InfoViewModel::class.java)
-        val defaultViewModel = FragmentViewModelProvider(activity).get(DefaultViewModel::class.java)
-        val substituteViewModel = FragmentViewModelProvider(activity).get(SubstituteViewModel::class.java)
-        val userViewModel = FragmentViewModelProvider(activity).get(UserViewModel::class.java)
+        val genderViewModel = ViewModelProvider(activity).get(GenderViewModel::class.java)
+        val peldevanViewModel = ViewModelProvider(activity).get(PeldevanViewModel::class.java)
+        val schoolViewModel = ViewModelProvider(activity).get(SchoolViewModel::class.java)
+        val castViewModel = ViewModelProvider(activity).get(CastViewModel::class.java)
+        val teacherViewModel = ViewModelProvider(activity).get(TeacherViewModel::class.java)
+        val infoViewModel = ViewModelProvider(activity).get(StudentViewModel::class.java)
+        val defaultViewModel = ViewModelProvider(activity).get(DefaultViewModel::class.java)
+        val substituteViewModel = ViewModelProvider(activity).get(SubstituteViewModel::class.java)
+        val userViewModel = ViewModelProvider(activity).get(UserViewModel::class.java)
 
         // Mode 0 is Context.MODE_PRIVATE.
         val prefs = activity.getSharedPreferences("setting", 0)

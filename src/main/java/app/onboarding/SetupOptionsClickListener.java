@@ -17,9 +17,9 @@ import java.util.List;
 
 import app.attendance.PopupClickListener;
 import app.clicks.ClickDispatcher;
-import app.evaluation.DbUtil;
-import app.text.StringExt;
-import app.utils.AppUtils;
+import java.util.Arrays;
+import kotlin.text.StringsKt;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -90,12 +90,12 @@ implements View.OnClickListener {
                     "7 : 2023-24", "8 : 2024-25", "9 : 2025-26", 
                     "10 : 2026-27"
                 };
-                ArrayList yearList = DbUtil.toArrayList(years);
+                ArrayList yearList = new ArrayList(Arrays.asList(years));
                 if (currentYear > 0) {
                     // Stored code n picks entry n-1. For example, 3 gives "3 : 2019-20", so the
                     // field shows "2019-20" and the tag holds 3. A stored code above 10 would
                     // index past the list.
-                    List selectedYearList = StringExt.split(yearList.get(currentYear - 1).toString(), new String[]{" : "});
+                    List selectedYearList = StringsKt.split(yearList.get(currentYear - 1).toString(), new String[]{" : "}, false, 0);
                     etYear2.setText((CharSequence)selectedYearList.get(1));
                     // The save step reads the year from this tag, not from the visible text.
                     etYear2.setTag(Integer.valueOf(Integer.parseInt(selectedYearList.get(0).toString())));

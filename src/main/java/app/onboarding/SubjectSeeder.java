@@ -1,19 +1,19 @@
 package app.onboarding;
 
-import app.collections.ArrayUtils;
-import app.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.evaluation.DbUtil;
-import app.functions.Function2;
-import app.kotlin.CursorUtil;
-import app.lifecycle.ViewModelScopes;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 import app.model.Peldevan;
-import app.unit.UnitResult;
+import kotlin.jvm.functions.Function2;
 import app.util.AppUtils;
 import app.peldevan.PeldevanSaveCoroutine;
 import app.peldevan.PeldevanViewModel;
-import job.CoroutineScope;
-import job.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -25,12 +25,15 @@ import com.dravivik.cce.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds one Peldevan per entry of R.array.subject, hands the list to PeldevanSaveCoroutine on IO and
  * reports 30.
  */
-public final class SubjectSeeder extends SuspendLambda implements Function2 {
+public final class SubjectSeeder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProgressBar progressBar;
     public final PeldevanViewModel viewModel;
@@ -50,37 +53,37 @@ public final class SubjectSeeder extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SubjectSeeder subjectSeeder = (SubjectSeeder) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         subjectSeeder.invokeSuspend(unitResult);
         return unitResult;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The context must be a FragmentActivity, or this cast throws.
         Context context = (FragmentActivity) this.context;
         String[] stringArray = context.getResources().getStringArray(R.array.subject);
-        CursorUtil.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.subject)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.subject)");
         String[] stringArray2 = context.getResources().getStringArray(R.array.subject_short);
-        CursorUtil.checkNotNullExpressionValue(stringArray2, "context.resources.getStr\u2026ay(R.array.subject_short)");
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "context.resources.getStr\u2026ay(R.array.subject_short)");
         // subject_short and subject_long are read at the same index as subject, so each needs at
         // least as many entries, or the loop throws ArrayIndexOutOfBoundsException.
         String[] stringArray3 = context.getResources().getStringArray(R.array.subject_long);
-        CursorUtil.checkNotNullExpressionValue(stringArray3, "context.resources.getStr\u2026ray(R.array.subject_long)");
+        Intrinsics.checkNotNullExpressionValue(stringArray3, "context.resources.getStr\u2026ray(R.array.subject_long)");
         ArrayList arrayList = new ArrayList();
         for (String str : stringArray) {
             // The pattern code depends on the subject's position in the list
-            List<String> listOf = DbUtil.listOf("111", "101", "001");
+            List<String> listOf = CollectionsKt.listOf("111", "101", "001");
             // The number n is the first matching index plus one, so duplicate names all take the
             // first one's number and texts. n from 1 to 6 gets "111", 7 to 9 gets "101", 10 and
             // above gets "001": for example, the eighth subject gets "101".
-            arrayList.add(new Peldevan(ArrayUtils.indexOf(str, stringArray) + 1, (byte) (ArrayUtils.indexOf(str, stringArray) + 1), str, stringArray3[ArrayUtils.indexOf(str, stringArray)], stringArray2[ArrayUtils.indexOf(str, stringArray)], ArrayUtils.indexOf(str, stringArray) + 1 > 9 ? listOf.get(2) : ArrayUtils.indexOf(str, stringArray) + 1 > 6 ? listOf.get(1) : listOf.get(0)));
+            arrayList.add(new Peldevan(ArraysKt.indexOf(stringArray, str) + 1, (byte) (ArraysKt.indexOf(stringArray, str) + 1), str, stringArray3[ArraysKt.indexOf(stringArray, str)], stringArray2[ArraysKt.indexOf(stringArray, str)], ArraysKt.indexOf(stringArray, str) + 1 > 9 ? listOf.get(2) : ArraysKt.indexOf(stringArray, str) + 1 > 6 ? listOf.get(1) : listOf.get(0)));
         }
         PeldevanViewModel peldevanViewModel = this.viewModel;
-        AppUtils.launch(ViewModelScopes.viewModelScope(peldevanViewModel), Dispatchers.IO, 0, new PeldevanSaveCoroutine(peldevanViewModel, arrayList, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(peldevanViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PeldevanSaveCoroutine(peldevanViewModel, arrayList, null));
         Log.d("CCEDatabase", "Peldevan Added...");
         this.progressBar.setProgress(30);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Function2;
-import app.kotlin.CursorUtil;
-import app.lifecycle.ViewModelScopes;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.Substitute;
 import app.substitute.SubstituteViewModel;
 import app.substitute.TeacherListSync;
-import app.text.Charsets;
-import app.text.NumberParser;
-import app.unit.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 import app.util.AppUtils;
-import job.CoroutineScope;
-import job.Dispatchers;
+import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -28,12 +28,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reads he_she.json from assets, turns each entry into a Substitute, hands the list to
  * TeacherListSync on IO and reports 90.
  */
-public final class SubstituteSeeder extends SuspendLambda implements Function2 {
+public final class SubstituteSeeder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProgressBar progressBar;
     public final SubstituteViewModel viewModel;
@@ -53,7 +56,7 @@ public final class SubstituteSeeder extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SubstituteSeeder substituteSeeder = (SubstituteSeeder) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         substituteSeeder.invokeSuspend(unitResult);
         return unitResult;
     }
@@ -62,10 +65,10 @@ public final class SubstituteSeeder extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             BufferedReader bufferedReader;
-            AppUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The context must be a FragmentActivity, or this cast throws ClassCastException.
             InputStream open = ((FragmentActivity) this.context).getAssets().open("he_she.json");
-            CursorUtil.checkNotNullExpressionValue(open, "context.assets.open(\"he_she.json\")");
+            Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(\"he_she.json\")");
             InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
             // An InputStreamReader is never a BufferedReader, so the else branch always runs and
             // wraps it with an 8192-char buffer.
@@ -78,7 +81,7 @@ public final class SubstituteSeeder extends SuspendLambda implements Function2 {
             // If reading fails, the reader is closed before the error propagates; on success it is
             // closed just below, so the stream is released on both paths.
             try {
-                text = CursorUtil.readText(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -97,16 +100,16 @@ public final class SubstituteSeeder extends SuspendLambda implements Function2 {
                 String string = jSONObject.getString("male");
                 String string2 = jSONObject.getString("female");
                 String string3 = jSONObject.getString("medium");
-                CursorUtil.checkNotNullExpressionValue(string3, "jObj.getString(\"medium\")");
+                Intrinsics.checkNotNullExpressionValue(string3, "jObj.getString(\"medium\")");
                 // Every entry gets id 0. "medium" is stored as text in the file and must parse as
                 // a byte, for example "2" becomes 2.
-                arrayList.add(new Substitute(0, string, string2, NumberParser.parseByte(string3), 1, null));
+                arrayList.add(new Substitute(0, string, string2, Byte.valueOf(Byte.parseByte(string3))));
             }
             SubstituteViewModel substituteViewModel = this.viewModel;
-            AppUtils.launch(ViewModelScopes.viewModelScope(substituteViewModel), Dispatchers.IO, 0, new TeacherListSync(substituteViewModel, arrayList, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(substituteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TeacherListSync(substituteViewModel, arrayList, null));
             Log.d("CCEDatabase", "substitute Added...");
             this.progressBar.setProgress(90);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // IO and JSON errors are rethrown as they are, without wrapping.
             throw sneakyThrow(th);

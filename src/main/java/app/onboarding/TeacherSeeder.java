@@ -1,21 +1,22 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.ClassTeacher;
 import app.teacher.TeacherViewModel;
-import app.unit.UnitResult;
+import kotlin.jvm.functions.Function2;
 import app.util.AppUtils;
-import job.CoroutineScope;
+import kotlin.Unit;
 
 import android.util.Log;
 import android.widget.ProgressBar;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Seeds two ClassTeacher entries for the given year and reports 40.
  */
-public final class TeacherSeeder extends SuspendLambda implements Function2 {
+public final class TeacherSeeder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressBar progressBar;
     public final int year;
     public final TeacherViewModel viewModel;
@@ -37,14 +38,14 @@ public final class TeacherSeeder extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         TeacherSeeder teacherSeeder = (TeacherSeeder) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         teacherSeeder.invokeSuspend(unitResult);
         return unitResult;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlike the other seeders, this calls the view model directly instead of launching on IO,
         // so both refresh calls run on the caller's dispatcher, in this order. The year is
         // truncated to a byte.
@@ -53,6 +54,6 @@ public final class TeacherSeeder extends SuspendLambda implements Function2 {
         Log.d("CCEDatabase", "Teacher Added...");
         // Must run on the main thread because it updates a View.
         this.progressBar.setProgress(40);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

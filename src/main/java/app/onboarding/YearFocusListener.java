@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 
 import app.picker.SelectionPicker;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.peldevan;
 
 import app.model.Peldevan;
 import app.attendance.MenuActionListener;
-import app.dispatch.FragmentViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     PeldevanViewHolder peldevanVH = (PeldevanViewHolder) holder;
     peldevanViewModel =
-        (PeldevanViewModel) new FragmentViewModelProvider(fragment).get(PeldevanViewModel.class);
+        (PeldevanViewModel) new ViewModelProvider(fragment).get(PeldevanViewModel.class);
     final Peldevan peldevan = items.get(position);
     // Category "111" maps to the first subject_category entry in blue, "101" to the second in
     // green, and any other value to the third in teal. The array must hold at least three entries.

@@ -1,7 +1,7 @@
 package app.peldevan;
 
 import app.model.Peldevan;
-import app.messaging.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.filter.IntRangeFilter;
 import app.clicks.ClickDispatcher;
 import app.subject.FocusChangeHandler;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.dravivik.cce.R;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Bottom sheet for adding or editing a Peldevan. A "peldevan_object" parcelable argument switches it
  * to edit mode.
  */
-public final class PeldevanBottomSheet extends BaseFragment {
+public final class PeldevanBottomSheet extends BottomSheetDialogFragment {
 
    public EditText codeEdit;
    public EditText regularEdit;
@@ -65,7 +65,7 @@ public final class PeldevanBottomSheet extends BaseFragment {
     public void onStart() {
         super.onStart();
         Window window = null;
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
         }
@@ -76,7 +76,7 @@ public final class PeldevanBottomSheet extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        restoreState(savedInstanceState);
+        onCreate(savedInstanceState);
         if(this.getArguments() !=null) {
             // API 33 adds the class-typed getParcelable; older releases only have the untyped
             // overload, which is deprecated from 33 on.
@@ -119,7 +119,7 @@ public final class PeldevanBottomSheet extends BaseFragment {
 
         ArrayList<String> subjectCategories = new ArrayList<>();
         String[] subjectCategory = getResources().getStringArray(R.array.subject_category);
-        subjectCategories.addAll(ArrayUtils.asList(subjectCategory));
+        subjectCategories.addAll(ArraysKt.asList(subjectCategory));
             // The category is picked from the subject_category list through the click and focus
             // handlers rather than typed, so the cursor is hidden.
             getCategoryEdit().setCursorVisible(false);

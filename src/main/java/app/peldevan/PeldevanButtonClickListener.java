@@ -5,11 +5,11 @@ import app.model.Peldevan;
 import android.view.View;
 import android.widget.TextView;
 
-import job.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import data.DataUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the three bottom sheet buttons: action 0 clears every field, 1 dismisses the sheet, and
@@ -40,7 +40,7 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
 			case 1 -> {
 				PeldevanBottomSheet dialog = this.dialog;
 				int key = PeldevanBottomSheet.NO_VALUE;
-				dialog.dismissSheet();
+				dialog.dismiss();
 			}
 			default -> {
 				PeldevanBottomSheet dialog2 = this.dialog;
@@ -63,8 +63,8 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
 						PeldevanViewModel viewModel = dialog2.viewModel;
 						// The insert runs on the IO dispatcher in the view model's scope, and the
 						// sheet is dismissed without waiting for it.
-						AppUtils.launch(DataUtils.getViewModelScope(viewModel), AppDispatchers.IO, 0, new VelriLinRepository(viewModel, peldevan, null), 2);
-						dialog2.dismissSheet();
+						AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new VelriLinRepository(viewModel, peldevan, null), 2);
+						dialog2.dismiss();
 						AppUtils.showMessage("Peldevan Added!", dialog2.requireContext(),
 								(byte) 1);
 					}
@@ -82,8 +82,8 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
 					peldevanItem.setPeldevanShort(textView.getText().toString());
 					peldevanItem.setPeldevanCategory(dialog2.getCategoryEdit().getText().toString());
 					PeldevanViewModel viewModel = dialog2.viewModel;
-					AppUtils.launch(DataUtils.getViewModelScope(viewModel), AppDispatchers.IO, 0, new PeldevanUpdateCoroutine(viewModel, peldevanItem, null), 2);
-					dialog2.dismissSheet();
+					AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new PeldevanUpdateCoroutine(viewModel, peldevanItem, null), 2);
+					dialog2.dismiss();
 					AppUtils.showMessage("Peldevan Updated!", dialog2.requireContext(),
 							(byte) 1);
 				}

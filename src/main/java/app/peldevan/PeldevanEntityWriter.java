@@ -4,24 +4,24 @@ import app.model.Peldevan;
 
 import androidx.annotation.NonNull;
 
-import room.Database;
-import room.EntityWriteAdapter;
-import sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statement writer for tPeldevan. Kind 0 deletes by id; any other kind rewrites every column of the
  * row whose id matches.
  */
-public final class PeldevanEntityWriter extends EntityWriteAdapter<Peldevan> {
+public final class PeldevanEntityWriter extends EntityDeletionOrUpdateAdapter {
         public final int kind;
 
-        public PeldevanEntityWriter(@NonNull Database db, int kind) {
-            super(db, 0);
+        public PeldevanEntityWriter(@NonNull RoomDatabase db, int kind) {
+            super(db);
             this.kind = kind;
         }
 
         @Override
-        public final void bind(SqliteStatement statement, Object entity) {
+        public final void bind(SupportSQLiteStatement statement, Object entity) {
             switch (kind) {
                 case 0: {
                     bindEntity(statement, (Peldevan) entity);
@@ -48,7 +48,7 @@ public final class PeldevanEntityWriter extends EntityWriteAdapter<Peldevan> {
             }
         }
 
-        public final void bindEntity(SqliteStatement statement, Peldevan entity) {
+        public final void bindEntity(SupportSQLiteStatement statement, Peldevan entity) {
             switch (kind) {
                 case 0: {
                     // Placeholder indexes are 1-based and must match the order of the ? marks in

@@ -1,5 +1,13 @@
 package app.peldevan;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,28 +19,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.v0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
 import app.binding.LiveDataBinder;
-import app.format.Formatter;
+import app.text.Formatter;
 import app.util.AppUtils;
-import z1.d0_2;
 
 /**
  * Lists all entries and opens the bottom sheet for adding one.
  */
-public final class PeldevanListFragment extends t_2
+public final class PeldevanListFragment extends Fragment
 {
   // ------------------ Data Members ---------------------------------------------- //
   public Toolbar toolbar;
-  public p0_2 fragmentManager;
+  public FragmentManager fragmentManager;
   public PeldevanViewModel viewModel;
 
   /**
@@ -40,27 +43,27 @@ public final class PeldevanListFragment extends t_2
    * elsewhere.
    */
   @Override
-  public final boolean A(MenuItem item)
+  public final boolean onOptionsItemSelected(MenuItem item)
   {
-    o8.p_2.n(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     int id = item.getItemId();
     if (id == R.id.fragment_help) {
-      AppUtils.showHelp(Q(), R.string.help_peldevan);
+      AppUtils.showHelp(requireContext(), R.string.help_peldevan);
     } else if (id == R.id.fragment_add) {
       PeldevanBottomSheet bottomSheetFragment = new PeldevanBottomSheet();
       Bundle bundle = new Bundle();
       // A null object opens the sheet for a new entry instead of an existing one.
       bundle.putParcelable("peldevan_object", null);
-      bottomSheetFragment.T(bundle);
-      p0_2 manager = fragmentManager;
+      bottomSheetFragment.setArguments(bundle);
+      FragmentManager manager = fragmentManager;
       // fragmentManager is set only in v, so reaching this before v throws.
       if (manager != null)
       {
-        bottomSheetFragment.b0(manager, "");
+        bottomSheetFragment.show(manager, "");
       }
       else
       {
-        o8.p_2.h0("supportFragmentManager");
+        Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
         throw null;
       }
     } else if (id != R.id.fragment_save) {
@@ -74,7 +77,7 @@ public final class PeldevanListFragment extends t_2
    * because this screen does not use it.
    */
   @Override
-  public final void u(final Menu menu, final MenuInflater inflater)
+  public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater)
   {
     Formatter.checkAndInflate(menu, "menu", inflater, "inflater", R.menu.add_menu, menu);
     Toolbar toolbar = this.toolbar;
@@ -82,47 +85,47 @@ public final class PeldevanListFragment extends t_2
       toolbar.getMenu().removeItem(R.id.fragment_save);
     else
     {
-      o8.p_2.h0("toolbar");
+      Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       throw null;
     }
   }
 
   @Override
-  public final View v(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
   {
-    o8.p_2.n(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View root = inflater.inflate(R.layout.fragment_recyclerview, container, false);
     // The toolbar belongs to the activity, so title and subtitle are reset each time this view is
     // created.
-    View findViewById = O().findViewById(R.id.toolbar);
-    o8.p_2.m(findViewById, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
+    View findViewById = requireActivity().findViewById(R.id.toolbar);
+    Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
     Toolbar toolbar = (Toolbar) findViewById;
     this.toolbar = toolbar;
-    toolbar.setTitle(n(R.string.title_fragment_peldevan));
+    toolbar.setTitle(getString(R.string.title_fragment_peldevan));
     Toolbar toolbar2 = this.toolbar;
     if (toolbar2 == null)
     {
-      o8.p_2.h0("toolbar");
+      Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       throw null;
     }
-    toolbar2.setSubtitle(n(R.string.subtitle_fragment_peldevan));
-    p0_2 supportFragmentManager = O().getSupportFragmentManager();
-    o8.p_2.m(supportFragmentManager, "requireActivity().supportFragmentManager");
+    toolbar2.setSubtitle(getString(R.string.subtitle_fragment_peldevan));
+    FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
     this.fragmentManager = supportFragmentManager;
-    U();
-    this.viewModel = (PeldevanViewModel) new v0_2(new Application()).o(PeldevanViewModel.class);
+    setHasOptionsMenu(true);
+    this.viewModel = (PeldevanViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(PeldevanViewModel.class);
     RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_fragment);
-    g();
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-    Context context = Q();
+    getContext();
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    Context context = requireContext();
     PeldevanAdapter peldevanAdapter = new PeldevanAdapter(context, this);
     recyclerView.setAdapter(peldevanAdapter);
     PeldevanViewModel peldevanViewModel2 = this.viewModel;
-    o8.p_2.j(peldevanViewModel2);
-    i1_2 owner = o();
+    Intrinsics.checkNotNull(peldevanViewModel2);
+    LifecycleOwner owner = getViewLifecycleOwner();
     LiveDataBinder liveDataBinding = new LiveDataBinder(peldevanAdapter, 21);
-    d0_2 allVishays = peldevanViewModel2.allVishays;
-    allVishays.d(owner, liveDataBinding);
+    LiveData allVishays = peldevanViewModel2.allVishays;
+    allVishays.observe(owner, liveDataBinding);
     return root;
   }
 }

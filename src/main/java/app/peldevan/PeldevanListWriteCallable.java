@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import common.UnitResult;
-import room.EntityWriteAdapter;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Deletes a list of Peldevan rows through target in one transaction. Both kinds run the same delete
@@ -23,12 +23,12 @@ public final class PeldevanListWriteCallable implements Callable {
         public final Object call() {
             switch (kind) {
                 case 0: {
-                    final UnitResult _result = UnitResult.INSTANCE;
+                    final Unit _result = Unit.INSTANCE;
                     writeItems();
                     return _result;
                 }
                 default:
-                    final UnitResult _result = UnitResult.INSTANCE;
+                    final Unit _result = Unit.INSTANCE;
                     writeItems();
                     return _result;
 
@@ -41,23 +41,23 @@ public final class PeldevanListWriteCallable implements Callable {
             this.items = items;
         }
 
-        public final UnitResult writeItems() {
+        public final Unit writeItems() {
             switch (kind) {
                 case 0:
-                    UnitResult _result = UnitResult.INSTANCE;
+                    Unit _result = Unit.INSTANCE;
                     database.__db.beginTransaction();
                     try {
-                        ((EntityWriteAdapter) database.target).deleteAll(items);
+                        ((EntityInsertionAdapter) database.target).insert(items);
                         database.__db.setTransactionSuccessful();
                     } finally {
                         database.__db.endTransaction();
                     }
                     return _result;
                 default: {
-                    _result = UnitResult.INSTANCE;
+                    _result = Unit.INSTANCE;
                     database.__db.beginTransaction();
                     try {
-                        ((EntityWriteAdapter) database.target).deleteAll(items);
+                        ((EntityInsertionAdapter) database.target).insert(items);
                         database.__db.setTransactionSuccessful();
                     } finally {
                         database.__db.endTransaction();

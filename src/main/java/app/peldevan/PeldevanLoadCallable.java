@@ -1,5 +1,7 @@
 package app.peldevan;
 
+import androidx.room.util.DBUtil;
+
 import app.model.Peldevan;
 
 import android.database.Cursor;
@@ -10,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.evaluation.DbUtil;
-import data.DataUtils;
-import room.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a query on PeldevanDao's database. Kind 0 maps every row to a Peldevan list; any other kind
@@ -21,9 +22,9 @@ import room.SqlQuery;
 public final class PeldevanLoadCallable implements Callable {
 	public final int kind;
 	public final PeldevanDao database;
-	public final SqlQuery query;
+	public final RoomSQLiteQuery query;
 
-	public PeldevanLoadCallable(PeldevanDao database, SqlQuery query, int kind) {
+	public PeldevanLoadCallable(PeldevanDao database, RoomSQLiteQuery query, int kind) {
 		this.kind = kind;
 		this.database = database;
 		this.query = query;
@@ -35,18 +36,18 @@ public final class PeldevanLoadCallable implements Callable {
         int id;
         switch (kind) {
             case 0: {
-                final Cursor cursor = DbUtil.query(this.database.__db, this.query);
+                final Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 try {
                     // Columns are looked up by name once, before the loop, so their order in the
                     // query result does not matter.
-                    int _cursorIndexOfId = DataUtils.getColumnIndex(cursor, "id");
-                    int _cursorIndexOfPeldevanCode = DataUtils.getColumnIndex(cursor, "code");
-                    int _cursorIndexOfPeldevanRegular = DataUtils.getColumnIndex(cursor, "regular");
-                    int _cursorIndexOfPeldevanLong = DataUtils.getColumnIndex(cursor, "long");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfPeldevanCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int _cursorIndexOfPeldevanRegular = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+                    int _cursorIndexOfPeldevanLong = CursorUtil.getColumnIndexOrThrow(cursor, "long");
                     int _cursorIndexOfPeldevanShort =
-                            DataUtils.getColumnIndex(cursor, "short");
-                    int _cursorIndexOfPeldevanCategory = DataUtils
-                            .getColumnIndex(cursor, "category");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "short");
+                    int _cursorIndexOfPeldevanCategory = CursorUtil
+                            .getColumnIndexOrThrow(cursor, "category");
                     // The list is sized from getCount. An empty result gives an empty list, never
                     // null.
                     final List<Peldevan> _result = new ArrayList<Peldevan>(cursor.getCount());
@@ -94,7 +95,7 @@ public final class PeldevanLoadCallable implements Callable {
                 }
             }
             default: {
-                final Cursor cursor = DbUtil.query(this.database.__db, this.query);
+                final Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 try {
                     final Integer _result;
                     // With no row the result is 0, so a caller cannot tell an empty result from a

@@ -1,27 +1,30 @@
 package app.peldevan;
 
-import z1.b0_2;
-import z1.d0_2;
-import z1.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PeldevanRepository
 {
-  public final d0_2 peldevanCount;
+  public final LiveData peldevanCount;
   /**
    * Both live results are tied to table tPeldevan, so writes to it rerun their queries.
    */
   public PeldevanRepository(final PeldevanDao peldevanDao) {
     super();
-    o8.p_2.n(peldevanDao, "peldevanDao");
+    Intrinsics.checkNotNullParameter(peldevanDao, "peldevanDao");
     this.peldevanDao = peldevanDao;
-    b0_2 allQuery = b0_2.e(0, "SELECT * FROM tPeldevan ORDER BY category DESC");
-    this.allVishays = ((y_2) peldevanDao.database).e.b(new String[]{"tPeldevan"},
-        new PeldevanQueryCallable(peldevanDao, allQuery, 0));
-    b0_2 countQuery = b0_2.e(0, "SELECT COUNT(id) FROM tPeldevan");
-    this.peldevanCount = ((y_2) peldevanDao.database).e.b(new String[]{"tPeldevan"},
-        new PeldevanQueryCallable(peldevanDao, countQuery, 1));
+    RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM tPeldevan ORDER BY category DESC", 0);
+    this.allVishays = ((RoomDatabase) peldevanDao.database).getInvalidationTracker().createLiveData(new String[]{"tPeldevan"},
+        new PeldevanLoadCallable(peldevanDao, allQuery, 0));
+    RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tPeldevan", 0);
+    this.peldevanCount = ((RoomDatabase) peldevanDao.database).getInvalidationTracker().createLiveData(new String[]{"tPeldevan"},
+        new PeldevanLoadCallable(peldevanDao, countQuery, 1));
   }
 
   public final PeldevanDao peldevanDao;
-  public final d0_2 allVishays;
+  public final LiveData allVishays;
 }

@@ -4,9 +4,9 @@ import app.model.Peldevan;
 
 import java.util.concurrent.Callable;
 
-import common.UnitResult;
-import room.EntityWriteAdapter;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one write for a Peldevan inside a transaction. Kind 0 deletes through target, 1 writes
@@ -27,7 +27,7 @@ public final class PeldevanWriteCallable implements Callable {
 
     @Override
 	public final Object call() {
-        final UnitResult _result = UnitResult.INSTANCE;
+        final Unit _result = Unit.INSTANCE;
         switch (kind) {
         	case 0:
         		runWrite();
@@ -41,13 +41,13 @@ public final class PeldevanWriteCallable implements Callable {
         }
 	}
 
-    public final UnitResult runWrite() {
-    	final UnitResult _result = UnitResult.INSTANCE;
+    public final Unit runWrite() {
+    	final Unit _result = Unit.INSTANCE;
     	switch (kind) {
     	case 0:
     		database.__db.beginTransaction();
     		try {
-    			((EntityWriteAdapter) database.target).delete(item);
+    			((EntityInsertionAdapter) database.target).insert(item);
     			// setTransactionSuccessful is reached only if the write did not throw.
     			// endTransaction in finally then commits; otherwise it rolls back.
     			database.__db.setTransactionSuccessful();
@@ -58,14 +58,14 @@ public final class PeldevanWriteCallable implements Callable {
     	case 1:
     		database.__db.beginTransaction();
     		try {
-    			final SqliteStatement _stmt = ((EntityWriteAdapter) database.map).acquire();
+    			final SupportSQLiteStatement _stmt = ((PeldevanEntityWriter) database.map).acquire();
     			// The statement is released in finally, so it goes back to the adapter even when
     			// execute fails.
     			try {
-    				((EntityWriteAdapter) database.map).bind(_stmt, item);
+    				((PeldevanEntityWriter) database.map).bind(_stmt, item);
     				_stmt.execute();
     			} finally {
-    				((EntityWriteAdapter) database.map).release(_stmt);
+    				((PeldevanEntityWriter) database.map).release(_stmt);
     			}
     			database.__db.setTransactionSuccessful();
     		} finally {
@@ -75,8 +75,8 @@ public final class PeldevanWriteCallable implements Callable {
     	default:
     		database.__db.beginTransaction();
     		try {
-    			final EntityWriteAdapter _store = (EntityWriteAdapter) database.cache;
-    			final SqliteStatement _stmt = _store.acquire();
+    			final PeldevanEntityWriter _store = (PeldevanEntityWriter) database.cache;
+    			final SupportSQLiteStatement _stmt = _store.acquire();
     			try {
     				_store.bind(_stmt, item);
     				_stmt.execute();

@@ -2,7 +2,7 @@ package app.picker;
 
 import android.view.View;
 
-import app.dispatch.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both branches behave the same: the runnable runs first, then the dialog closes. If r throws, the
@@ -11,9 +11,9 @@ import app.dispatch.AlertDialogBuilder;
 public final class ButtonClickListener2 implements View.OnClickListener {
     public final int caseId;
     public final Runnable r;
-    public final AlertDialogBuilder alertDialog;
+    public final AlertDialog alertDialog;
 
-    public ButtonClickListener2(Runnable runnable, AlertDialogBuilder alertDialogBuilder, int i) {
+    public ButtonClickListener2(Runnable runnable, AlertDialog alertDialogBuilder, int i) {
         this.caseId = i;
         this.r = runnable;
         this.alertDialog = alertDialogBuilder;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceAdapter
 import app.attendance.AttendanceViewModel
-import app.attendance.ItemSelectedCallback
+import app.picker.PickerCallback
 import app.talvivia.TalviviaViewModel
 import app.talvivia.SubjectMarksAdapter
 import app.binding.ReportCallback
@@ -35,12 +35,12 @@ class DialogItemClickListener(
     ) {
         when(type){
             0 -> {
-                val listener = holderObject as GetListContent
+                val listener = holderObject as PickerCallback
                 // Only the text before the first colon is used, trimmed. For example, "3: Maths"
                 // gives "3". Text with no colon is used whole.
                 val selectedItemValue = ((parent.getItemAtPosition(position)).toString()).split(":")
                 val value = selectedItemValue[0].trim()
-                val callback = listener as ItemSelectedCallback
+                val callback = listener as PickerCallback
                 // 0: attendance list, otherwise: subject marks list
                 when (callback.kind) {
                     0 -> {
@@ -71,10 +71,10 @@ class DialogItemClickListener(
                         val context = adapter.context
                         // only allowed when both subject ids are below 7 or both are above 6
                         if (allotment.subjectId < 7 && subjectId < 7) {
-                            talvivia.saveTalvivia(newValue)
+                            talvivia.save(newValue)
                             AppUtils.showToast("Talvivia added..!", context, 1)
                         } else if (allotment.subjectId > 6 && subjectId > 6) {
-                            talvivia.saveTalvivia(newValue)
+                            talvivia.save(newValue)
                             AppUtils.showToast("Talvivia added..!", context, 1)
                         } else {
                             AppUtils.showToast("Subject type mismatch",

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.Cast;
 import app.model.Gender;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 
 /**
@@ -30,7 +30,7 @@ public final class LabelUpdateObserver implements Observer {
                 picker.labelView.setText(((Gender) obj).getGenderLabel());
                 return;
             case 2:
-                picker.labelView.setText(((StudentRecord) obj).getName());
+                picker.labelView.setText(((Student) obj).getName());
                 return;
             default:
                 picker.labelView.setText(((Subject) obj).getSubjectRegular());

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.PopupClickListener
 import app.cast.CastViewModel
@@ -30,11 +31,17 @@ import com.dravivik.cce.R
  * observed on the fragment, then attach the picker listeners.
  */
 class SelectionPicker(
-    val context: Context,
+    @JvmField val context: Context,
     val input: EditText,
     val fragment: Fragment
 ){
+    // The names the Java callers read: the fragment as the lifecycle owner of the lookups, and the
+    // input as the view that shows the looked-up label.
+    @JvmField val lifecycleOwner: LifecycleOwner = fragment
+    @JvmField val labelView: EditText = input
+
     companion object {
+        @JvmStatic
         fun showDropdown(
             c: Context,
             header: String,
@@ -55,7 +62,7 @@ class SelectionPicker(
             headLabel.text = header
             val alertDialog = dialogBuilder.create()
             val customListAdapter =
-                ArrayAdapter<Any?>(c, android.R.layout.simple_list_item_1, list)
+                ArrayAdapter<String>(c, android.R.layout.simple_list_item_1, list)
             listView.adapter = customListAdapter
             imgView.setOnClickListener(
                 DismissDialogListener(

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import app.dispatch.AlertDialogBuilder;
-import app.text.StringExt;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
 
 /**
  * Each item is split at ":" and both sides are trimmed, so "3: Science" puts tag "3" and text
@@ -13,10 +13,10 @@ import app.text.StringExt;
  */
 public final class TagTextItemClickListener implements AdapterView.OnItemClickListener {
     public final int caseId;
-    public final AlertDialogBuilder alertDialog;
+    public final AlertDialog alertDialog;
     public final EditText et;
 
-    public TagTextItemClickListener(EditText editText, AlertDialogBuilder alertDialogBuilder, int i) {
+    public TagTextItemClickListener(EditText editText, AlertDialog alertDialogBuilder, int i) {
         this.caseId = i;
         this.et = editText;
         this.alertDialog = alertDialogBuilder;
@@ -28,8 +28,8 @@ public final class TagTextItemClickListener implements AdapterView.OnItemClickLi
             case 0: {
                 // Items read "tag: text"
                 String item = parent.getItemAtPosition(pos).toString();
-                String tag = StringExt.trim((String) StringExt.split(item, new String[]{":"}).get(0)).toString();
-                String text = StringExt.trim((String) StringExt.split(item, new String[]{":"}).get(1)).toString();
+                String tag = StringsKt.trim((CharSequence) StringsKt.split(item, new String[]{":"}, false, 0).get(0)).toString();
+                String text = StringsKt.trim((CharSequence) StringsKt.split(item, new String[]{":"}, false, 0).get(1)).toString();
                 // The tag is set before the text here, so a text watcher on et already sees the
                 // new tag. The default branch sets them in the other order.
                 et.setTag(tag);
@@ -39,8 +39,8 @@ public final class TagTextItemClickListener implements AdapterView.OnItemClickLi
             }
             default: {
                 String item = parent.getItemAtPosition(pos).toString();
-                String tag = StringExt.trim((String) StringExt.split(item, new String[]{":"}).get(0)).toString();
-                et.setText(StringExt.trim((String) StringExt.split(item, new String[]{":"}).get(1)).toString());
+                String tag = StringsKt.trim((CharSequence) StringsKt.split(item, new String[]{":"}, false, 0).get(0)).toString();
+                et.setText(StringsKt.trim((CharSequence) StringsKt.split(item, new String[]{":"}, false, 0).get(1)).toString());
                 et.setTag(tag);
                 alertDialog.dismiss();
                 return;

@@ -1,11 +1,13 @@
 package app.progress;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * View holder for one row of the progress list: a label and its {@link ProgressBar},
  * plus the colours used for the bars.
  */
-public final class BarViewHolder extends o1_2 {
+public final class BarViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Label of the bar
@@ -44,26 +46,42 @@ public final class BarViewHolder extends o1_2 {
         Integer[] colorValues = new Integer[19];
         // Colours are resolved through the adapter's context each time a holder is created.
         Context context = adapter.context;
-        colorValues[0] = v0.c_2.a(context, R.color.amber);
-        colorValues[1] = v0.c_2.a(context, R.color.orange);
-        colorValues[2] = v0.c_2.a(context, R.color.red);
-        colorValues[3] = v0.c_2.a(context, R.color.pink);
-        colorValues[4] = v0.c_2.a(context, R.color.purple);
-        colorValues[5] = v0.c_2.a(context, R.color.indigo);
-        colorValues[6] = v0.c_2.a(context, R.color.cyan);
-        colorValues[7] = v0.c_2.a(context, R.color.teal);
-        colorValues[8] = v0.c_2.a(context, R.color.green);
-        colorValues[9] = v0.c_2.a(context, R.color.lime);
-        colorValues[10] = v0.c_2.a(context, R.color.gold);
-        colorValues[11] = v0.c_2.a(context, R.color.green);
-        colorValues[12] = v0.c_2.a(context, R.color.blue);
-        colorValues[13] = v0.c_2.a(context, R.color.purple);
-        colorValues[14] = v0.c_2.a(context, R.color.red);
-        colorValues[15] = v0.c_2.a(context, R.color.brown);
-        colorValues[16] = v0.c_2.a(context, R.color.black);
-        colorValues[17] = v0.c_2.a(context, R.color.blue);
-        colorValues[18] = v0.c_2.a(context, R.color.primary70);
-        this.colors = h9.l_2.S(colorValues);
+        colorValues[0] = ContextCompat.getColor(context, R.color.amber);
+        colorValues[1] = ContextCompat.getColor(context, R.color.orange);
+        colorValues[2] = ContextCompat.getColor(context, R.color.red);
+        colorValues[3] = ContextCompat.getColor(context, R.color.pink);
+        colorValues[4] = ContextCompat.getColor(context, R.color.purple);
+        colorValues[5] = ContextCompat.getColor(context, R.color.indigo);
+        colorValues[6] = ContextCompat.getColor(context, R.color.cyan);
+        colorValues[7] = ContextCompat.getColor(context, R.color.teal);
+        colorValues[8] = ContextCompat.getColor(context, R.color.green);
+        colorValues[9] = ContextCompat.getColor(context, R.color.lime);
+        colorValues[10] = ContextCompat.getColor(context, R.color.gold);
+        colorValues[11] = ContextCompat.getColor(context, R.color.green);
+        colorValues[12] = ContextCompat.getColor(context, R.color.blue);
+        colorValues[13] = ContextCompat.getColor(context, R.color.purple);
+        colorValues[14] = ContextCompat.getColor(context, R.color.red);
+        colorValues[15] = ContextCompat.getColor(context, R.color.brown);
+        colorValues[16] = ContextCompat.getColor(context, R.color.black);
+        colorValues[17] = ContextCompat.getColor(context, R.color.blue);
+        colorValues[18] = ContextCompat.getColor(context, R.color.primary70);
+        this.colors = CollectionsKt.arrayListOf(colorValues);
         this.itemView = itemView;
+    }
+
+    public View getItemView() {
+        return itemView;
+    }
+
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+
+    public TextView getTitle() {
+        return label;
+    }
+
+    public ArrayList<Integer> getColors() {
+        return colors;
     }
 }

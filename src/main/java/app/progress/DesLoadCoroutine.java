@@ -1,4 +1,9 @@
 package app.progress;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,10 +20,11 @@ import app.model.Subject;
 
 import app.notes.NoteDao;
 
-import subject.SubjectDao;
+import app.subject.SubjectDaoImpl;
 
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,14 +32,14 @@ import java.util.Objects;
 /**
  * Coroutine that loads the DES progress of each subject and shows it in the list.
  */
-public final class DesLoadCoroutine extends ob.i_2 implements tb.e_2 {
+public final class DesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CCEDatabase database;
     public final Setting params;
     public final ProgressFragment fragment;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public DesLoadCoroutine(CCEDatabase database, Setting params, ProgressFragment fragment, RecyclerView recyclerView, TextView titleView, mb.d_2 completion) {
+    public DesLoadCoroutine(CCEDatabase database, Setting params, ProgressFragment fragment, RecyclerView recyclerView, TextView titleView, Continuation completion) {
         super(2, completion);
         this.database = database;
         this.params = params;
@@ -43,25 +49,25 @@ public final class DesLoadCoroutine extends ob.i_2 implements tb.e_2 {
     }
 
     @Override
-    public final mb.d_2 a(Object value, mb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DesLoadCoroutine(database, params, fragment, recyclerView, titleView, completion);
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        DesLoadCoroutine coroutine = (DesLoadCoroutine) a(p1, (mb.d_2) p2);
-        jb.i_2 unit = jb.i_2.a;
-        coroutine.k(unit);
+    public final Object invoke(Object p1, Object p2) {
+        DesLoadCoroutine coroutine = (DesLoadCoroutine) create(p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        x4.a_2.M0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CCEDatabase database = this.database;
         Objects.requireNonNull(database);
 
-        SubjectDao subjectDao = database.getSubjectDao();
+        SubjectDaoImpl subjectDao = database.getSubjectDao();
         Setting params = this.params;
         // Subjects are chosen by std, div and year only. The semester affects only the counts
         // below.
@@ -91,16 +97,16 @@ public final class DesLoadCoroutine extends ob.i_2 implements tb.e_2 {
         byte year = params.getYear();
         // Count(tNote.id) counts only joined notes. The WHERE filter on tNote still drops subjects
         // that have none.
-        b0_2 groupedQuery = b0_2.e(4,
-                "SELECT DISTINCT tSubject.regular, tSubject.code, Count(tNote.id) AS countFeSe FROM tSubject LEFT OUTER JOIN tNote ON tSubject.code = tNote.sub WHERE tNote.std=? AND tNote.div=? AND tNote.sem=? AND tNote.year=? GROUP BY tSubject.id ORDER BY tSubject.code ASC");
+        RoomSQLiteQuery groupedQuery = RoomSQLiteQuery.acquire(
+                "SELECT DISTINCT tSubject.regular, tSubject.code, Count(tNote.id) AS countFeSe FROM tSubject LEFT OUTER JOIN tNote ON tSubject.code = tNote.sub WHERE tNote.std=? AND tNote.div=? AND tNote.sem=? AND tNote.year=? GROUP BY tSubject.id ORDER BY tSubject.code ASC", 4);
         // Bind positions are 1-based and follow the four placeholders in order: std, div, sem,
         // year.
-        groupedQuery.z(1, std);
-        groupedQuery.z(2, div);
-        groupedQuery.z(3, sem);
-        groupedQuery.z(4, year);
-        ((y_2) noteDao.db).b();
-        Cursor groupedCursor = h9.l_2.Z((y_2) noteDao.db, groupedQuery);
+        groupedQuery.bindLong(1, std);
+        groupedQuery.bindLong(2, div);
+        groupedQuery.bindLong(3, sem);
+        groupedQuery.bindLong(4, year);
+        ((RoomDatabase) noteDao.database).assertNotMainThread();
+        Cursor groupedCursor = DBUtil.query((RoomDatabase) noteDao.database, groupedQuery, false, null);
         ArrayList<SubjectProgress> p;
         try {
             p = new ArrayList<>(groupedCursor.getCount());
@@ -114,7 +120,7 @@ public final class DesLoadCoroutine extends ob.i_2 implements tb.e_2 {
         } finally {
             // Runs even when reading a row throws, so the cursor and query are always released.
             groupedCursor.close();
-            groupedQuery.n();
+            groupedQuery.release();
         }
 
         // Replace each entry with the counted one of the same code, if there is one
@@ -131,18 +137,18 @@ public final class DesLoadCoroutine extends ob.i_2 implements tb.e_2 {
         }
 
         ProgressFragment fragment = this.fragment;
-        Context context = fragment.Q();
+        Context context = fragment.requireContext();
         ProgressBarAdapter adapter = new ProgressBarAdapter(context, c, sa);
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
-        fragment.g();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        String title = fragment.Q().getString(R.string.progress_des_title);
+        fragment.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        String title = fragment.requireContext().getString(R.string.progress_des_title);
         // The DES title receives the same count c that goes to the adapter.
         String text = String.format(title, c);
         titleView.setText(text);
         String expression = "coroutineCount-->subs->" + loadedSubjectList.size() + " sacount->" + sa.size() + " c->" + c + " p->" + p + " ";
         System.out.println(expression);
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,10 @@
 package app.progress;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -10,15 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivik.cce.R;
 import com.dravivik.cce.database.CCEDatabase;
 
-import evaluation.EvaluationDao;
+import app.evaluation.EvaluationDao;
 
 import app.model.Setting;
 import app.model.Peldevan;
 
 import app.peldevan.PeldevanDao;
 
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,14 +33,14 @@ import java.util.Objects;
 /**
  * Coroutine that loads the FESE progress of each peldevan and shows it in the list.
  */
-public final class FeseLoadCoroutine extends ob.i_2 implements tb.e_2 {
+public final class FeseLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CCEDatabase database;
     public final Setting params;
     public final ProgressFragment fragment;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public FeseLoadCoroutine(CCEDatabase database, Setting params, ProgressFragment fragment, RecyclerView recyclerView, TextView titleView, mb.d_2 completion) {
+    public FeseLoadCoroutine(CCEDatabase database, Setting params, ProgressFragment fragment, RecyclerView recyclerView, TextView titleView, Continuation completion) {
         super(2, completion);
         this.database = database;
         this.params = params;
@@ -43,41 +50,41 @@ public final class FeseLoadCoroutine extends ob.i_2 implements tb.e_2 {
     }
 
     @Override
-    public final mb.d_2 a(Object value, mb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance carrying the same captured database, settings and
         // views.
         return new FeseLoadCoroutine(database, params, fragment, recyclerView, titleView, completion);
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a new instance and runs k() on it directly with the unit value.
-        FeseLoadCoroutine coroutine = (FeseLoadCoroutine) a(p1, (mb.d_2) p2);
-        jb.i_2 unit = jb.i_2.a;
-        coroutine.k(unit);
+        FeseLoadCoroutine coroutine = (FeseLoadCoroutine) create(p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        x4.a_2.M0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CCEDatabase database = this.database;
         Objects.requireNonNull(database);
 
         PeldevanDao peldevanDao = database.getPeldevanDao();
         // Category '001' is excluded. Descending category order fixes the order of rows in the
         // list.
-        b0_2 peldevanQuery = b0_2.e(0, "SELECT * FROM tPeldevan WHERE category!='001' ORDER BY category DESC");
-        ((y_2) peldevanDao.db).b();
-        Cursor peldevanCursor = h9.l_2.Z((y_2) peldevanDao.db, peldevanQuery);
+        RoomSQLiteQuery peldevanQuery = RoomSQLiteQuery.acquire("SELECT * FROM tPeldevan WHERE category!='001' ORDER BY category DESC", 0);
+        ((RoomDatabase) peldevanDao.database).assertNotMainThread();
+        Cursor peldevanCursor = DBUtil.query((RoomDatabase) peldevanDao.database, peldevanQuery, false, null);
         ArrayList<Peldevan> loadedPeldevanList;
         try {
-            int idIndex = da.h_2.j(peldevanCursor, "id");
-            int codeIndex = da.h_2.j(peldevanCursor, "code");
-            int regularIndex = da.h_2.j(peldevanCursor, "regular");
-            int longIndex = da.h_2.j(peldevanCursor, "long");
-            int shortIndex = da.h_2.j(peldevanCursor, "short");
-            int categoryIndex = da.h_2.j(peldevanCursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(peldevanCursor, "id");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(peldevanCursor, "code");
+            int regularIndex = CursorUtil.getColumnIndexOrThrow(peldevanCursor, "regular");
+            int longIndex = CursorUtil.getColumnIndexOrThrow(peldevanCursor, "long");
+            int shortIndex = CursorUtil.getColumnIndexOrThrow(peldevanCursor, "short");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(peldevanCursor, "category");
             // Presized to the row count, so no growth happens while reading.
             loadedPeldevanList = new ArrayList<>(peldevanCursor.getCount());
             while (peldevanCursor.moveToNext()) {
@@ -94,7 +101,7 @@ public final class FeseLoadCoroutine extends ob.i_2 implements tb.e_2 {
             }
         } finally {
             peldevanCursor.close();
-            peldevanQuery.n();
+            peldevanQuery.release();
         }
 
         ArrayList<SubjectProgress> sa = new ArrayList<>();
@@ -123,17 +130,17 @@ public final class FeseLoadCoroutine extends ob.i_2 implements tb.e_2 {
         byte year = params.getYear();
         // The WHERE filter on tEvaluation columns drops subjects with no matching evaluation,
         // despite the outer join. That is why the zero-count defaults above are needed.
-        b0_2 groupedQuery = b0_2.e(4,
-                "SELECT DISTINCT tSubject.regular, tSubject.code, Count(*) AS countFeSe FROM tSubject LEFT OUTER JOIN tEvaluation ON tSubject.code = tEvaluation.sub WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=? AND tEvaluation.year=? GROUP BY tSubject.id ORDER BY tSubject.code ASC");
+        RoomSQLiteQuery groupedQuery = RoomSQLiteQuery.acquire(
+                "SELECT DISTINCT tSubject.regular, tSubject.code, Count(*) AS countFeSe FROM tSubject LEFT OUTER JOIN tEvaluation ON tSubject.code = tEvaluation.sub WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=? AND tEvaluation.year=? GROUP BY tSubject.id ORDER BY tSubject.code ASC", 4);
         // Bind positions are 1-based and follow the four placeholders in order: std, div, sem,
         // year.
-        groupedQuery.z(1, std);
-        groupedQuery.z(2, div);
-        groupedQuery.z(3, sem);
-        groupedQuery.z(4, year);
-        y_2 roomDatabase = (y_2) evaluationDao.db;
-        roomDatabase.b();
-        Cursor groupedCursor = h9.l_2.Z(roomDatabase, groupedQuery);
+        groupedQuery.bindLong(1, std);
+        groupedQuery.bindLong(2, div);
+        groupedQuery.bindLong(3, sem);
+        groupedQuery.bindLong(4, year);
+        RoomDatabase roomDatabase = (RoomDatabase) evaluationDao.database;
+        roomDatabase.assertNotMainThread();
+        Cursor groupedCursor = DBUtil.query(roomDatabase, groupedQuery, false, null);
         ArrayList<SubjectProgress> p;
         try {
             p = new ArrayList<>(groupedCursor.getCount());
@@ -146,7 +153,7 @@ public final class FeseLoadCoroutine extends ob.i_2 implements tb.e_2 {
             }
         } finally {
             groupedCursor.close();
-            groupedQuery.n();
+            groupedQuery.release();
         }
 
         // Replace each entry with the counted one of the same code, if there is one
@@ -164,19 +171,19 @@ public final class FeseLoadCoroutine extends ob.i_2 implements tb.e_2 {
         }
 
         ProgressFragment fragment = this.fragment;
-        Context context = fragment.Q();
+        Context context = fragment.requireContext();
         ProgressBarAdapter adapter = new ProgressBarAdapter(context, c, sa);
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
-        fragment.g();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        String title = fragment.Q().getString(R.string.progress_fese_title);
+        fragment.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        String title = fragment.requireContext().getString(R.string.progress_fese_title);
         // The same count c that goes to the adapter is formatted into the title.
         String text = String.format(title, c);
         titleView.setText(text);
         // Debug output only. p is printed through SubjectProgress.toString().
         String expression = "coroutineCount-->subs->" + loadedPeldevanList.size() + " sacount->" + sa.size() + " c->" + c + " p->" + p + " ";
         System.out.println(expression);
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

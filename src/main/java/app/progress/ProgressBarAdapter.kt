@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dravivik.cce.R
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Every bar is drawn out of the same maxValue, so counts share one scale.
  */
 class ProgressBarAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     val maxValue: Int,
-    val elements: ArrayList<BarEntry>,
+    val elements: ArrayList<SubjectProgress>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)

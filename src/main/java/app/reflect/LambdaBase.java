@@ -20,9 +20,8 @@ public abstract class LambdaBase implements LambdaArity, Serializable {
 
     @Override
     public final String toString() {
-        Reflection.factory.getClass();
-        String result = LambdaRenderer.renderLambdaToString(this);
-        o8.p_2.m(result, "renderLambdaToString(this)");
+        String result = kotlin.jvm.internal.Reflection.renderLambdaToString(this);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(this)");
         return result;
     }
 }

@@ -1,9 +1,10 @@
 package app.report;
+import kotlin.collections.ArraysKt;
 
 import app.model.School;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 
 import android.content.Context;
 import android.webkit.JavascriptInterface;
@@ -23,8 +24,8 @@ import org.json.JSONObject;
 
 import app.classroom.StdDao;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
-import utils.AppUtils;
+import androidx.room.util.DBUtil;
+import app.util.AppUtils;
 
 /**
  * Builds the JSON for the student index page, with one row per entry in studentList, in list
@@ -81,7 +82,7 @@ public final class IndexReport {
         int thLength = srThJsonArray.length();
         // Header captions are matched to these keys by position, so the i-th "th" entry becomes
         // the caption of the i-th column.
-        List list = DbUtil.listOf(new String[]{"srNo", "studentName", "studentRegNo", "birthDate", "pageNo"});
+        List list = ArraysKt.asList(new String[]{"srNo", "studentName", "studentRegNo", "birthDate", "pageNo"});
         int i = 0;
         while (i < thLength) {
             try {
@@ -122,7 +123,7 @@ public final class IndexReport {
         int no = 1;
         int i2 = 0;
         for (int size = this.studentList.size(); i2 < size; size = size) {
-            StudentRecord student = (StudentRecord) this.studentList.get(i2);
+            Student student = (Student) this.studentList.get(i2);
             JSONObject indexRow = new JSONObject();
             try {
                 indexRow.put("srNo", no);

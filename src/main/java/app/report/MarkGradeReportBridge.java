@@ -1,14 +1,15 @@
 package app.report;
+import java.util.Arrays;
 
 import app.classroom.StdDao;
 import app.db.ExecutorHelper;
 import app.model.Evaluation;
 import app.model.School;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Std;
 import app.model.Subject;
-import app.model.PeldevanCategory;
+import app.model.Peldevan;
 import app.school.FolderPair;
 import android.content.Context;
 import android.net.Uri;
@@ -29,7 +30,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import app.text.Formatter;
 
 public final class MarkGradeReportBridge {
     public final Context context;
@@ -104,7 +104,7 @@ public final class MarkGradeReportBridge {
 
         int studentIndex = 0;
         for (int iterations = this.students.size(); studentIndex < iterations; studentIndex++) {
-            StudentRecord studentRecord = (StudentRecord) this.students.get(studentIndex);
+            Student studentRecord = (Student) this.students.get(studentIndex);
             JSONObject studentObject = new JSONObject();
             try {
                 studentObject.put("srNo", studentIndex);
@@ -131,7 +131,7 @@ public final class MarkGradeReportBridge {
         Setting subjectSetting = AppUtils.getSetting(this.context);
         CCEDatabase subjectDatabase = ExecutorHelper.getDatabase(this.context);
 
-        ArrayList peldevanCategoryList = subjectDatabase.getSubstituteDao().getAll();
+        ArrayList peldevanCategoryList = subjectDatabase.getPeldevanDao().getAllVishays();
         ArrayList peldevanList = subjectDatabase.getPeldevanDao().getSubjects(subjectSetting.getStd(), subjectSetting.getDiv(), subjectSetting.getYear());
         JSONArray subjectArray = new JSONArray();
         int size = peldevanList.size();
@@ -139,7 +139,7 @@ public final class MarkGradeReportBridge {
             Subject subject = (Subject) peldevanList.get(subjectIndex);
             // Categories are paired with subjects by position. getAll must therefore return at
             // least as many entries as there are subjects, in matching order.
-            PeldevanCategory peldevanCategory = (PeldevanCategory) peldevanCategoryList.get(subjectIndex);
+            Peldevan peldevanCategory = (Peldevan) peldevanCategoryList.get(subjectIndex);
             JSONObject subjectJson = new JSONObject();
             try {
                 String category = peldevanCategory.getPeldevanCategory();
@@ -159,7 +159,7 @@ public final class MarkGradeReportBridge {
         Setting headerSetting = AppUtils.getSetting(this.context);
         String yearFormat = this.context.getString(R.string.report_year_3);
         Object[] formatArgs = {AppUtils.getYearLabel(headerSetting.getYear())};
-        String pageYear = Formatter.format(formatArgs, formatArgs.length, yearFormat, "format(format, *args)");
+        String pageYear = String.format(yearFormat, Arrays.copyOf(formatArgs, formatArgs.length));
 
         CCEDatabase headerDatabase = ExecutorHelper.getDatabase(this.context);
 

@@ -1,12 +1,16 @@
 package app.report;
+import androidx.room.RoomDatabase;
+import kotlin.collections.ArraysKt;
+import java.util.Arrays;
+import androidx.room.util.CursorUtil;
 
 import app.classroom.StdDao;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
-import app.model.NoteRecord;
+import androidx.room.util.DBUtil;
+import app.model.Notes;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.notes.NoteDao;
 import android.content.Context;
@@ -27,8 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import app.text.Formatter;
-import z1.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class NotePageReportBridge {
     public final Context context;
@@ -76,7 +79,7 @@ public final class NotePageReportBridge {
 
         int studentIndex = 0;
         for (int iterations = this.students.size(); studentIndex < iterations; studentIndex++) {
-            StudentRecord studentRecord = (StudentRecord) this.students.get(studentIndex);
+            Student studentRecord = (Student) this.students.get(studentIndex);
             JSONObject studentObject = new JSONObject();
             try {
                 // Students are numbered from 0, while subjects below are numbered from 1.
@@ -128,7 +131,7 @@ public final class NotePageReportBridge {
         Setting headerSetting = AppUtils.getSetting(this.context);
         String yearFormat = this.context.getString(R.string.report_year_3);
         Object[] formatArgs = {AppUtils.getYearLabel(headerSetting.getYear())};
-        String pageYear = Formatter.format(formatArgs, formatArgs.length, yearFormat, "format(format, *args)");
+        String pageYear = String.format(yearFormat, Arrays.copyOf(formatArgs, formatArgs.length));
 
 
         try {
@@ -148,7 +151,7 @@ public final class NotePageReportBridge {
         JSONArray titlesArray = this.labels.getJSONArray("th");
         JSONObject tableHeader = new JSONObject();
 
-        List columnKeys = DbUtil.listOf(new String[]{"srNo", "subjectName", "subjectNote"});
+        List columnKeys = ArraysKt.asList(new String[]{"srNo", "subjectName", "subjectNote"});
         int titleCount = titlesArray.length();
         for (int titleIndex = 0; titleIndex < titleCount; titleIndex++) {
             try {
@@ -171,23 +174,23 @@ public final class NotePageReportBridge {
 
         // The four placeholders are filled in the order std, div, sem, year. Rows come back in
         // ascending id order, which becomes the order of noteList.
-        b0_2 query = b0_2.e(4, "SELECT * FROM tNote WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC");
-        query.z(1, noteStd);
-        query.z(2, noteDiv);
-        query.z(3, noteSem);
-        query.z(4, noteYear);
-        ((z1.y_2) noteDao.db).b();
-        Cursor cursor = DbUtil.query((z1.y_2) noteDao.db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tNote WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC", 4);
+        query.bindLong(1, noteStd);
+        query.bindLong(2, noteDiv);
+        query.bindLong(3, noteSem);
+        query.bindLong(4, noteYear);
+        ((RoomDatabase) noteDao.database).assertNotMainThread();
+        Cursor cursor = DBUtil.query((RoomDatabase) noteDao.database, query, false, null);
         ArrayList noteList;
         try {
-            int idIndex = da.h_2.j(cursor, "id");
-            int yearIndex = da.h_2.j(cursor, "year");
-            int stdIndex = da.h_2.j(cursor, "std");
-            int divIndex = da.h_2.j(cursor, "div");
-            int semIndex = da.h_2.j(cursor, "sem");
-            int studentIdIndex = da.h_2.j(cursor, "studentId");
-            int subIndex = da.h_2.j(cursor, "sub");
-            int noteIndex = da.h_2.j(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int semIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int subIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             // The list is sized to the row count up front.
             noteList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -201,17 +204,17 @@ public final class NotePageReportBridge {
                 String studentId = cursor.isNull(studentIdIndex) ? null : cursor.getString(studentIdIndex);
                 // A null subject stays null instead of becoming 0.
                 Byte subjectId = cursor.isNull(subIndex) ? null : Byte.valueOf((byte) cursor.getShort(subIndex));
-                noteList.add(new NoteRecord(id, rowYear, rowStd, rowDiv, rowSem, studentId, subjectId, cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex)));
+                noteList.add(new Notes(id, rowYear, rowStd, rowDiv, rowSem, studentId, subjectId, cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex)));
             }
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
 
         JSONArray noteArray = new JSONArray();
         int noteCount = noteList.size();
         for (int noteListIndex = 0; noteListIndex < noteCount; noteListIndex++) {
-            NoteRecord noteRecord = (NoteRecord) noteList.get(noteListIndex);
+            Notes noteRecord = (Notes) noteList.get(noteListIndex);
             JSONObject noteObject = new JSONObject();
             try {
                 // With org.json, putting a null value drops the key. A note with no subject,

@@ -2,22 +2,22 @@ package app.report;
 
 import app.model.Allotment;
 import app.model.Evaluation;
-import model.EvaluationFragment;
+import app.model.Subject;
 import app.model.School;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Peldevan;
 import app.school.FolderPair;
-import app.evaluation.DbUtil;
+import androidx.room.util.DBUtil;
 import app.evaluation.FormativeSummativeScores;
 import app.talvivia.TalviviaDao;
 import app.classroom.StdDao;
 import app.db.ExecutorHelper;
-import utils.AppUtils;
-import cursor.CursorUtil;
-import persistence.SqlDatabase;
-import persistence.SqlQuery;
+import app.util.AppUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -122,7 +122,7 @@ public final class NoteReport {
             HashMap hashMap = new HashMap();
             int markListSize = markList.size();
             for (int i2 = 0; i2 < markListSize; i2++) {
-                EvaluationFragment tempEvaluationObject = (EvaluationFragment) markList.get(i2);
+                Subject tempEvaluationObject = (Subject) markList.get(i2);
                 byte subId = tempEvaluationObject.getSubjectCode();
                 Byte fe = tempEvaluationObject.getFormative();
                 byte fe2 = fe == null ? (byte) 0 : fe.byteValue();
@@ -139,7 +139,7 @@ public final class NoteReport {
             FolderPair fPair = AppUtils.getFolderPair(context2);
             int studentListSize = this.studentList.size();
             for (int i3 = 0; i3 < studentListSize; i3++) {
-                StudentRecord student = (StudentRecord) this.studentList.get(i3);
+                Student student = (Student) this.studentList.get(i3);
                 JSONObject sObject = new JSONObject();
                 try {
                     // srNo is the zero-based position in studentList.
@@ -195,12 +195,12 @@ public final class NoteReport {
             }
             Setting setting4 = AppUtils.getSetting(context2);
             CCEDatabase roomDb4 = ExecutorHelper.getDatabase(context2);
-            ArrayList categoryList = roomDb4.getSubstituteDao().getAll();
+            ArrayList categoryList = roomDb4.getPeldevanDao().getAllVishays();
             ArrayList subjectList = roomDb4.getNoteDao().getSubjectList(setting4.getStd(), setting4.getDiv(), setting4.getYear());
             JSONArray subJsonArray2 = new JSONArray();
             int subjectListSize = subjectList.size();
             for (int i4 = 0; i4 < subjectListSize; i4++) {
-                EvaluationFragment tempEvaluationObject2 = (EvaluationFragment) subjectList.get(i4);
+                Subject tempEvaluationObject2 = (Subject) subjectList.get(i4);
                 // Categories are paired with subjects by position, so categoryList needs at least
                 // as many rows as subjectList, in the same order.
                 Peldevan tempPeldevanObject = (Peldevan) categoryList.get(i4);
@@ -248,7 +248,7 @@ public final class NoteReport {
                 Evaluation feseObject = (Evaluation) feseList.get(i5);
                 // The subject's class marks are fetched once per fese row. markSum is their
                 // formative plus summative, with a null summative counted as 0.
-                EvaluationFragment subjectMarks = roomDb5.getNoteDao().getBySubject(setting6.getStd(), setting6.getDiv(), feseObject.getSubjectId(), setting6.getYear());
+                Subject subjectMarks = roomDb5.getNoteDao().getBySubject(setting6.getStd(), setting6.getDiv(), feseObject.getSubjectId(), setting6.getYear());
                 Byte fe3 = subjectMarks.getFormative();
                 byte fe4 = fe3.byteValue();
                 Byte se3 = subjectMarks.getSummative();
@@ -297,13 +297,13 @@ public final class NoteReport {
             byte classYear = setting7.getYear();
             // The four placeholders are bound below in the order std, div, sem, year. Rows come
             // back in ascending id order.
-            SqlQuery query = SqlQuery.acquire(4, "SELECT * FROM tTalvivia WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tTalvivia WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC", 4);
             query.bindLong(1, classStd);
             query.bindLong(2, classDiv);
             query.bindLong(3, classSem);
             query.bindLong(4, classYear);
-            ((SqlDatabase) talviviaDao.db).assertNotSuspendingTransaction();
-            Cursor cursor = DbUtil.query((SqlDatabase) talviviaDao.db, query);
+            ((RoomDatabase) talviviaDao.db).assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query((RoomDatabase) talviviaDao.db, query, false, null);
             ArrayList castList;
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -1,4 +1,5 @@
 package app.report;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -41,14 +42,14 @@ public final class Report implements Parcelable {
     public Report(int id, String head, String type, String title, String detail, String html, String paper, int left, int top, int right, int bottom, boolean gender, boolean cast, boolean attendance, boolean checked, boolean percent, String orientation, String webInterface) {
         // Every String argument is checked before any field is assigned. This lets hashCode and
         // writeString start from non-null strings.
-        o8.p_2.n(head, "head");
-        o8.p_2.n(type, "type");
-        o8.p_2.n(title, "title");
-        o8.p_2.n(detail, "detail");
-        o8.p_2.n(html, "html");
-        o8.p_2.n(paper, "paper");
-        o8.p_2.n(orientation, "orientation");
-        o8.p_2.n(webInterface, "webInterface");
+        Intrinsics.checkNotNullParameter(head, "head");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(html, "html");
+        Intrinsics.checkNotNullParameter(paper, "paper");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(webInterface, "webInterface");
         this.id = id;
         this.head = head;
         this.type = type;
@@ -91,12 +92,12 @@ public final class Report implements Parcelable {
 
         Report report = (Report) other;
         return id == report.id
-                && o8.p_2.e(head, report.head)
-                && o8.p_2.e(type, report.type)
-                && o8.p_2.e(title, report.title)
-                && o8.p_2.e(detail, report.detail)
-                && o8.p_2.e(html, report.html)
-                && o8.p_2.e(paper, report.paper)
+                && Intrinsics.areEqual(head, report.head)
+                && Intrinsics.areEqual(type, report.type)
+                && Intrinsics.areEqual(title, report.title)
+                && Intrinsics.areEqual(detail, report.detail)
+                && Intrinsics.areEqual(html, report.html)
+                && Intrinsics.areEqual(paper, report.paper)
                 && left == report.left
                 && top == report.top
                 && right == report.right
@@ -106,8 +107,8 @@ public final class Report implements Parcelable {
                 && attendance == report.attendance
                 && checked == report.checked
                 && percent == report.percent
-                && o8.p_2.e(orientation, report.orientation)
-                && o8.p_2.e(webInterface, report.webInterface);
+                && Intrinsics.areEqual(orientation, report.orientation)
+                && Intrinsics.areEqual(webInterface, report.webInterface);
     }
 
     @Override
@@ -161,7 +162,7 @@ public final class Report implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        o8.p_2.n(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // This write order is the parcel format: id, six strings, the margins
         // left/top/right/bottom, five flags, then orientation and webInterface.
         out.writeInt(id);

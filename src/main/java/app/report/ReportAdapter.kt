@@ -9,25 +9,25 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
-import app.dispatch.FragmentViewModelProvider
 import app.workingday.WorkingDaysViewModel
+import app.model.Student
 import com.dravivik.cce.R
 
 class ReportAdapter internal constructor(
     context: Context,
     fragment: ReportFragment,
-    private val items: List<Report>,
-    private val title: String,
+    @JvmField val items: List<Student>,
+    @JvmField val title: String,
     callback: ReportFragment
 ) : RecyclerView.Adapter<ReportViewHolder>() {
-    val context: Context = context
-    val fragment = fragment
+    @JvmField val context: Context = context
+    @JvmField val fragment = fragment
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private lateinit var viewModel: WorkingDaysViewModel
+    lateinit var workingDaysViewModel: WorkingDaysViewModel
     /**
      * The row count comes from this list, so the adapter shows nothing until it is assigned.
      */
-    var pages: List<Report> = listOf()
+    @JvmField var pages: List<Report> = listOf()
 
     override fun getItemCount()= pages.size
 
@@ -43,14 +43,14 @@ class ReportAdapter internal constructor(
         val marginParam = container.layoutParams as ViewGroup.MarginLayoutParams
 
         val reportViewModel =
-            FragmentViewModelProvider(fragment).get(ReportViewModel::class.java)
+            ViewModelProvider(fragment).get(ReportViewModel::class.java)
 
-        viewModel =
+        workingDaysViewModel =
             ViewModelProvider.AndroidViewModelFactory(Application()).create(WorkingDaysViewModel::class.java)
 
         val report = pages[position]
 
-        val id = report.reportId
+        val id = report.id
         val settingImage = holder.settingImage
         // Reports numbered above 10 hide the settings icon; INVISIBLE keeps its space so rows stay
         // aligned.
@@ -113,7 +113,7 @@ class ReportAdapter internal constructor(
         settingImage.setOnClickListener(ReportClickListener(this, report, 1))
 
         val layoutAnimation =
-            b2_2(inflater, 100, itemCount, 9)
+            b2_2(position, 100, itemCount, 9)
         layoutAnimation.b(holder.itemView)
         // Set on every bind, so each row is drawn at 80% opacity.
         container.alpha = 0.8f

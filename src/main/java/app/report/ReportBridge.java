@@ -1,9 +1,10 @@
 package app.report;
+import java.util.Arrays;
 
 import app.model.School;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.model.Peldevan;
 import app.model.WorkingDay;
@@ -31,10 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.db.ExecutorHelper;
-import app.evaluation.QueryRunner;
+import androidx.room.util.DBUtil;
 import app.evaluation.EvaluationDao;
 import app.classroom.StdDao;
-import app.text.Formatter;
 import app.util.AppUtils;
 
 public final class ReportBridge {
@@ -116,7 +116,7 @@ public final class ReportBridge {
    public final JSONObject getStudentMarks(String stuId) {
       CCEDatabase db = ExecutorHelper.getDatabase(this.context);
       Setting setting = AppUtils.getSetting(this.context);
-      EvaluationDao subjectDao = db.getStudentDao();
+      EvaluationDao subjectDao = db.getEvaluationDao();
       byte sem = setting.getSem();
 
       // evaluations of this student in the current semester
@@ -131,7 +131,7 @@ public final class ReportBridge {
       query.bindLong(2, sem);
       RoomDatabase roomDb = (RoomDatabase) subjectDao.database;
       roomDb.assertNotSuspendingTransaction();
-      Cursor cursor = QueryRunner.query(roomDb, query);
+      Cursor cursor = DBUtil.query(roomDb, query, false, null);
       List evaluationList;
       try {
          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -219,7 +219,7 @@ public final class ReportBridge {
       int studentCount = this.students.size();
 
       for (int srNo = 0; srNo < studentCount; ++srNo) {
-         StudentRecord stuobj = (StudentRecord) this.students.get(srNo);
+         Student stuobj = (Student) this.students.get(srNo);
          JSONObject stuInfo = new JSONObject();
 
          try {
@@ -242,7 +242,7 @@ public final class ReportBridge {
       jsonObject.put("stuList", stuList);
       Setting setting2 = AppUtils.getSetting(this.context);
       CCEDatabase db = ExecutorHelper.getDatabase(this.context);
-      List allSub = db.getSubstituteDao().getAll();
+      List allSub = db.getPeldevanDao().getAllVishays();
       List subList = db.getNoteDao().findBySection(setting2.getStd(), setting2.getDiv(), setting2.getYear());
       JSONArray jsArrsubname = new JSONArray();
       int subIndex = 0;
@@ -289,7 +289,7 @@ public final class ReportBridge {
       }
 
       String yearFormat = this.context.getString(R.string.report_year_3);
-      String pageYear = Formatter.format(new Object[]{AppUtils.formatYear(setting3.getYear())}, 1, yearFormat, "format(format, *args)");
+      String pageYear = String.format(yearFormat, Arrays.copyOf(new Object[]{AppUtils.formatYear(setting3.getYear())}, 1));
 
       try {
          pageHead.put("pageYear", pageYear);
@@ -351,7 +351,7 @@ public final class ReportBridge {
       JSONObject wd = new JSONObject();
       CCEDatabase workingDaysDb = ExecutorHelper.getDatabase(this.context);
       // The working-day row is looked up by "year" followed by the year value.
-      WorkingDay workingDay = workingDaysDb.getAttendanceDao().findByYear("year" + setting6.getYear());
+      WorkingDay workingDay = workingDaysDb.getWorkingDaysDao().findById("year" + setting6.getYear());
 
       try {
          wd.put("resultDate", workingDay.getResultDate());

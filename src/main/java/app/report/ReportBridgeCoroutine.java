@@ -1,14 +1,19 @@
 package app.report;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.webkit.WebView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Attaches the JavaScript bridge that matches the report's web interface.
  */
-public final class ReportBridgeCoroutine extends ob.i_2
-    implements tb.e_2 {
+public final class ReportBridgeCoroutine extends SuspendLambda
+    implements Function2<Object, Object, Object> {
 
     public final Report currentReport;
     public final ReportAdapter resultRequest;
@@ -18,7 +23,7 @@ public final class ReportBridgeCoroutine extends ob.i_2
     public ReportBridgeCoroutine(
             final WebView mWebView ,
             final Report current,final ReportAdapter adapter,
-            final mb.d_2 mFinalCallback) {
+            final Continuation mFinalCallback) {
         super(2, mFinalCallback);
 
         currentReport = current;
@@ -27,7 +32,7 @@ public final class ReportBridgeCoroutine extends ob.i_2
     }
 
     @Override
-    public final mb.d_2 a(Object value, mb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReportBridgeCoroutine(
                 ReportBridgeCoroutine.this.currentWebView,
                 ReportBridgeCoroutine.this.currentReport,
@@ -36,8 +41,8 @@ public final class ReportBridgeCoroutine extends ob.i_2
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        return ((ReportBridgeCoroutine) a((cc.t_2) scope, (mb.d_2) completion)).k(jb.i_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ReportBridgeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -45,7 +50,7 @@ public final class ReportBridgeCoroutine extends ob.i_2
      * This must therefore run before the report page is loaded.
      */
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppUtils.throwOnFailure(result);
         var webInterface = this.currentReport.webInterface;
         bridge:
@@ -139,6 +144,6 @@ public final class ReportBridgeCoroutine extends ob.i_2
         }
 
         System.out.println((Object) ("wai-->" + webInterface));
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.report;
+import java.util.Arrays;
 
 import app.classroom.StdDao;
-import app.collections.TransformationsFactory;
-import app.cursor.CursorUtil;
+import kotlin.collections.CollectionsKt;
+import androidx.room.util.CursorUtil;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
+import androidx.room.util.DBUtil;
 import app.evaluation.EvaluationDao;
 import app.evaluation.SubTotal;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Attendance;
 import app.model.Evaluation;
 import app.model.School;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
-import app.room.RoomDatabase;
-import app.room.SqlQuery;
-import app.text.Formatter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -47,12 +47,12 @@ import org.json.JSONObject;
  */
 public final class ReportBuilder {
     public final Context context;
-    public final List<StudentRecord> studentList;
+    public final List<Student> studentList;
     public final String connection;
     public final JSONObject labels;
     public String language;
 
-    public ReportBuilder(Context mContext, Fragment fragment, List<StudentRecord> studentList, String connection) {
+    public ReportBuilder(Context mContext, Fragment fragment, List<Student> studentList, String connection) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(studentList, "studentList");
@@ -101,15 +101,15 @@ public final class ReportBuilder {
 
         AppUtils.getMoreInfoList(context);
 
-        List<StudentRecord> stdList = studentList;
+        List<Student> stdList = studentList;
         int length = stdList.size();
         for (int i = 0; i < length; i++) {
-            StudentRecord student = stdList.get(i);
+            Student student = stdList.get(i);
 
             Intrinsics.checkNotNull(db);
             Attendance a = db.getTalviviaDao().getByStudentId(student.getId());
 
-            EvaluationDao studentDao = db.getStudentDao();
+            EvaluationDao studentDao = db.getEvaluationDao();
             byte std = settings.getStd();
             byte div = settings.getDiv();
             byte year = settings.getYear();
@@ -119,7 +119,7 @@ public final class ReportBuilder {
             // whole class. It yields one row per student and semester. subCount is the number of
             // subject rows, and subTotal sums all eleven marks with nulls taken as 0. For example,
             // three subjects scoring 40, 55 and 62 give subCount 3 and subTotal 157.
-            SqlQuery _statement = SqlQuery.acquire(3, "SELECT studentId, sem, COUNT(subTotal) as subCount, SUM(subTotal) AS subTotal FROM (SELECT studentId, sem, sub, COALESCE(fe1, 0) + COALESCE(fe2, 0) + COALESCE(fe3, 0) + COALESCE(fe4, 0) + COALESCE(fe5, 0) + COALESCE(fe6, 0) + COALESCE(fe7, 0) + COALESCE(fe8, 0) + COALESCE(se1, 0) + COALESCE(se2, 0) + COALESCE(se3, 0) AS subTotal FROM tEvaluation WHERE year = ? AND std = ? AND div = ?) GROUP BY studentId, sem");
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT studentId, sem, COUNT(subTotal) as subCount, SUM(subTotal) AS subTotal FROM (SELECT studentId, sem, sub, COALESCE(fe1, 0) + COALESCE(fe2, 0) + COALESCE(fe3, 0) + COALESCE(fe4, 0) + COALESCE(fe5, 0) + COALESCE(fe6, 0) + COALESCE(fe7, 0) + COALESCE(fe8, 0) + COALESCE(se1, 0) + COALESCE(se2, 0) + COALESCE(se3, 0) AS subTotal FROM tEvaluation WHERE year = ? AND std = ? AND div = ?) GROUP BY studentId, sem", 3);
             _statement.bindLong(1, year);
             _statement.bindLong(2, std);
             _statement.bindLong(3, div);
@@ -128,7 +128,7 @@ public final class ReportBuilder {
             RoomDatabase roomDatabase = (RoomDatabase) studentDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             // The cursor and statement are released in finally even if reading a row throws.
-            Cursor _cursor = DbUtil.query(roomDatabase, _statement);
+            Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
 
             ArrayList<SubTotal> result;
             try {
@@ -191,15 +191,15 @@ public final class ReportBuilder {
 
                 // GROUP BY studentId, sem leaves at most one row per student and semester, so
                 // first() is that row.
-                int at11 = aFilter.isEmpty() ? 0 : ((SubTotal) TransformationsFactory.first(aFilter)).subTotal;
-                int at12 = bFilter.isEmpty() ? 0 : ((SubTotal) TransformationsFactory.first(bFilter)).subTotal;
+                int at11 = aFilter.isEmpty() ? 0 : ((SubTotal) CollectionsKt.first(aFilter)).subTotal;
+                int at12 = bFilter.isEmpty() ? 0 : ((SubTotal) CollectionsKt.first(bFilter)).subTotal;
                 marks.put("total1", at11);
                 marks.put("total2", at12);
 
                 // With no row for a semester, the divider is 1 and the total is 0, so the average
                 // is 0 and there is no division by zero.
-                int divider1 = aFilter.isEmpty() ? 1 : ((SubTotal) TransformationsFactory.first(aFilter)).subCount;
-                int divider2 = bFilter.isEmpty() ? 1 : ((SubTotal) TransformationsFactory.first(bFilter)).subCount;
+                int divider1 = aFilter.isEmpty() ? 1 : ((SubTotal) CollectionsKt.first(aFilter)).subCount;
+                int divider2 = bFilter.isEmpty() ? 1 : ((SubTotal) CollectionsKt.first(bFilter)).subCount;
                 // Integer division truncates for the grade, while percent1 and percent2 keep one
                 // decimal. A subTotal of 157 over 3 subjects is graded as 52 but shown as 52.3.
                 int at21 = at11 / divider1;
@@ -258,7 +258,7 @@ public final class ReportBuilder {
 
         JSONObject note_page_head = new JSONObject();
         Setting settingsHead = AppUtils.getSetting(context);
-        String pageYear = Formatter.format(new Object[]{AppUtils.formatYear(settingsHead.getYear())}, 1, context.getString(R.string.report_year_3), "format(format, *args)");
+        String pageYear = String.format(context.getString(R.string.report_year_3), Arrays.copyOf(new Object[]{AppUtils.formatYear(settingsHead.getYear())}, 1));
         CCEDatabase dbHead = ExecutorHelper.getDatabase(context);
         Intrinsics.checkNotNull(dbHead);
         School school = dbHead.getWorkingDaysDao().getByYear(settingsHead.getYear());
@@ -358,20 +358,20 @@ public final class ReportBuilder {
         CCEDatabase db = ExecutorHelper.getDatabase(context);
         Setting settings = AppUtils.getSetting(context);
         Intrinsics.checkNotNull(db);
-        EvaluationDao evaluationDao = db.getStudentDao();
+        EvaluationDao evaluationDao = db.getEvaluationDao();
         byte std = settings.getStd();
         byte div = settings.getDiv();
         byte year = settings.getYear();
 
         // Binding order here is std, div, year, unlike the aggregate query in reportData15. Each
         // index must match its placeholder.
-        SqlQuery _statement = SqlQuery.acquire(3, "SELECT * FROM tEvaluation WHERE std=? AND div=? AND year=? ORDER BY id ASC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tEvaluation WHERE std=? AND div=? AND year=? ORDER BY id ASC", 3);
         _statement.bindLong(1, std);
         _statement.bindLong(2, div);
         _statement.bindLong(3, year);
         RoomDatabase roomDatabase = (RoomDatabase) evaluationDao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(roomDatabase, _statement);
+        Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
 
         ArrayList<Evaluation> evaluationAll;
         try {

@@ -1,4 +1,5 @@
 package app.report;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,7 @@ import app.dispatch.TaskRunner;
 import app.model.Setting;
 import app.workingday.WorkingDaysViewModel;
 import com.dravivik.cce._setup.PrintSettingDialog;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One listener class serves two actions, chosen by mode. Mode 0 opens the report after a delay.
@@ -37,8 +38,8 @@ public final class ReportClickListener implements View.OnClickListener {
         ReportAdapter adapter= this.fragment;
         switch (mode) {
             case 0:
-                o8.p_2.n(adapter, "this$0");
-                o8.p_2.n(current, "$current");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(current, "$current");
                 // Posted on the main looper 300 ms later rather than run inline.
                 Runnable runnable = new TaskRunner(29, current, adapter);
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -47,8 +48,8 @@ public final class ReportClickListener implements View.OnClickListener {
                 // report-12 and report-09 first need this year's working-day count.
                 // PresentyObserver receives the handler and runnable instead of the runnable being
                 // posted here.
-                if (!o8.p_2.e(current.html, "report-12.html") && !o8.p_2.e(current.html, "report-09.html")) {
-                    if (!o8.p_2.e(current.html, "report-13.html")) {
+                if (!Intrinsics.areEqual(current.html, "report-12.html") && !Intrinsics.areEqual(current.html, "report-09.html")) {
+                    if (!Intrinsics.areEqual(current.html, "report-13.html")) {
                         handler.postDelayed(runnable, 300);
                         break;
                     } else if (setting.getSem() != 2) {
@@ -63,18 +64,18 @@ public final class ReportClickListener implements View.OnClickListener {
                     // The adapter's workingDaysViewModel must be assigned before any click arrives
                     // here. A null one ends in throw null.
                     if (workingDaysViewModel == null) {
-                        o8.p_2.h0("workingDaysViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("workingDaysViewModel");
                         throw null;
                     }
                     // The key is "year" followed by the year as a decimal int, so a year of 24
                     // gives "year24".
                     workingDaysViewModel.countByYear("year" + ((int)setting.getYear()))
-                            .d(adapter.fragment.o(), new PresentyObserver(setting, current, adapter, handler, runnable, 2));
+                            .observe(adapter.fragment.getViewLifecycleOwner(), new PresentyObserver(setting, current, adapter, handler, runnable, 2));
                     break;
                 }
             default:
-                o8.p_2.n(adapter, "this$0");
-                o8.p_2.n(current, "$current");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(current, "$current");
                 Context context2 = adapter.context;
                 Intent intent = new Intent(context2, PrintSettingDialog.class);
                 // The report id travels under the "page-no" extra, and the dialog has to read that

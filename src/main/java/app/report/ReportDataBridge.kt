@@ -6,18 +6,16 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.Fragment
 import app.db.ExecutorHelper
-import app.model.Talvivia
+import app.model.Attendance
 import app.model.Cast
 import app.model.Evaluation
 import app.model.Gender
 import app.model.Setting
-import app.model.Standardization
-import app.model.StudentRecord
+import app.model.School
+import app.model.Student
 import app.model.Subject
-import app.model.Substitute
+import app.model.Peldevan
 import app.util.AppUtils
-import app.util.ArrayUtils
-import app.util.NumberParser
 import com.dravivik.cce.R
 import com.dravivik.cce.database.CCEDatabase
 import java.io.IOException
@@ -29,7 +27,7 @@ import org.json.JSONObject
 class ReportDataBridge(
     private val context: Context,
     fragment: Fragment,
-    private val students: List<StudentRecord>,
+    private val students: List<Student>,
     private val connection: String
 ) {
     private val session = AppUtils.getSetting(context)
@@ -60,17 +58,17 @@ class ReportDataBridge(
 
         //students query
         val setting: Setting = AppUtils.getSetting(this.context)
-        val students: List<StudentRecord> = this.students
+        val students: List<Student> = this.students
         val db: CCEDatabase = ExecutorHelper.getDatabase(this.context)!!
         val studentList: JSONArray = JSONArray()
         //student mark grade list
         val markGradesList = buildMarkGradeList()
         //gender list
         //cast list
-        val genders: List<Gender> = db.getSubjectDao().getAll()
-        val casts: List<Cast> = db.getGenderDao().getAll()
+        val genders: List<Gender> = db.getGenderDao().getGenders()
+        val casts: List<Cast> = db.getCastDao().getAllCasts() as List<Cast>
         for (i in students.indices) {
-            val talvivia: Talvivia? = db.getTalviviaDao().getAttendance(students[i].id)
+            val talvivia: Attendance? = db.getAttendanceDao().findById(students[i].id)
             val student = students[i]
             val `object` = JSONObject()
             try {
@@ -95,7 +93,7 @@ class ReportDataBridge(
                 var genName = "B"
 
                 if (stuGender != null) {
-                    stuGenderNo = NumberParser.parseInt(stuGender)
+                    stuGenderNo = stuGender.toIntOrNull()
 
                 }
 
@@ -114,7 +112,7 @@ class ReportDataBridge(
                 val stuCast: String? = student.castId
 
                 if (stuCast != null) {
-                    stuCastNo = NumberParser.parseInt(stuCast)
+                    stuCastNo = stuCast.toIntOrNull()
                 }
 
                 var castName = ""
@@ -193,7 +191,7 @@ class ReportDataBridge(
         //fetch subjects for reportData
         val setting2: Setting = AppUtils.getSetting(this.context)
         val db2: CCEDatabase = ExecutorHelper.getDatabase(this.context)!!
-        val subtitutes: List<Substitute> = db2.getSubstituteDao().getAll()
+        val subtitutes: List<Peldevan> = db2.getPeldevanDao().getAllVishays()
         val subjects2: List<Subject> =
             db2.getNoteDao().getSubjects(setting2.std, setting2.div, setting2.year)
         val subjectsList = JSONArray()
@@ -201,10 +199,10 @@ class ReportDataBridge(
             val subject: Subject = subjects2[i]
             // Substitutes are paired with subjects by position, so the substitute list must have
             // at least as many entries as the subject list.
-            val substitute: Substitute = subtitutes[i]
+            val substitute: Peldevan = subtitutes[i]
             val jObj = JSONObject()
             try {
-                val code: String = substitute.peldevanCategory
+                val code: String? = substitute.peldevanCategory
                 jObj.put("subjectName", subject.subjectRegular)
                 jObj.put("subjectCategory", code)
                 jObj.put("subjectCode", subject.subjectCode)
@@ -229,7 +227,7 @@ class ReportDataBridge(
         val db1: CCEDatabase = ExecutorHelper.getDatabase(this.context)!!
         val dao = db1.getWorkingDaysDao()
         val school = dao.getSchoolById(session.year)
-        var pageYr: String? = this.context.getString(R.string.report_year_3)
+        var pageYr: String = this.context.getString(R.string.report_year_3)
         pageYr =
             String.format(
                 pageYr,
@@ -322,7 +320,7 @@ class ReportDataBridge(
             gradeList.add("${eva.subjectId.toInt()}_${grade}")
         }
         var ekwatSubjectCode: MutableList<Byte?> = ArrayList()
-        val ekwatSubstitutesList: List<Substitute> = ekwatDb.getSubstituteDao().getAll()
+        val ekwatSubstitutesList: List<Peldevan> = ekwatDb.getPeldevanDao().getAllVishays()
         val ekwatSubjectList: List<Subject> =
             ekwatDb.getNoteDao().getSubjects(
                 ekwatSetting.std,
@@ -351,7 +349,7 @@ class ReportDataBridge(
                 // Counts are looked up by grade name but stored under the grade's 1-based
                 // position. With grades "A1","A2" and subject code 5, the count of "5_A1" is
                 // stored as "5_1".
-                val key2 = "${subject_code}_" + (ArrayUtils.indexOf(grades1[grId], grades1) + 1)
+                val key2 = "${subject_code}_" + (grades1.indexOf(grades1[grId]) + 1)
                 var count = 0
                 if (!gradeList.isEmpty()) {
                     for (k in gradeList) {
@@ -377,7 +375,7 @@ class ReportDataBridge(
         //teacher and hm name
         val signersDb: CCEDatabase = ExecutorHelper.getDatabase(this.context)!!
         val schoolDb = signersDb.getWorkingDaysDao()
-        val signerList: Standardization = schoolDb.getSchoolById(session.year)
+        val signerList: School = schoolDb.getSchoolById(session.year)
         // The key is year, std and div joined as decimal text. For year 24, std 6, div 1 it is
         // "2461".
         val teacher1 = signersDb.getSubTeacherDao().getTeacher1Name(

@@ -1,24 +1,24 @@
 package app.report;
+import java.util.Arrays;
 
 import app.model.Evaluation;
 import app.model.School;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.model.Peldevan;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
-import app.cursor.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import app.student.StudentDaoImpl;
 import app.classroom.StdDao;
-import app.collections.ArrayUtils;
-import app.text.Formatter;
-import app.room.RoomDatabase;
-import app.room.SqlQuery;
+import kotlin.collections.ArraysKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -104,7 +104,7 @@ public final class ReportDataBridge2 {
         CCEDatabase mDatabase = ExecutorHelper.getDatabase(this.context);
         Intrinsics.checkNotNull(mDatabase);
 
-        ArrayList<Peldevan> peldevan_type = mDatabase.getSubstituteDao().getAll();
+        ArrayList<Peldevan> peldevan_type = mDatabase.getPeldevanDao().getAllVishays();
 
         ArrayList<Subject> subjects_list = mDatabase.getNoteDao().getSubjects(mSetting.getStd(), mSetting.getDiv(), mSetting.getYear());
 
@@ -145,7 +145,7 @@ public final class ReportDataBridge2 {
         Intrinsics.checkNotNullExpressionValue(str_year_report, "mContext.getString(R.string.report_year_3)");
 
         formatArgs[0] = AppUtils.formatYear(mSetting2.getYear());
-        yearWorkingDay = Formatter.format(formatArgs, 1, str_year_report, "format(format, *args)");
+        yearWorkingDay = String.format(str_year_report, Arrays.copyOf(formatArgs, 1));
 
         // A missing translation key makes JSONObject.get throw a JSONException. That exception is
         // caught here, and page_header keeps only the fields put before it.
@@ -253,19 +253,19 @@ public final class ReportDataBridge2 {
             String student_id_key = array.get(k).getStudentId();
 
             // Load the student row to read the gender
-            StudentDaoImpl studentDao = db.getSchoolDao();
+            StudentDaoImpl studentDao = db.getStudentDao();
             // The query takes one argument, the student id. A null id binds SQL NULL, which "="
             // never matches, so no row is returned.
-            SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM tStudent WHERE id=?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStudent WHERE id=?", 1);
             if (student_id_key == null) {
                 query.bindNull(1);
             } else {
                 query.bindString(1, student_id_key);
             }
             ((RoomDatabase) studentDao.database).assertNotSuspendingTransaction();
-            Cursor cursor = DbUtil.query((RoomDatabase) studentDao.database, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) studentDao.database, query, false, null);
             // This stays null when the query returns no row.
-            StudentRecord stdSetting_3 = null;
+            Student stdSetting_3 = null;
             try {
                 // getColumnIndexOrThrow throws if any of these columns is missing from tStudent.
                 // Every column is looked up even though only the gender is used.
@@ -343,7 +343,7 @@ public final class ReportDataBridge2 {
                     String ifsc = cursor.isNull(ifscIndex) ? null : cursor.getString(ifscIndex);
                     String doa = cursor.isNull(doaIndex) ? null : cursor.getString(doaIndex);
                     String blood = cursor.isNull(bloodIndex) ? null : cursor.getString(bloodIndex);
-                    stdSetting_3 = new StudentRecord(id, name, std, div, roll1, roll2, gender, category, reg, year,
+                    stdSetting_3 = new Student(id, name, std, div, roll1, roll2, gender, category, reg, year,
                             fName, fPhone, fWork, mName, mPhone, mWork, tongue, medium, dob, address, weight1,
                             height1, weight2, height2, saralId, minority, uid, birthPlace, cast, religion, account,
                             branch, ifsc, doa, blood);
@@ -368,7 +368,7 @@ public final class ReportDataBridge2 {
         System.out.println((Object) (str4 + arrayList));
 
         ArrayList localArrayList = new ArrayList();
-        ArrayList<Peldevan> substitute_array = db.getSubstituteDao().getAll();
+        ArrayList<Peldevan> substitute_array = db.getPeldevanDao().getAllVishays();
         ArrayList sub_list = db.getNoteDao().getSubjects(settings.getStd(), settings.getDiv(), settings.getYear());
         // This uses the same positional pairing as the subject list above. Subjects whose category
         // is "001" are left out of the grade counts.
@@ -400,7 +400,7 @@ public final class ReportDataBridge2 {
 
                     // The grade number is the grade's position in R.array.grade plus one. For
                     // example, code 3, the first grade and gender 1 give the output key "3_1_1".
-                    String grade_number_name = String.valueOf(ArrayUtils.indexOf(rang, gradeArray) + 1);
+                    String grade_number_name = String.valueOf(ArraysKt.indexOf(gradeArray, rang) + 1);
                     grade_number_name = key_find + "_" + grade_number_name + "_" + i8;
 
                     String str23 = "Count overflow has happened.";

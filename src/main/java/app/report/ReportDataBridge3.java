@@ -1,18 +1,18 @@
 package app.report;
+import java.util.Arrays;
 
 import app.classroom.StdDao;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
+import androidx.room.util.DBUtil;
 import app.evaluation.EvaluationDao;
 import app.model.Evaluation;
-import app.model.NoteRecord;
+import app.model.Notes;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 import app.model.Peldevan;
 import app.notes.NoteDao;
-import app.text.Formatter;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -34,9 +34,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import da.h_2;
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Supplies the data for report 10 to a page's script as JSON. It combines each student's grades
@@ -54,7 +54,7 @@ public final class ReportDataBridge3 {
 
     public String language;
 
-    public ReportDataBridge3(Context mContext, Fragment fragment, List<? extends StudentRecord> studentList, String connection) {
+    public ReportDataBridge3(Context mContext, Fragment fragment, List<? extends Student> studentList, String connection) {
         this.context = mContext;
         this.students = studentList;
         this.connection = connection;
@@ -118,25 +118,25 @@ public final class ReportDataBridge3 {
 
     public final JSONObject getNotes(String studentId) {
         CCEDatabase database = ExecutorHelper.getDatabase(context);
-        NoteDao noteDao = database.getPeldevanDao();
-        b0_2 query = b0_2.e(1, "SELECT * FROM tNote WHERE studentId=? ORDER BY sub ASC");
+        NoteDao noteDao = database.getNoteDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tNote WHERE studentId=? ORDER BY sub ASC", 1);
         if (studentId == null) {
-            query.G(1);
+            query.bindNull(1);
         } else {
-            query.x(1, studentId);
+            query.bindString(1, studentId);
         }
-        ((y_2) noteDao.db).b();
-        Cursor cursor = DbUtil.query((y_2) noteDao.db, query);
+        ((RoomDatabase) noteDao.database).assertNotMainThread();
+        Cursor cursor = DBUtil.query((RoomDatabase) noteDao.database, query, false, null);
         ArrayList items;
         try {
-            int idIndex = h_2.j(cursor, "id");
-            int yearIndex = h_2.j(cursor, "year");
-            int stdIndex = h_2.j(cursor, "std");
-            int divIndex = h_2.j(cursor, "div");
-            int semIndex = h_2.j(cursor, "sem");
-            int studentIdIndex = h_2.j(cursor, "studentId");
-            int subIndex = h_2.j(cursor, "sub");
-            int noteIndex = h_2.j(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int semIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int subIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -149,18 +149,18 @@ public final class ReportDataBridge3 {
                 String rowStudentId = cursor.isNull(studentIdIndex) ? null : cursor.getString(studentIdIndex);
                 Byte sub = cursor.isNull(subIndex) ? null : Byte.valueOf((byte) cursor.getShort(subIndex));
                 String note = cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex);
-                items.add(new NoteRecord(id, year, std, div, sem, rowStudentId, sub, note));
+                items.add(new Notes(id, year, std, div, sem, rowStudentId, sub, note));
             }
         } finally {
             // The cursor is closed even if a column lookup or a row read throws.
             cursor.close();
-            query.n();
+            query.release();
         }
         JSONObject notes = new JSONObject();
         int index = 0;
 
         for (int count = items.size(); index < count; ++index) {
-            NoteRecord peldevan = (NoteRecord) items.get(index);
+            Notes peldevan = (Notes) items.get(index);
 
             try {
                 // Keeps only notes whose subject is in the category "001" set. The key has the
@@ -179,36 +179,36 @@ public final class ReportDataBridge3 {
     public final JSONObject getGrades(String studentId) {
         Context mContext = context;
         CCEDatabase db = ExecutorHelper.getDatabase(mContext);
-        EvaluationDao studentDao = db.getStudentDao();
-        b0_2 query = b0_2.e(1, "SELECT * FROM tEvaluation WHERE studentId=? ORDER BY id ASC");
+        EvaluationDao studentDao = db.getEvaluationDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tEvaluation WHERE studentId=? ORDER BY id ASC", 1);
         if (studentId == null) {
-            query.G(1);
+            query.bindNull(1);
         } else {
-            query.x(1, studentId);
+            query.bindString(1, studentId);
         }
-        y_2 roomDb = (y_2) studentDao.db;
-        roomDb.b();
-        Cursor cursor = DbUtil.query(roomDb, query);
+        RoomDatabase roomDb = (RoomDatabase) studentDao.database;
+        roomDb.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDb, query, false, null);
         ArrayList evaluations;
         try {
-            int idIndex = h_2.j(cursor, "id");
-            int yearIndex = h_2.j(cursor, "year");
-            int semIndex = h_2.j(cursor, "sem");
-            int stdIndex = h_2.j(cursor, "std");
-            int divIndex = h_2.j(cursor, "div");
-            int subIndex = h_2.j(cursor, "sub");
-            int studentIdIndex = h_2.j(cursor, "studentId");
-            int fe1Index = h_2.j(cursor, "fe1");
-            int fe2Index = h_2.j(cursor, "fe2");
-            int fe3Index = h_2.j(cursor, "fe3");
-            int fe4Index = h_2.j(cursor, "fe4");
-            int fe5Index = h_2.j(cursor, "fe5");
-            int fe6Index = h_2.j(cursor, "fe6");
-            int fe7Index = h_2.j(cursor, "fe7");
-            int fe8Index = h_2.j(cursor, "fe8");
-            int se1Index = h_2.j(cursor, "se1");
-            int se2Index = h_2.j(cursor, "se2");
-            int se3Index = h_2.j(cursor, "se3");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int semIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int subIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int fe1Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe1");
+            int fe2Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe2");
+            int fe3Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe3");
+            int fe4Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe4");
+            int fe5Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe5");
+            int fe6Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe6");
+            int fe7Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe7");
+            int fe8Index = CursorUtil.getColumnIndexOrThrow(cursor, "fe8");
+            int se1Index = CursorUtil.getColumnIndexOrThrow(cursor, "se1");
+            int se2Index = CursorUtil.getColumnIndexOrThrow(cursor, "se2");
+            int se3Index = CursorUtil.getColumnIndexOrThrow(cursor, "se3");
             evaluations = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -234,7 +234,7 @@ public final class ReportDataBridge3 {
             }
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
         // Rows come in ascending id order and put replaces existing keys. If two evaluations share
         // a sem and subject, the one with the larger id sets the grade.
@@ -264,7 +264,7 @@ public final class ReportDataBridge3 {
         Setting setting = AppUtils.getSetting(mContext);
         CCEDatabase db = ExecutorHelper.getDatabase(mContext);
 
-        ArrayList vishays = db.getSubstituteDao().getAll();
+        ArrayList vishays = db.getPeldevanDao().getAllVishays();
         ArrayList subjects = db.getNoteDao().getSubjects(setting.getStd(), setting.getDiv(), setting.getYear());
         ArrayList sujectList = new ArrayList();
         int index = 0;
@@ -307,7 +307,7 @@ public final class ReportDataBridge3 {
         int next = 0;
         while (next < studentCount) {
             int j = next++;
-            StudentRecord stu = (StudentRecord) students.get(j);
+            Student stu = (Student) students.get(j);
             JSONObject studentJson = new JSONObject();
 
             try {
@@ -334,7 +334,7 @@ public final class ReportDataBridge3 {
 
         setting = AppUtils.getSetting(mContext);
         CCEDatabase database = ExecutorHelper.getDatabase(mContext);
-        ArrayList vishays = database.getSubstituteDao().getAll();
+        ArrayList vishays = database.getPeldevanDao().getAllVishays();
         ArrayList subjects = database.getNoteDao().getSubjects(setting.getStd(), setting.getDiv(), setting.getYear());
         int j = 0;
         JSONArray subAr = new JSONArray();
@@ -374,7 +374,7 @@ public final class ReportDataBridge3 {
         }
 
         String report_year = mContext.getString(R.string.report_year_3);
-        String pageYear = Formatter.format(new Object[]{AppUtils.formatYear(setting.getYear())}, 1, report_year, "format(format, *args)");
+        String pageYear = String.format(report_year, Arrays.copyOf(new Object[]{AppUtils.formatYear(setting.getYear())}, 1));
 
         try {
             pageHead.put("pageYear", pageYear);

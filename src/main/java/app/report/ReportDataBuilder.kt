@@ -2,9 +2,10 @@ package app.report
 
 import app.model.Attendance
 import app.model.Evaluation
-import app.model.StudentRecord
+import app.model.Student
 import app.model.Subject
 import app.model.Peldevan
+import app.model.Cast
 import android.content.Context
 import android.util.Log
 import android.webkit.JavascriptInterface
@@ -22,7 +23,7 @@ import app.db.ExecutorHelper
 class ReportDataBuilder(
     private val context  : Context,
     fragment             : Fragment,
-    private val studentList: List<StudentRecord>,
+    private val studentList: List<Student>,
     private val connection   : String
 ) {
 
@@ -52,8 +53,8 @@ class ReportDataBuilder(
         val mydb        = ExecutorHelper.getDatabase(context)
         val stuAr       = JSONArray()
         val grdM        = buildMarkGrades()
-        val genders     = mydb!!.getSubjectDao().all
-        val cast        = mydb.getGenderDao().all
+        val genders     = mydb!!.getGenderDao().genders
+        val cast        = mydb.getCastDao().allCasts as List<Cast>
 
         for (aa in studentList.indices) {
             val q = studentList[aa]
@@ -66,7 +67,7 @@ class ReportDataBuilder(
                 obj.put("studentId", q.id)
                 obj.put("studentRegNo", q.regNo)
                 // Semester 1 uses the first roll number. Any other semester value uses the second.
-                val rl: Byte? = if (_setting.sem == 1) q.rollNoSem1 else q.rollNoSem2
+                val rl: Byte? = if (_setting.sem == 1.toByte()) q.rollNoSem1 else q.rollNoSem2
                 obj.put("studentRollNo", "${l["rollNo"]}: $rl")
                 val g = if (q.gender != null) q.gender!!.toIntOrNull() else null
                 // "B" is kept when no gender is stored. A stored id with no matching row leaves an
@@ -134,7 +135,7 @@ class ReportDataBuilder(
 
         val _settingA     = AppUtils.getSetting(context)
         val mydbA         = ExecutorHelper.getDatabase(context)!!
-        val peldevanCategories = mydbA.getSubstituteDao().all
+        val peldevanCategories = mydbA.getPeldevanDao().getAllVishays()
         val subjects = mydbA.getNoteDao().getSubjects(
             _settingA.std, _settingA.div, _settingA.year
         )
@@ -147,7 +148,7 @@ class ReportDataBuilder(
 
             val obj = JSONObject()
             try {
-                val cat: String  = peldevan.peldevanCategory
+                val cat: String?  = peldevan.peldevanCategory
                 obj.put("subjectName",     subject.subjectRegular)
                 obj.put("subjectCategory", cat)
                 obj.put("subjectCode",     subject.subjectCode)
@@ -228,7 +229,7 @@ class ReportDataBuilder(
 
         // Subjects counted in the grade table
         val finalList   = mutableListOf<Byte>()
-        val peldevan2         = mydbE.getSubstituteDao().all
+        val peldevan2         = mydbE.getPeldevanDao().getAllVishays()
         val subjects2 = mydbE.getNoteDao().getSubjects(
             _settingE.std, _settingE.div, _settingE.year
         )
@@ -277,7 +278,7 @@ class ReportDataBuilder(
         try {
             // Semester 1 signs with the first headmaster and teacher. Every other value uses the
             // second.
-            if(_setting3.sem == 1) {
+            if(_setting3.sem == 1.toByte()) {
                 signer.put("hm", school3.hm1)
                 signer.put("teacher", teacher1)
             } else

@@ -1,23 +1,23 @@
 package app.report;
+import java.util.Arrays;
 
 import app.model.Attendance;
 import app.model.School;
 import app.model.Setting;
 import app.model.Std;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.WorkingDay;
 import app.school.FolderPair;
 import app.classroom.StdDao;
 import app.db.ExecutorHelper;
 
-import app.text.Formatter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.dravivik.cce.R;
 import com.dravivik.cce.database.CCEDatabase;
@@ -43,14 +43,14 @@ public final class ReportDataBuilder2 {
     public String cardAgeDate;
     public String language;
     public final JSONObject sourceJson;
-    public final List<StudentRecord> students;
+    public final List<Student> students;
 
     /**
      * Language comes from the "setting" preferences key "my_lang" and defaults to "en". sourceJson
      * is loaded for report 9 in that language. cardAgeDate stays empty until reportData09 reads
      * the working-days row.
      */
-    public ReportDataBuilder2(Context mContext, t_2 fragment, List<StudentRecord> studentList, String connection) {
+    public ReportDataBuilder2(Context mContext, Fragment fragment, List<Student> studentList, String connection) {
         this.context = mContext;
         this.students = studentList;
         this.connection = connection;
@@ -106,7 +106,7 @@ public final class ReportDataBuilder2 {
         Setting setting = AppUtils.getSetting(context);
         JSONObject workingDays = new JSONObject();
         CCEDatabase db = ExecutorHelper.getDatabase(context);
-        WorkingDay working = db.getAttendanceDao().getByKey("year" + (int) setting.getYear());
+        WorkingDay working = db.getWorkingDaysDao().findById("year" + (int) setting.getYear());
         try {
             workingDays.put("jun", working.getJun());
             workingDays.put("jul", working.getJul());
@@ -136,7 +136,7 @@ public final class ReportDataBuilder2 {
         Setting setting2 = AppUtils.getSetting(context);
         String string = context.getString(R.string.report_year_3);
         Object[] objArr = {AppUtils.toYearText(setting2.getYear())};
-        String str = Formatter.format(objArr, 1, string, "format(format, *args)");
+        String str = String.format(string, Arrays.copyOf(objArr, 1));
         CCEDatabase db2 = ExecutorHelper.getDatabase(context);
         School w_days = db2.getWorkingDaysDao().getByYear(setting2.getYear());
         try {
@@ -181,7 +181,7 @@ public final class ReportDataBuilder2 {
         int i = 0;
         int size = this.students.size();
         while (i < size) {
-            StudentRecord student = this.students.get(i);
+            Student student = this.students.get(i);
             Attendance binding = db3.getTalviviaDao().getByStudentId(student.getId());
             JSONObject StuList2 = new JSONObject();
             try {
@@ -207,7 +207,7 @@ public final class ReportDataBuilder2 {
                 StuList2.put("studentId", studentId);
                 StuList2.put("regNo", student.getRegNo());
                 // Any semester other than 1 uses the second-semester roll number.
-                StuList2.put("rollNo", setting3.getSem() == 1 ? student.getRollNoSem1() : student.getRollNoSem2());
+                StuList2.put("rollNo", (Object) (setting3.getSem() == 1 ? student.getRollNoSem1() : student.getRollNoSem2()));
                 String imgPathStu = Uri.fromFile(photo).toString();
                 String imgpath3 = "imgpath--->absolutepath " + photo.getAbsolutePath();
                 System.out.println((Object) imgpath3);

@@ -1,4 +1,5 @@
 package app.report;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -11,15 +12,15 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ReportCallback;
-import app.dispatch.FragmentViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.Setting;
 import app.school.FolderPair;
 import app.student.StudentViewModel;
 import com.dravivik.cce.R;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -34,7 +35,7 @@ public final class ReportFragment extends Fragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean handled;
-        o8.p_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the help item is handled. Returning false lets other handlers see the remaining
         // items.
         if (menuItem.getItemId() == R.id.fragment_help_report) {
@@ -48,8 +49,8 @@ public final class ReportFragment extends Fragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        o8.p_2.n(menu, "menu");
-        o8.p_2.n(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // The margin item is removed from the toolbar's menu. This needs the toolbar that
         // onCreateView assigns, otherwise the code reaches throw null.
         menuInflater.inflate(R.menu.page_margin_menu, menu);
@@ -58,7 +59,7 @@ public final class ReportFragment extends Fragment {
         if (toolbar != null) {
             toolbar.getMenu().removeItem(R.id.fragment_margin);
         } else {
-            o8.p_2.h0("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }
@@ -66,7 +67,7 @@ public final class ReportFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle bundle) {
-        o8.p_2.n(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
         FolderPair folders = AppUtils.getFolders(requireContext());
@@ -84,19 +85,19 @@ public final class ReportFragment extends Fragment {
         }
         Setting setting= AppUtils.getSetting(requireContext() );
         View toolbarView = requireActivity().findViewById(R.id.toolbar);
-        o8.p_2.m(toolbarView, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) toolbarView;
         this.toolbar = toolbar;
-        toolbar.setTitle(n(R.string.title_report));
+        toolbar.setTitle(getString(R.string.title_report));
 
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 != null) {
-            toolbar2.setSubtitle(n(R.string.subtitle_fragment_cast));
+            toolbar2.setSubtitle(getString(R.string.subtitle_fragment_cast));
             Toolbar toolbar3 = this.toolbar;
             if (toolbar3 != null) {
 
                 String string = requireContext().getString(R.string.class_div_sem);
-                o8.p_2.m(string, "requireContext().getString(R.string.class_div_sem)");
+                Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.class_div_sem)");
                 byte sem= setting.getSem();
                 // Arguments go in the order std, div, sem and must match the placeholders of
                 // class_div_sem.
@@ -105,37 +106,37 @@ public final class ReportFragment extends Fragment {
                         setting.getDiv(),
                         sem);
 
-                o8.p_2.m(subtitle, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "format(format, *args)");
 
                 toolbar3.setSubtitle(subtitle);
 
-                FragmentViewModelProvider  mProvider = new FragmentViewModelProvider(this);
+                ViewModelProvider  mProvider = new ViewModelProvider(this);
 
-                o8.p_2.m(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
                  viewModel = (ReportViewModel) mProvider.get(ReportViewModel.class);
 
-                U();
+                setHasOptionsMenu(true);
 
                 // A semester of 1 picks the first roll order. Any other value picks the second.
                 Setting currentSetting = AppUtils.getSetting(requireContext());
-                v0_2 studentVF = new v0_2(new Application());
-                StudentViewModel studentViewModel = (StudentViewModel) studentVF.o(StudentViewModel.class);
+                ViewModelProvider.AndroidViewModelFactory studentVF = new ViewModelProvider.AndroidViewModelFactory(new Application());
+                StudentViewModel studentViewModel = (StudentViewModel) studentVF.create(StudentViewModel.class);
 
                 // Students sorted by the roll of the selected semester
                 (currentSetting.getSem() == 1
                         ? studentViewModel.getRoll1AssignedSorted(currentSetting.getStd(), currentSetting.getDiv(), currentSetting.getYear())
                         : studentViewModel.getRoll2AssignedSorted(currentSetting.getStd(), currentSetting.getDiv(), currentSetting.getYear()))
-                        .d(o(), new ReportCallback(this, setting, inflate));
+                        .observe(getViewLifecycleOwner(), new ReportCallback(this, setting, inflate));
                 // The view is returned before the student list arrives. ReportCallback gets the
                 // list and this view later.
                 return inflate;
             } else {
-                o8.p_2.h0("toolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
 
         } else {
-            o8.p_2.h0("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dravivik.cce.R;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the HTML report named by the "REPORT" argument, loaded from the app's assets.
@@ -38,13 +38,13 @@ public final class ReportFragment2 extends Fragment {
         Toolbar toolbar = (Toolbar)toolbarView;
         this.toolbar = toolbar;
 
-        toolbar.setTitle(k().getString(R.string.title_fragment_help));
+        toolbar.setTitle(getResources().getString(R.string.title_fragment_help));
         toolbar = this.toolbar;
         if (this.toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
 
-        toolbar.setSubtitle(k().getString(R.string.subTitle_fragment_help));
+        toolbar.setSubtitle(getResources().getString(R.string.subTitle_fragment_help));
 
          view = root.findViewById(R.id.web_report);
          Intrinsics.checkNotNullExpressionValue( view, "view.findViewById(R.id.web_report)");
@@ -60,7 +60,7 @@ public final class ReportFragment2 extends Fragment {
 
         // The user cannot cancel this dialog. It blocks input until ReportWebViewClient dismisses
         // it in onPageFinished.
-        ProgressDialog progressDialog = progressDialog = ProgressDialog.show(this.Q(), "loading", "please wait");
+        ProgressDialog progressDialog = progressDialog = ProgressDialog.show(this.requireContext(), "loading", "please wait");
         progressDialog.setCancelable(false);
         this.webReport.setWebViewClient(new ReportWebViewClient(progressDialog));
 
@@ -71,7 +71,7 @@ public final class ReportFragment2 extends Fragment {
         View fabView = root.findViewById(R.id.fab_report);
         Intrinsics.checkNotNullExpressionValue(fabView, "view.findViewById(R.id.fab_report)");
         FloatingActionButton fabReport = (FloatingActionButton)fabView;
-        this.U();
+        this.setHasOptionsMenu(true);
         WebView webView = this.webReport;
 
         webView.setOnLongClickListener(new ConsumeLongClickListener());

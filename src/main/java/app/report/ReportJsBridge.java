@@ -1,4 +1,6 @@
 package app.report;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,7 +15,7 @@ import app.model.Setting;
 import app.school.FolderPair;
 import com.dravivik.cce.R;
 import com.dravivik.cce.database.CCEDatabase;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,8 +27,8 @@ public final class ReportJsBridge {
     public final Context mContext;
 
     public ReportJsBridge(Context mContext, Fragment fragment) {
-        o8.p_2.n(mContext, "mContext");
-        o8.p_2.n(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         this.mContext = mContext;
     }
@@ -105,7 +107,7 @@ public final class ReportJsBridge {
     @JavascriptInterface
     public final void showToast(String toast) {
         Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show();
-        String[] parts = (String[]) bc.j_2.n1(toast, new String[]{"="}).toArray(new String[0]);
+        String[] parts = (String[]) StringsKt.split(toast, new String[]{"="}, false, 0).toArray(new String[0]);
         String k= parts[0];
         String v= parts[1];
     }

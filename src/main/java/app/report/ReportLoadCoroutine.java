@@ -1,21 +1,26 @@
 package app.report;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.webkit.WebView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Loads the report's HTML page from the app assets into the web view.
  */
-public final class ReportLoadCoroutine extends ob.i_2
-    implements tb.e_2 {
+public final class ReportLoadCoroutine extends SuspendLambda
+    implements Function2<Object, Object, Object> {
 
     public final WebView currentWebView;
     public final Report currentReport;
     public ReportLoadCoroutine(
             final WebView mWebView ,
             final Report current,
-            final mb.d_2 mFinalCallback) {
+            final Continuation mFinalCallback) {
         super(2, mFinalCallback);
         currentWebView = mWebView;
         currentReport = current;
@@ -25,7 +30,7 @@ public final class ReportLoadCoroutine extends ob.i_2
      * Makes a fresh instance bound to the new completion. The value argument is ignored.
      */
     @Override
-    public final mb.d_2 a(Object value, mb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReportLoadCoroutine(
                 ReportLoadCoroutine.this.currentWebView,
                 ReportLoadCoroutine.this.currentReport,
@@ -33,15 +38,15 @@ public final class ReportLoadCoroutine extends ob.i_2
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        return ((ReportLoadCoroutine) a((cc.t_2) scope, (mb.d_2) completion)).k(jb.i_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ReportLoadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppUtils.throwOnFailure(result);
         String baseUri = "file:///android_asset/" + this.currentReport.html;
         this.currentWebView.loadUrl(baseUri);
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package app.report;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -39,49 +40,49 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         // A view whose layout type differs from its field type fails its cast here, while the
         // holder is being built.
         View titleItem = itemView.findViewById(R.id.report_item_title);
-        o8.p_2.m(titleItem, "itemView.findViewById(R.id.report_item_title)");
+        Intrinsics.checkNotNullExpressionValue(titleItem, "itemView.findViewById(R.id.report_item_title)");
         this.titleView = (TextView) titleItem;
         View detailItem = itemView.findViewById(R.id.report_item_detail);
-        o8.p_2.m(detailItem, "itemView.findViewById(R.id.report_item_detail)");
+        Intrinsics.checkNotNullExpressionValue(detailItem, "itemView.findViewById(R.id.report_item_detail)");
         this.detailView = (TextView) detailItem;
         View typeItem = itemView.findViewById(R.id.report_item_type);
-        o8.p_2.m(typeItem, "itemView.findViewById(R.id.report_item_type)");
+        Intrinsics.checkNotNullExpressionValue(typeItem, "itemView.findViewById(R.id.report_item_type)");
         this.typeView = (TextView) typeItem;
         View containerItem = itemView.findViewById(R.id.report_item_container);
-        o8.p_2.m(containerItem, "itemView.findViewById(R.id.report_item_container)");
+        Intrinsics.checkNotNullExpressionValue(containerItem, "itemView.findViewById(R.id.report_item_container)");
         this.container = (CardView) containerItem;
         View orientationItem = itemView.findViewById(R.id.report_item_orientation);
-        o8.p_2.m(orientationItem, "itemView.findViewById(R.\u2026.report_item_orientation)");
+        Intrinsics.checkNotNullExpressionValue(orientationItem, "itemView.findViewById(R.\u2026.report_item_orientation)");
         this.orientationView = (ImageView) orientationItem;
         View paperItem = itemView.findViewById(R.id.report_item_paper);
-        o8.p_2.m(paperItem, "itemView.findViewById(R.id.report_item_paper)");
+        Intrinsics.checkNotNullExpressionValue(paperItem, "itemView.findViewById(R.id.report_item_paper)");
         this.paperView = (TextView) paperItem;
         View leftItem = itemView.findViewById(R.id.report_item_left);
-        o8.p_2.m(leftItem, "itemView.findViewById(R.id.report_item_left)");
+        Intrinsics.checkNotNullExpressionValue(leftItem, "itemView.findViewById(R.id.report_item_left)");
         this.leftView = (TextView) leftItem;
         View topItem = itemView.findViewById(R.id.report_item_top);
-        o8.p_2.m(topItem, "itemView.findViewById(R.id.report_item_top)");
+        Intrinsics.checkNotNullExpressionValue(topItem, "itemView.findViewById(R.id.report_item_top)");
         this.topView = (TextView) topItem;
         View rightItem = itemView.findViewById(R.id.report_item_right);
-        o8.p_2.m(rightItem, "itemView.findViewById(R.id.report_item_right)");
+        Intrinsics.checkNotNullExpressionValue(rightItem, "itemView.findViewById(R.id.report_item_right)");
         this.rightView = (TextView) rightItem;
         View bottomItem = itemView.findViewById(R.id.report_item_bottom);
-        o8.p_2.m(bottomItem, "itemView.findViewById(R.id.report_item_bottom)");
+        Intrinsics.checkNotNullExpressionValue(bottomItem, "itemView.findViewById(R.id.report_item_bottom)");
         this.bottomView = (TextView) bottomItem;
         View attendItem = itemView.findViewById(R.id.report_item_img_attend);
-        o8.p_2.m(attendItem, "itemView.findViewById(R.id.report_item_img_attend)");
+        Intrinsics.checkNotNullExpressionValue(attendItem, "itemView.findViewById(R.id.report_item_img_attend)");
         this.attendImage = (ImageView) attendItem;
         View genderItem = itemView.findViewById(R.id.report_item_img_gender);
-        o8.p_2.m(genderItem, "itemView.findViewById(R.id.report_item_img_gender)");
+        Intrinsics.checkNotNullExpressionValue(genderItem, "itemView.findViewById(R.id.report_item_img_gender)");
         this.genderImage = (ImageView) genderItem;
         View castItem = itemView.findViewById(R.id.report_item_img_cast);
-        o8.p_2.m(castItem, "itemView.findViewById(R.id.report_item_img_cast)");
+        Intrinsics.checkNotNullExpressionValue(castItem, "itemView.findViewById(R.id.report_item_img_cast)");
         this.castImage = (ImageView) castItem;
         View centItem = itemView.findViewById(R.id.report_item_img_cent);
-        o8.p_2.m(centItem, "itemView.findViewById(R.id.report_item_img_cent)");
+        Intrinsics.checkNotNullExpressionValue(centItem, "itemView.findViewById(R.id.report_item_img_cent)");
         this.centImage = (ImageView) centItem;
         View settingItem = itemView.findViewById(R.id.report_item_img_setting);
-        o8.p_2.m(settingItem, "itemView.findViewById(R.\u2026.report_item_img_setting)");
+        Intrinsics.checkNotNullExpressionValue(settingItem, "itemView.findViewById(R.\u2026.report_item_img_setting)");
         this.settingImage = (ImageView) settingItem;
     }
 }

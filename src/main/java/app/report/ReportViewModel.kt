@@ -9,7 +9,7 @@ import java.io.File
 import java.io.FileInputStream
 
 class ReportViewModel(application: Application) : AndroidViewModel(application) {
-    private val context: Context = getApplication<Application>().applicationContext
+    @JvmField val context: Context = getApplication<Application>().applicationContext
     private val FILENAME = "setting-margin.json"
     val pages: MutableLiveData<List<Report>>
 
@@ -31,7 +31,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             val item = Report()
             val report = data.getJSONObject("page$i")
             // The id is the 1-based page number, not a value from the file.
-            item.reportId = i
+            item.id = i
             item.head = report.get("head").toString()
             item.title = report.get("title").toString()
             item.type = report.get("type").toString()

@@ -1,4 +1,5 @@
 package app.report;
+import kotlin.text.StringsKt;
 
 import android.app.ProgressDialog;
 import android.net.http.SslError;
@@ -7,7 +8,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.strings.StringExt;
 
 public final class ReportWebViewClient extends WebViewClient {
     
@@ -25,7 +25,7 @@ public final class ReportWebViewClient extends WebViewClient {
         if (url != null) {
             // Navigations to index.html load without the progress dialog. Any other URL shows it
             // until onPageFinished.
-            if (!StringExt.contains(url, "index.html")) {
+            if (!StringsKt.contains((CharSequence) url, (CharSequence) "index.html", false)) {
                 progressDialog.show();
             }
 

@@ -1,7 +1,7 @@
 package app.school;
 
 import java.io.File;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FolderPair {
   public final File udiseFolder;
@@ -21,10 +21,10 @@ public final class FolderPair {
       return false;
     }
     FolderPair folderPair = (FolderPair) other;
-    if (!p_2.e(this.udiseFolder, folderPair.udiseFolder)) {
+    if (!Intrinsics.areEqual(this.udiseFolder, folderPair.udiseFolder)) {
       return false;
     }
-    if (!p_2.e(this.htmlFolder, folderPair.htmlFolder)) {
+    if (!Intrinsics.areEqual(this.htmlFolder, folderPair.htmlFolder)) {
       return false;
     }
     return true;

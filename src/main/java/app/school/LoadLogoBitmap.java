@@ -1,5 +1,16 @@
 package app.school;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+import coil.Coil;
+
 import android.net.Uri;
 
 import app.util.AppUtils;
@@ -8,15 +19,15 @@ import app.util.AppUtils;
  * Requests $logoUri with LogoBitmapTarget as the receiver instead of a view. The outcome reaches
  * the caller only through $bitmapHolder.
  */
-public final class LoadLogoBitmap extends ob.i_2 implements tb.e_2 {
+public final class LoadLogoBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ub.n_2 $bitmapHolder;
+    public final Ref.ObjectRef $bitmapHolder;
 
     public final Uri $logoUri;
 
     public final SchoolFragment this$0;
 
-    public LoadLogoBitmap(final SchoolFragment this$0, final Uri $logoUri, final ub.n_2 $bitmapHolder, final mb.d_2 completion) {
+    public LoadLogoBitmap(final SchoolFragment this$0, final Uri $logoUri, final Ref.ObjectRef $bitmapHolder, final Continuation completion) {
         super(2, completion);
         this.this$0 = this$0;
         this.$logoUri = $logoUri;
@@ -24,33 +35,30 @@ public final class LoadLogoBitmap extends ob.i_2 implements tb.e_2 {
     }
 
     @Override
-    public final mb.d_2 a(final Object o, final mb.d_2 completion) {
+    public final Continuation create(final Object o, final Continuation completion) {
         return new LoadLogoBitmap(this.this$0, this.$logoUri, this.$bitmapHolder, completion);
     }
 
     @Override
-    public final Object e(final Object o, final Object o2) {
-        return ((LoadLogoBitmap) this.a((cc.t_2) o, (mb.d_2) o2)).k(jb.i_2.a);
+    public final Object invoke(final Object o, final Object o2) {
+        return ((LoadLogoBitmap) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(final Object o) {
-        final nb.a_2 coroutineSuspended = nb.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwOnFailure(o);
         final SchoolFragment fragment = this.this$0;
         // The target writes into the same holder the caller passed in, so the caller reads the
         // result from there.
         final LogoBitmapTarget target = new LogoBitmapTarget(this.$bitmapHolder, fragment);
-        final v2.h_2 builder = new v2.h_2(fragment.Q());
-        builder.c = this.$logoUri;
-        builder.c();
-        builder.p = w2.g_2.FILL;
-        builder.d = target;
-        builder.G = null;
-        builder.H = null;
-        builder.I = null;
-        final v2.j_2 request = builder.a();
+        final ImageRequest.Builder builder = new ImageRequest.Builder(fragment.requireContext());
+        builder.data(this.$logoUri);
+        builder.crossfade(true);
+        builder.scale(Scale.FILL);
+        builder.target(target);
+        final ImageRequest request = builder.build();
         // Uses the fragment's Q() context for both the request and the loader.
-        return s4.l_2.V(fragment.Q()).b(request);
+        return Coil.imageLoader(fragment.requireContext()).enqueue(request);
     }
 }

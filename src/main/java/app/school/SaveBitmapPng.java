@@ -1,5 +1,12 @@
 package app.school;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import android.graphics.Bitmap;
 
 import app.util.AppUtils;
@@ -10,32 +17,32 @@ import java.io.FileOutputStream;
 /**
  * Writes $bm to $file as PNG and replaces any earlier contents.
  */
-public final class SaveBitmapPng extends ob.i_2 implements tb.e_2 {
+public final class SaveBitmapPng extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap $bm;
 
     public final File $file;
 
-    public SaveBitmapPng(final File $file, final Bitmap $bm, final mb.d_2 completion) {
+    public SaveBitmapPng(final File $file, final Bitmap $bm, final Continuation completion) {
         super(2, completion);
         this.$file = $file;
         this.$bm = $bm;
     }
 
     @Override
-    public final mb.d_2 a(final Object o, final mb.d_2 completion) {
+    public final Continuation create(final Object o, final Continuation completion) {
         return new SaveBitmapPng(this.$file, this.$bm, completion);
     }
 
     @Override
-    public final Object e(final Object o, final Object o2) {
-        return ((SaveBitmapPng) this.a((cc.t_2) o, (mb.d_2) o2)).k(jb.i_2.a);
+    public final Object invoke(final Object o, final Object o2) {
+        return ((SaveBitmapPng) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         try {
-            final nb.a_2 coroutineSuspended = nb.a_2.COROUTINE_SUSPENDED;
+            final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             AppUtils.throwOnFailure(o);
             // Creates the file or truncates an existing one. A missing parent directory gives
             // FileNotFoundException.
@@ -44,7 +51,7 @@ public final class SaveBitmapPng extends ob.i_2 implements tb.e_2 {
             this.$bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            return jb.i_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, IOException included, reaches the caller unchanged and is not wrapped.
             throw rethrow(thrown);

@@ -3,7 +3,8 @@ package app.school;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import com.dravivik.cce.R;
@@ -31,12 +32,12 @@ public final class SchoolActionTask implements Runnable {
         switch (kind) {
             case 0: {
                 final int zeroValue = SchoolFragment.ZERO_VALUE;
-                o8.p_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final StringBuilder sb = new StringBuilder();
-                final z_2 name = this$0.schoolName;
+                final TextInputEditText name = this$0.sclName;
                 // A missing view ends the task with an exception before the caption text changes.
                 if (name == null) {
-                    o8.p_2.h0("sclName");
+                    Intrinsics.throwUninitializedPropertyAccessException("sclName");
                     throw null;
                 }
                 // The caption is three lines: name, udise, then address.
@@ -44,9 +45,9 @@ public final class SchoolActionTask implements Runnable {
                 sb.append("\n");
                 sb.append(this$0.getSclUdise().getText());
                 sb.append("\n");
-                final z_2 address = this$0.address;
+                final TextInputEditText address = this$0.sclAddress;
                 if (address == null) {
-                    o8.p_2.h0("sclAddress");
+                    Intrinsics.throwUninitializedPropertyAccessException("sclAddress");
                     throw null;
                 }
                 sb.append(address.getText());
@@ -57,27 +58,27 @@ public final class SchoolActionTask implements Runnable {
             }
             case 1: {
                 final int zeroValue2 = SchoolFragment.ZERO_VALUE;
-                o8.p_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 // setAction replaces GET_CONTENT, so the intent goes out as OPEN_DOCUMENT,
                 // filtered to images.
                 intent.setAction("android.intent.action.OPEN_DOCUMENT");
                 intent.setType("image/*");
-                this$0.W(intent, 100, null);
+                this$0.startActivityForResult(intent, 100, null);
                 return;
             }
             default: {
                 final int zeroValue3 = SchoolFragment.ZERO_VALUE;
-                o8.p_2.n(this$0, "this$0");
-                final FolderPair folders = AppUtils.getFolderPair(this$0.Q());
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                final FolderPair folders = AppUtils.getFolderPair(this$0.requireContext());
                 // Only school_logo.png inside the udise folder is removed.
                 final File file = new File(folders.udiseFolder, "school_logo.png");
                 // When there is no file, nothing happens and no toast is shown.
                 if (file.exists()) {
                     if (file.delete()) {
-                        AppUtils.showToast("File removed!", this$0.Q(), (byte) 3);
+                        AppUtils.showToast("File removed!", this$0.requireContext(), (byte) 3);
                     } else {
-                        AppUtils.showToast("File not removed!", this$0.Q(), (byte) 2);
+                        AppUtils.showToast("File not removed!", this$0.requireContext(), (byte) 2);
                     }
                 }
                 return;

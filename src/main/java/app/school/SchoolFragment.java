@@ -35,7 +35,7 @@ import com.dravivik.cce.R;
 
 import java.io.File;
 
-import z1.d0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Screen for the school's details for the year held in the loaded setting. Saving only goes ahead
@@ -69,16 +69,16 @@ public final class SchoolFragment extends Fragment {
         // rather than added to the container here.
         View v1 = inflater.inflate(R.layout.fragment_school, container, false);
         v = v1;
-        toolbar = O().findViewById(R.id.toolbar);
-        toolbar.setTitle(n(R.string.title_fragment_school));
-        toolbar.setSubtitle(n(R.string.subtitle_fragment_school));
-        O().getSupportFragmentManager();
+        toolbar = requireActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.title_fragment_school));
+        toolbar.setSubtitle(getString(R.string.subtitle_fragment_school));
+        requireActivity().getSupportFragmentManager();
         Application application = new Application();
         // The view model must be assigned here, before F runs, because F reads
         // viewModel.repository and checks it is not null.
         viewModel = new ViewModelProvider.AndroidViewModelFactory(application).
                 create(SchoolViewModel.class);
-        U();
+        setHasOptionsMenu(true);
         sclName = v.findViewById(R.id.school_name);
         sclUdise = v.findViewById(R.id.school_udise);
         sclCluster = v.findViewById(R.id.cluster);
@@ -94,7 +94,7 @@ public final class SchoolFragment extends Fragment {
         getSclUdise().addTextChangedListener(new a3_2(this, 3));
         // yssds must be loaded before the year text below is built and before any save, since both
         // read its year.
-        yssds = AppUtils.loadSetting(Q());
+        yssds = AppUtils.loadSetting(requireContext());
         LinearLayout sLayout = v.findViewById(R.id.school_container_ll);
         int tCount = sLayout.getChildCount();
         // Each child of the container gets its own animation object from its index, the 200 start
@@ -107,7 +107,7 @@ public final class SchoolFragment extends Fragment {
             anim.b(view);
         }
         TextView tv = v.findViewById(R.id.school_tv_year);
-        String template = Q().getString(R.string.report_year_3);
+        String template = requireContext().getString(R.string.report_year_3);
         Setting yssds1 = yssds;
         // Throws UninitializedPropertyAccessException instead of continuing with a null setting.
         if (yssds1 == null) {
@@ -134,16 +134,16 @@ public final class SchoolFragment extends Fragment {
      * Depends on viewModel and schoolLogo, which are only set in onCreateView.
      */
     @Override
-    public void F(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         System.out.println("onViewCreated. on created..");
         SchoolViewModel schoolViewModel = viewModel;
         // Throws NullPointerException if the view model was never created.
         Intrinsics.checkNotNull(schoolViewModel);
-        d0_2 count = schoolViewModel.repository.schoolCount;
-        count.d(o(), new SchoolObserver(this, 1));
+        LiveData count = schoolViewModel.repository.schoolCount;
+        count.observe(getViewLifecycleOwner(), new SchoolObserver(this, 1));
         // The logo is only loaded when school_logo.png already exists in the storage directory.
         // With no file, the view keeps its layout image.
-        File file = new File(AppUtils.getStorage(Q()).directory, "school_logo.png");
+        File file = new File(AppUtils.getFolderPair(requireContext()).udiseFolder, "school_logo.png");
         if (file.exists()) {
             // Two requests are queued for the same file. This one sets R.drawable.ic_home and
             // FILL. The next one has FIT and no drawable.
@@ -152,28 +152,27 @@ public final class SchoolFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("schoolLogo");
             }
             Context context = imageView.getContext();
-            l2.k_2 imageLoader = s4.l_2.V(context);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
             Context context2 = imageView.getContext();
-            v2.h_2 builder = new v2.h_2(context2);
-            builder.c = file;
-            builder.d(imageView);
-            builder.A = R.drawable.ic_home;
-            builder.B = null;
-            builder.c();
-            builder.p = w2.g_2.FILL;
-            imageLoader.b(builder.a());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context2);
+            builder.data(file);
+            builder.target(imageView);
+            builder.placeholder(R.drawable.ic_home);
+            builder.crossfade(true);
+            builder.scale(coil.size.Scale.FILL);
+            imageLoader.enqueue(builder.build());
             ImageView imageView2 = schoolLogo;
             if (imageView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("schoolLogo");
             }
             Context context3 = imageView2.getContext();
-            l2.k_2 imageLoader1 = s4.l_2.V(context3);
+            coil.ImageLoader imageLoader1 = coil.Coil.imageLoader(context3);
             Context context1 = imageView2.getContext();
-            v2.h_2 builder2 = new v2.h_2(context1);
-            builder2.c = file;
-            builder2.d(imageView2);
-            builder2.p = w2.g_2.FIT;
-            imageLoader1.b(builder2.a());
+            coil.request.ImageRequest.Builder builder2 = new coil.request.ImageRequest.Builder(context1);
+            builder2.data(file);
+            builder2.target(imageView2);
+            builder2.scale(coil.size.Scale.FIT);
+            imageLoader1.enqueue(builder2.build());
             Looper looper = Looper.getMainLooper();
             Handler handler = new Handler(looper);
             // Posted on the main looper 2000 ms later, and only when the logo file exists.
@@ -206,16 +205,16 @@ public final class SchoolFragment extends Fragment {
                 // throws.
                 Intrinsics.checkNotNull(data);
                 Uri selectedImage = data.getData();
-                O().getIntent().getFlags();
+                requireActivity().getIntent().getFlags();
                 Intrinsics.checkNotNull(selectedImage);
                 String path = selectedImage.
                         toString();
-                ub.n_2 fname =
-                        new ub.n_2();
-                AppUtils.runInBackground(new AttendanceDao(this, selectedImage, fname, null));
+                kotlin.jvm.internal.Ref.ObjectRef fname =
+                        new kotlin.jvm.internal.Ref.ObjectRef();
+                AppUtils.runInBackground(new LoadLogoBitmap(this, selectedImage, fname, null));
                 // This print runs right after the task is handed to runInBackground, not after it
                 // finishes.
-                String pos = "school_logo-->" + fname.i;
+                String pos = "school_logo-->" + fname.element;
                 System.out.println(pos);
             }
         }
@@ -256,7 +255,7 @@ public final class SchoolFragment extends Fragment {
         int id = item.getItemId();
         int itemHelp = R.id.fragment_help;
         if (id == itemHelp) {
-            AppUtils.showHelp(Q(), R.string.help_school);
+            AppUtils.showHelp(requireContext(), R.string.help_school);
         } else if (id != R.id.fragment_add) {
             int itemId = R.id.fragment_save;
             if (id == itemId) {
@@ -267,7 +266,7 @@ public final class SchoolFragment extends Fragment {
                         null,
                         null,
                         null,
-                        null, null, null, null, null, 4095, null);
+                        null, null, null, null, null);
                 Setting yssds = this.yssds;
                 if (yssds == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yssds");
@@ -341,12 +340,12 @@ public final class SchoolFragment extends Fragment {
                 if (String.valueOf(sm.getUdise()).length() == 11) {
                     SchoolViewModel viewModel = this.viewModel;
                     Intrinsics.checkNotNull(viewModel);
-                    AppUtils.launch(da.h_2.p(viewModel), cc.c0_2.b, 0,
+                    AppUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0,
                             new SaveSchoolTask(viewModel, sm, null), 2);
                     // The toast is shown as soon as the launch call returns.
-                    AppUtils.showToast("Updated Successfully!", Q(), (byte) 1);
+                    AppUtils.showToast("Updated Successfully!", requireContext(), (byte) 1);
                 } else {
-                    AppUtils.showToast("Edit Udise!", Q(), (byte) 1);
+                    AppUtils.showToast("Edit Udise!", requireContext(), (byte) 1);
                     // Focus goes back to the UDISE field so it can be corrected.
                     getSclUdise().requestFocus();
                 }

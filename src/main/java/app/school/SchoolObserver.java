@@ -5,15 +5,16 @@ import app.model.School;
 import app.model.Setting;
 import app.util.AppUtils;
 
-import androidx.appcompat.widget.z_2;
-import androidx.lifecycle.e0_2;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer used two ways, chosen by kind. Kind 0 receives a School. Any other kind receives a row
  * count, and that count decides between loading the school and telling the user the database is
  * still being prepared.
  */
-public final class SchoolObserver implements e0_2 {
+public final class SchoolObserver implements Observer {
     public final int kind;
 
     public final SchoolFragment this$0;
@@ -25,7 +26,7 @@ public final class SchoolObserver implements e0_2 {
 
     // 0: show a loaded school, otherwise: react to the number of stored rows
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final int kind = this.kind;
         final SchoolFragment schoolFragment = this.this$0;
         switch (kind) {
@@ -37,64 +38,64 @@ public final class SchoolObserver implements e0_2 {
                     System.out.println((Object) message);
                     // Each view is checked just before it is filled. The first null one throws, so
                     // the fields after it keep their old text.
-                    final z_2 sclName = schoolFragment.schoolName;
+                    final TextInputEditText sclName = schoolFragment.sclName;
                     if (sclName == null) {
-                        o8.p_2.h0("sclName");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclName");
                         throw null;
                     }
                     sclName.setText(school.getName());
                     schoolFragment.getSclUdise().setText(school.getUdise());
-                    final z_2 cluster = schoolFragment.cluster;
+                    final TextInputEditText cluster = schoolFragment.sclCluster;
                     if (cluster == null) {
-                        o8.p_2.h0("sclCluster");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclCluster");
                         throw null;
                     }
                     cluster.setText(school.getCluster());
-                    final z_2 bit = schoolFragment.bit;
+                    final TextInputEditText bit = schoolFragment.sclBit;
                     if (bit == null) {
-                        o8.p_2.h0("sclBit");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclBit");
                         throw null;
                     }
                     bit.setText(school.getBit());
-                    final z_2 block = schoolFragment.block;
+                    final TextInputEditText block = schoolFragment.sclBlock;
                     if (block == null) {
-                        o8.p_2.h0("sclBlock");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclBlock");
                         throw null;
                     }
                     block.setText(school.getBlock());
-                    final z_2 district = schoolFragment.district;
+                    final TextInputEditText district = schoolFragment.scldistrict;
                     if (district == null) {
-                        o8.p_2.h0("scldistrict");
+                        Intrinsics.throwUninitializedPropertyAccessException("scldistrict");
                         throw null;
                     }
                     district.setText(school.getDistrict());
-                    final z_2 hmobj = schoolFragment.HM1;
+                    final TextInputEditText hmobj = schoolFragment.sclHm1;
                     if (hmobj == null) {
-                        o8.p_2.h0("sclHm1");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclHm1");
                         throw null;
                     }
                     hmobj.setText(school.getHm1());
-                    final z_2 hm2 = schoolFragment.HM2;
+                    final TextInputEditText hm2 = schoolFragment.sclHm2;
                     if (hm2 == null) {
-                        o8.p_2.h0("sclHm2");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclHm2");
                         throw null;
                     }
                     hm2.setText(school.getHm2());
-                    final z_2 organization = schoolFragment.organization;
+                    final TextInputEditText organization = schoolFragment.sclOrg;
                     if (organization == null) {
-                        o8.p_2.h0("sclOrg");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclOrg");
                         throw null;
                     }
                     organization.setText(school.getOrg());
-                    final z_2 motto = schoolFragment.motto;
+                    final TextInputEditText motto = schoolFragment.sclMotto;
                     if (motto == null) {
-                        o8.p_2.h0("sclMotto");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclMotto");
                         throw null;
                     }
                     motto.setText(school.getMotto());
-                    final z_2 address = schoolFragment.address;
+                    final TextInputEditText address = schoolFragment.sclAddress;
                     if (address == null) {
-                        o8.p_2.h0("sclAddress");
+                        Intrinsics.throwUninitializedPropertyAccessException("sclAddress");
                         throw null;
                     }
                     address.setText(school.getAddress());
@@ -106,20 +107,20 @@ public final class SchoolObserver implements e0_2 {
                 // count means rows exist.
                 if (((Number) o).intValue() > 0) {
                     final SchoolViewModel viewModel = schoolFragment.viewModel;
-                    o8.p_2.j(viewModel);
-                    final Setting yssds = schoolFragment.schoolYear;
+                    Intrinsics.checkNotNull(viewModel);
+                    final Setting yssds = schoolFragment.yssds;
                     if (yssds == null) {
-                        o8.p_2.h0("yssds");
+                        Intrinsics.throwUninitializedPropertyAccessException("yssds");
                         throw null;
                     }
                     // Each positive count registers a new kind-0 observer for the school of the
                     // selected year.
-                    viewModel.observeSchool(yssds.getYear()).d(schoolFragment.o(), new SchoolObserver(schoolFragment, 0));
+                    viewModel.observeSchool(yssds.getYear()).observe(schoolFragment.getViewLifecycleOwner(), new SchoolObserver(schoolFragment, 0));
                 }
                 else {
                     // A zero or negative count shows the first-run notice instead of loading
                     // anything.
-                    AppUtils.buildAlertDialog(schoolFragment.Q(), new DialogListener(1), "CCE", "CCE is preparing for database for the first time..! please wait..!!", false, "Please", "Wait!", false, null, 640).show();
+                    AppUtils.buildAlertDialog(schoolFragment.requireContext(), new DialogListener(1), "CCE", "CCE is preparing for database for the first time..! please wait..!!", false, "Please", "Wait!", false, null, 640).show();
                 }
                 return;
             }

@@ -1,21 +1,21 @@
 package app.school;
 
-import z1.b0_2;
-import z1.d0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 public final class SchoolRepository {
 
     public final SchoolDao schoolDao;
 
-    public final d0_2 schoolCount;
+    public final LiveData schoolCount;
 
     public SchoolRepository(SchoolDao schoolDao) {
         this.schoolDao = schoolDao;
         // The count query takes no bound arguments and is tied to the tSchool table name.
-        b0_2 query = b0_2.e(0, "SELECT COUNT(id) FROM tSchool");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tSchool", 0);
         schoolCount =
-                ((y_2) this.schoolDao.database).e.b(
-                        new String[]{"tSchool"}, new SchoolLoader(this.schoolDao, query, 1));
+                ((RoomDatabase) this.schoolDao.__db).getInvalidationTracker().createLiveData(
+                        new String[]{"tSchool"}, false, new SchoolRowQuery(this.schoolDao, query, 1));
     }
 }

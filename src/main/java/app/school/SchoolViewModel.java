@@ -5,12 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.db.ExecutorHelper;
+import app.model.School;
 import kotlin.jvm.internal.Intrinsics;
 import com.dravivik.cce.database.CCEDatabase;
 
-import z1.b0_2;
-import z1.d0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 public final class SchoolViewModel extends AndroidViewModel {
 
@@ -22,18 +23,23 @@ public final class SchoolViewModel extends AndroidViewModel {
         Intrinsics.checkNotNull(cceDatabase);
         // This getter supplies the SchoolDao used by the repository; it must be non-null because
         // of the check above.
-        SchoolDao schoolDao = cceDatabase.getWorkingDaysDao();
+        SchoolDao schoolDao = cceDatabase.getSchoolDao();
         repository = new SchoolRepository(schoolDao);
     }
 
 
-    public d0_2 observeSchool(int id) {
+    public LiveData observeSchool(int id) {
         SchoolDao schoolDao = repository.schoolDao;
         // The query has one placeholder, bound at index 1 below. Each call builds a new observable
         // for that id.
-        b0_2 query = b0_2.e(1, "SELECT * FROM tSchool WHERE id=?");
-        query.z(1, id);
-        return ((y_2) schoolDao.database).e.b(
-                new String[]{"tSchool"}, new SchoolLoader(schoolDao, query, 0));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tSchool WHERE id=?", 1);
+        query.bindLong(1, id);
+        return ((RoomDatabase) schoolDao.__db).getInvalidationTracker().createLiveData(
+                new String[]{"tSchool"}, false, new SchoolRowQuery(schoolDao, query, 0));
+    }
+
+    /** The school row of an academic year (tSchool.id = year code), or null; reads on the calling thread. */
+    public School getSchoolById(byte year) {
+        return repository.schoolDao.getSchoolById(year);
     }
 }

@@ -1,7 +1,7 @@
 package app.school2;
 
-import app.common.AppUtils;
-import app.data.DataUtils;
+import app.util.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.model.User;
 
 import android.view.View;
@@ -33,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 1: {
         int DEFAULT_FLAG = UserBottomSheet.DEFAULT_FLAG;
-        sheet.c0();
+        sheet.dismiss();
         return;
       }
       default: {
@@ -56,12 +56,12 @@ public final class ButtonClickListener implements View.OnClickListener {
           UserViewModel bottomViewModel = sheet.bottomViewModel;
           Objects.requireNonNull(bottomViewModel);
           // The edited user is saved through the view model's scope.
-          AppUtils.launch(DataUtils.viewModelScope(bottomViewModel), cc.c0_2.b, DEFAULT_FLAG, new LoadRepositoryCoroutine(bottomViewModel, user, null), 2);
-          sheet.c0();
-          AppUtils.showMessage("Updated!", sheet.Q(), (byte) 1);
+          AppUtils.launch(ViewModelKt.getViewModelScope(bottomViewModel), kotlinx.coroutines.Dispatchers.getIO(), DEFAULT_FLAG, new LoadRepositoryCoroutine(bottomViewModel, user, null), 2);
+          sheet.dismiss();
+          AppUtils.showMessage("Updated!", sheet.requireContext(), (byte) 1);
           return;
         }
-        Toast.makeText(sheet.g(), "fill values!!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(sheet.getContext(), "fill values!!", Toast.LENGTH_SHORT).show();
         return;
       }
     }

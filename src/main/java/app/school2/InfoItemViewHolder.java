@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
 /**
  * Looks up the info item's views once per holder, so binding reuses these references.
  */
-public final class InfoItemViewHolder extends o1_2 {
+public final class InfoItemViewHolder extends RecyclerView.ViewHolder {
   public final TextView code;
   public final TextView id;
   public final TextView division;

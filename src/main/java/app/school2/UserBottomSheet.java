@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Edit sheet for one user, passed in as a parcelable under "user_object".
  */
-public final class UserBottomSheet extends q5.i_2 {
+public final class UserBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
   public View rootView;
   public User user;
   public static final int DEFAULT_FLAG = 0;
@@ -30,9 +30,9 @@ public final class UserBottomSheet extends q5.i_2 {
   public UserViewModel bottomViewModel;
 
   @Override
-  public final void q() {
-    this.g0 = true;
-    Dialog dialog = J0;
+  public final void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
     Window window = null;
     if (dialog != null) {
       window = dialog.getWindow();
@@ -44,17 +44,17 @@ public final class UserBottomSheet extends q5.i_2 {
   }
 
   @Override
-  public final android.view.View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    t(savedInstanceState);
-    Bundle arguments = y;
+  public final android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = getArguments();
     // Without arguments the user stays null and the fields start empty. OK then fails at
     // requireNonNull in ButtonClickListener.
     if (arguments != null) {
       user = (User) arguments.getParcelable("user_object");
     }
     rootView = inflater.inflate(R.layout.bottom_sheet_user, container, false);
-    bottomViewModel = (UserViewModel) new androidx.lifecycle.v0_2(new Application())
-      .o(UserViewModel.class);
+    bottomViewModel = (UserViewModel) new androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory(new Application())
+      .create(UserViewModel.class);
     View view = rootView;
     Button okButton = view.findViewById(R.id.user_items_three_buttons)
       .findViewById(R.id.items_three_buttons_ok);
@@ -79,10 +79,10 @@ public final class UserBottomSheet extends q5.i_2 {
     // unconditionally.
     boolean isEnabled = userNameInput.getText().length() > 0;
     if (isEnabled) {
-      okButton.setText(n(R.string.update_bottom_buttom));
+      okButton.setText(getString(R.string.update_bottom_buttom));
     }
     okButton.setOnClickListener(new ButtonClickListener(this, 2));
-    okButton.setText(n(R.string.update_bottom_buttom));
+    okButton.setText(getString(R.string.update_bottom_buttom));
     return rootView;
   }
 }

@@ -2,7 +2,7 @@ package app.school2;
 
 import app.attendance.DispatchingObserver;
 import app.classroom.StudentViewModel;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.velrilin.ui.VisibilityClickListener;
 import app.model.Setting;
 import app.school.SchoolViewModel;
@@ -17,20 +17,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivik.cce.R;
 
 import java.util.ArrayList;
 
-public final class UserInfoFragment extends androidx.fragment.app.t_2 {
+public final class UserInfoFragment extends androidx.fragment.app.Fragment {
   public StudentViewModel viewModel;
   public SchoolViewModel infoViewModel;
   public TextView afterPasteText;
   public ImageView pasteImage;
-  public p0_2 fragmentManager;
+  public FragmentManager fragmentManager;
   public TextView usernameText;
   public TextView phoneText;
 
@@ -52,11 +52,11 @@ public final class UserInfoFragment extends androidx.fragment.app.t_2 {
   }
 
   @Override
-  public final android.view.View v(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+  public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.activity_sinfo, container, false);
-    toolbar = O().findViewById(R.id.toolbar);
-    U();
-    fragmentManager = O().getSupportFragmentManager();
+    toolbar = requireActivity().findViewById(R.id.toolbar);
+    setHasOptionsMenu(true);
+    fragmentManager = requireActivity().getSupportFragmentManager();
     afterPasteText = getRootView().findViewById(R.id.sinfo_afterpaste);
     usernameText = getRootView().findViewById(R.id.sinfo_username);
     phoneText = getRootView().findViewById(R.id.sinfo_phone);
@@ -64,34 +64,34 @@ public final class UserInfoFragment extends androidx.fragment.app.t_2 {
     afterPasteText.setOnClickListener(new VisibilityClickListener(3));
     pasteImage.setOnClickListener(new ActionClickListener(this, 8));
     // The setting must be loaded before the school query below, which reads its year.
-    profile = AppUtils.loadSetting(Q());
-    viewModel = (StudentViewModel) (new v0_2(new Application())).o(StudentViewModel.class);
+    profile = AppUtils.loadSetting(requireContext());
+    viewModel = (StudentViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StudentViewModel.class);
     toolbar.setTitle("User");
     toolbar.setSubtitle("Detail information");
     ((TextView) getRootView().findViewById(R.id.sinfo_title)).setText("\ud835\ude84\ud835\ude9c\ud835\ude8e\ud835\ude9b \ud835\ude78\ud835\ude97\ud835\ude8f\ud835\ude98\ud835\ude9b\ud835\ude96\ud835\ude8a\ud835\ude9d\ud835\ude92\ud835\ude98\ud835\ude97");
     // This local shadows the viewModel field, which keeps the StudentViewModel.
-    UserViewModel viewModel = (UserViewModel) (new v0_2(new Application()))
-      .o(UserViewModel.class);
+    UserViewModel viewModel = (UserViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application()))
+      .create(UserViewModel.class);
     // The type 0 observer rewrites the name and phone header every time users emits.
-    viewModel.users.d(o(),
+    viewModel.users.observe(getViewLifecycleOwner(),
       new UserInfoObserver(this, 0));
-    infoViewModel = (SchoolViewModel) (new v0_2(new Application())).o(SchoolViewModel.class);
+    infoViewModel = (SchoolViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(SchoolViewModel.class);
     RecyclerView recyclerView = getRootView().findViewById(R.id.sinfo_rv);
     // School data is observed for the year in the loaded setting and dispatched to the list.
-    infoViewModel.observeSchool(getProfile().getYear()).d(
-      o(), new DispatchingObserver(11, this, recyclerView));
+    infoViewModel.observeSchool(getProfile().getYear()).observe(
+      getViewLifecycleOwner(), new DispatchingObserver(11, this, recyclerView));
 
     // The list, handler and both holders are shared only with the scroll tracker attached below.
     ArrayList models = new ArrayList<>();
     Handler handler = new Handler();
-    ub.n_2 noteHolder = new ub.n_2();
-    ub.m_2 top = new ub.m_2();
-    recyclerView.j(new InfoScrollTracker(models, this, top, noteHolder, handler));
+    kotlin.jvm.internal.Ref.ObjectRef noteHolder = new kotlin.jvm.internal.Ref.ObjectRef();
+    kotlin.jvm.internal.Ref.IntRef top = new kotlin.jvm.internal.Ref.IntRef();
+    recyclerView.addOnScrollListener(new InfoScrollTracker(models, this, top, noteHolder, handler));
     return getRootView();
   }
 
   @Override
-  public final void u(android.view.Menu menu, android.view.MenuInflater inflater) {
+  public final void onCreateOptionsMenu(android.view.Menu menu, android.view.MenuInflater inflater) {
     inflater.inflate(R.menu.add_menu, menu);
     // The save item from the inflated menu is removed, and the add item is shown with an edit
     // icon.
@@ -100,20 +100,20 @@ public final class UserInfoFragment extends androidx.fragment.app.t_2 {
       .findItem(R.id.fragment_add);
 
     menuAdd.setIcon(ResourcesCompat.getDrawable(
-      k(),
+      getResources(),
       R.drawable.ic_edit_black, null));
   }
 
   @Override
-  public final boolean A(android.view.MenuItem item) {
+  public final boolean onOptionsItemSelected(android.view.MenuItem item) {
     if (item.getItemId() == R.id.fragment_help) {
-      AppUtils.showHelp(Q(), R.string.help_user);
+      AppUtils.showHelp(requireContext(), R.string.help_user);
       return true;
     } else if (item.getItemId() == R.id.fragment_add) {
       // Each tap registers a new type 2 observer without removing earlier ones. Every registered
       // observer opens the edit sheet whenever users emits.
-      UserViewModel viewModel = (UserViewModel) new v0_2(new Application()).o(UserViewModel.class);
-      viewModel.users.d(o(),
+      UserViewModel viewModel = (UserViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(UserViewModel.class);
+      viewModel.users.observe(getViewLifecycleOwner(),
         new UserInfoObserver(this, 2));
       return true;
     } else if (item.getItemId() != R.id.fragment_save) {

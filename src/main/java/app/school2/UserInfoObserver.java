@@ -12,7 +12,7 @@ import java.util.List;
  * One observer serves several sources, chosen by type: 0 fills the header from a User, 1 replaces
  * the adapter's items, and any other value opens the edit sheet.
  */
-public final class UserInfoObserver implements androidx.lifecycle.e0_2 {
+public final class UserInfoObserver implements androidx.lifecycle.Observer {
   public final int type;
   public final UserInfoFragment fragment;
 
@@ -22,7 +22,7 @@ public final class UserInfoObserver implements androidx.lifecycle.e0_2 {
   }
 
   @Override
-  public final void a(java.lang.Object p0) {
+  public final void onChanged(java.lang.Object p0) {
     switch (type)
     {
       case 0: {
@@ -34,7 +34,7 @@ public final class UserInfoObserver implements androidx.lifecycle.e0_2 {
         // A null list leaves the adapter's current items in place.
         if (items != null) {
             fragment.sinfoAdapter.items = items;
-            fragment.sinfoAdapter.f();
+            fragment.sinfoAdapter.notifyDataSetChanged();
         }
         return;
       }
@@ -50,8 +50,8 @@ public final class UserInfoObserver implements androidx.lifecycle.e0_2 {
     {
       case 0: {
         // show the user's name and phone in the header
-        fragment.usernameText.setText(String.format(fragment.k().getString(R.string.sinfo_name), user.getName()));
-        fragment.phoneText.setText(String.format(fragment.k().getString(R.string.sinfo_phone), (Object) user.getPhone()));
+        fragment.usernameText.setText(String.format(fragment.getResources().getString(R.string.sinfo_name), user.getName()));
+        fragment.phoneText.setText(String.format(fragment.getResources().getString(R.string.sinfo_phone), (Object) user.getPhone()));
         return;
       }
       default: {
@@ -60,8 +60,8 @@ public final class UserInfoObserver implements androidx.lifecycle.e0_2 {
         Bundle bundle = new Bundle();
         // This key must match the one UserBottomSheet reads its user argument from.
         bundle.putParcelable("user_object", user);
-        btmSheet.T(bundle);
-        btmSheet.b0(fragment.fragmentManager, "");
+        btmSheet.setArguments(bundle);
+        btmSheet.show(fragment.fragmentManager, "");
         return;
       }
     }

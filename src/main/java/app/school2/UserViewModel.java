@@ -7,21 +7,20 @@ import androidx.lifecycle.AndroidViewModel;
 import com.dravivik.cce.database.CCEDatabase;
 
 import app.db.ExecutorHelper;
-import app.kotlin.Intrinsics;
-import z1.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
 
 public final class UserViewModel extends AndroidViewModel {
 
     public final UserLiveDataHolder userRepository;
 
-    public final d0_2 users;
+    public final LiveData users;
 
     public UserViewModel(Application application) {
-        Intrinsics.n(application, "application");
         super(application);
         CCEDatabase seventhClassDatabase = ExecutorHelper.getDatabase(application);
-        Intrinsics.j(seventhClassDatabase);
-        UserDaoImpl teacherDao = seventhClassDatabase.getTeacherDao();
+        Intrinsics.checkNotNull(seventhClassDatabase);
+        UserDaoImpl teacherDao = seventhClassDatabase.getUserDao();
         UserLiveDataHolder UserLiveDataHolder = new UserLiveDataHolder(teacherDao);
         this.userRepository = UserLiveDataHolder;
         // users exposes only the holder's id-1 live data. The whole-table query is not reachable

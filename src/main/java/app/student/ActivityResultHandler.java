@@ -1,4 +1,5 @@
 package app.student;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,11 +12,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.files.FileUtil;
-import app.model.StudentRecord;
-import app.office.FragmentScopes;
-import app.scopes.CursorUtil;
-import app.scopes.ListenableCall;
-import app.text.StringExt;
+import app.model.Student;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +103,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                                     // dismissing the progress dialog.
                                     if (localInputStream.element != null) {
                                         StudentListFragment outer = fragment;
-                                        AppUtils.launch(FragmentScopes.getLifecycleScope(outer), null, 0, new SafeWriteRunner(outer, null, localInputStream), 3);
+                                        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(outer), null, 0, new SafeWriteRunner(outer, null, localInputStream), 3);
                                         return;
                                     }
                                     return;
@@ -138,7 +139,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             safUri = null;
                         }
                         if (safUri != null) {
-                            AppUtils.launch(ListenableCall.scopeOf(cc.c0_2.b), null, 0, new UriStreamWriter(fragment, safUri, null), 3);
+                            AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new UriStreamWriter(fragment, safUri, null), 3);
                             return;
                         }
                         return;
@@ -165,7 +166,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                                             if (line == null) {
                                                 break;
                                             }
-                                            text = "csv--->" + StringExt.split(line, new String[]{","});
+                                            text = "csv--->" + StringsKt.split(line, new String[]{","}, false, 0);
                                             System.out.println(text);
                                         }
                                     } catch (IOException e) {
@@ -202,17 +203,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // own (this path) or the adapter's (the path below).
                         if (firstLaunch2) {
                             if (resultCode2 == -1 && data != null) {
-                                StudentRecord studentEntity;
+                                Student studentEntity;
                                 // Both reads require the extra to be present. If it is missing,
                                 // checkNotNull throws.
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    Object readData = androidx.activity.l_2.o(data);
+                                    Object readData = data.getParcelableExtra("com.dravivik.cce.student.DATA", Student.class);
                                     Intrinsics.checkNotNull(readData);
-                                    studentEntity = (StudentRecord) readData;
+                                    studentEntity = (Student) readData;
                                 } else {
                                     Parcelable parcelableExtra = data.getParcelableExtra("com.dravivik.cce.student.DATA");
                                     Intrinsics.checkNotNull(parcelableExtra);
-                                    studentEntity = (StudentRecord) parcelableExtra;
+                                    studentEntity = (Student) parcelableExtra;
                                 }
                                 // With the UPDATE flag set, saveStudent runs directly. Without it,
                                 // a StudentSaveAction is launched in the view model's scope.
@@ -225,8 +226,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                                 StudentViewModel studentViewModel2 = fragment.studentViewModel;
                                 Intrinsics.checkNotNull(studentViewModel2);
                                 AppUtils.launch(
-                                        CursorUtil.viewModelScope(studentViewModel2),
-                                        cc.c0_2.b,
+                                        ViewModelKt.getViewModelScope(studentViewModel2),
+                                        Dispatchers.getIO(),
                                         0,
                                         new StudentSaveAction(studentViewModel2, studentEntity, null),
                                         2);
@@ -252,7 +253,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             // way.
                             Parcelable parcelableExtra2 = data.getParcelableExtra("com.dravivik.cce.student.DATA");
                             Intrinsics.checkNotNull(parcelableExtra2);
-                            StudentRecord updated = (StudentRecord) parcelableExtra2;
+                            Student updated = (Student) parcelableExtra2;
                             String updatedData = "student*****--- " + data.getBooleanExtra("com.dravivik.cce.student.UPDATE", false) + " ---" + updated;
                             System.out.println(updatedData);
                             StudentViewModel studentViewModel3 = adapter.viewModel;

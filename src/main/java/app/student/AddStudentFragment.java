@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.content.Context;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -35,13 +36,13 @@ import app.cast.CastViewModel;
 import app.defaults.DefaultViewModel;
 import app.filter.IntRangeFilter;
 import app.gender.GenderDaoImpl;
-import app.gender.GenderQueryTask;
+import app.gender.GenderQueryCallable;
 import app.gender.GenderViewModel;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.picker.LabelUpdateObserver;
 import app.picker.SelectionPicker;
-import app.standard.StudentViewModel;
+import app.classroom.StudentViewModel;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +92,7 @@ public final class AddStudentFragment extends Fragment {
     public EditText studentWeight2;
     public Button addButton;
     public boolean previousEnabled = true;
-    public StudentRecord student;
+    public Student student;
     public Toolbar toolbar;
     /**
      * Both default to 1, but onCreateView always overwrites them from the arguments before they
@@ -99,6 +100,33 @@ public final class AddStudentFragment extends Fragment {
      */
     public byte standard = (byte)1;
     public byte division = (byte)1;
+    // The names FocusChangeListener, PreviousClassClickListener and DispatchingObserver(9) read:
+    // the previous-class inputs, the current class inputs and button, and the standard that the
+    // date limits depend on.
+    public EditText studentPrevClass;
+    public EditText studentPrevDiv;
+    public EditText studentCurrentClass;
+    public EditText studentCurrentDiv;
+    public ImageButton classImageBtn;
+    public byte optionLists;
+
+    public final Context getAppContext() {
+        return requireContext();
+    }
+
+    /** The birth date input (FocusChangeListener 0). */
+    public final EditText getPrimaryInput() {
+        return getStudentBirthDate();
+    }
+
+    /** The admission date input (FocusChangeListener 1). */
+    public final EditText getSecondaryInput() {
+        return getStudentAdmissionDate();
+    }
+
+    public final LifecycleOwner getLifecycleOwner() {
+        return getViewLifecycleOwner();
+    }
 
     /**
      * Throws instead of returning null when called before onCreateView. The same holds for the
@@ -201,7 +229,7 @@ public final class AddStudentFragment extends Fragment {
                         // This observer is bound to the view lifecycle rather than the fragment,
                         // so it stops receiving updates once the view is destroyed.
                         stdsLiveData.observe(viewLifecycleOwner, new DispatchingObserver(9, this, setting));
-                        StudentDaoViewModel studentDaoViewModel = (StudentDaoViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentDaoViewModel.class);
+                        app.student.StudentViewModel studentDaoViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(app.student.StudentViewModel.class);
                         ImageButton imageButton = this.studentImageBtn;
                         if (imageButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("studentImageBtn");
@@ -256,11 +284,12 @@ public final class AddStudentFragment extends Fragment {
         Intrinsics.checkNotNull(stdDiv);
         this.standard = stdDiv[0];
         this.division = stdDiv[1];
+        this.optionLists = this.standard;
         // A null student means add mode. A non-null student means edit mode, and the form is
         // pre-filled from it further down.
-        this.student = (StudentRecord) this.requireArguments().getParcelable("student_object");
+        this.student = (Student) this.requireArguments().getParcelable("student_object");
         View view = inflater.inflate(R.layout.bottom_sheet_student, containerView, false);
-        this.U();
+        this.setHasOptionsMenu(true);
         View toolbarView = this.requireActivity().findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbarView, "requireActivity().findVi…Id<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar) toolbarView;
@@ -383,6 +412,11 @@ public final class AddStudentFragment extends Fragment {
         found = view.findViewById(R.id.bottom_student_current_div);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.bottom_student_current_div)");
         this.studentCurrentDivision = (EditText) found;
+        this.studentPrevClass = this.studentPreviousStd;
+        this.studentPrevDiv = this.studentPreviousDivision;
+        this.studentCurrentClass = this.studentCurrentStd;
+        this.studentCurrentDiv = this.studentCurrentDivision;
+        this.classImageBtn = this.classImageButton;
         found = view.findViewById(R.id.extra_student_height1);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.extra_student_height1)");
         this.studentHeight1 = (EditText) found;
@@ -418,7 +452,7 @@ public final class AddStudentFragment extends Fragment {
 
         // Everything from here to the end of this branch runs only in edit mode and copies the
         // stored record into the form fields.
-        StudentRecord student = this.student;
+        Student student = this.student;
         if (student != null) {
             EditText nameField = this.studentName;
             if (nameField == null) {
@@ -449,7 +483,7 @@ public final class AddStudentFragment extends Fragment {
                 // The id is read again from the record rather than from the local variable, but it
                 // yields the same value.
                 int genderId = Integer.parseInt(String.valueOf(student.getGender()));
-                GenderDaoImpl genderDao = ((GenderViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(GenderViewModel.class)).repository.dao;
+                GenderDaoImpl genderDao = ((GenderViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(GenderViewModel.class)).repository.genderDao;
                 // The query is acquired with one argument slot, and bindLong fills slot 1 with the
                 // id. Room argument indexes start at 1, not 0.
                 RoomSQLiteQuery genderQuery = RoomSQLiteQuery.acquire("SELECT * FROM tGender WHERE id=?", 1);
@@ -457,7 +491,7 @@ public final class AddStudentFragment extends Fragment {
                 // The LiveData comes from the invalidation tracker for tGender. The query
                 // therefore re-runs whenever that table changes, and the field label follows the
                 // current row.
-                LiveData genderLiveData = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, new GenderQueryTask(genderDao, genderQuery, 1));
+                LiveData genderLiveData = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, new GenderQueryCallable(genderDao, genderQuery, 1));
                 genderLiveData.observe(genderPicker.lifecycleOwner, new LabelUpdateObserver(genderPicker, 1));
                 // The tag keeps the raw gender id while the visible text shows the looked-up
                 // label. Code reading the selection should use the tag, not the text.
@@ -469,10 +503,10 @@ public final class AddStudentFragment extends Fragment {
             if (castId != null) {
                 SelectionPicker castPicker = new SelectionPicker(this.requireContext(), this.getStudentCast(), this);
                 int castIdValue = Integer.parseInt(String.valueOf(student.getCastId()));
-                CastDao_Impl castDao = ((CastViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(CastViewModel.class)).repository.dao;
+                CastDao_Impl castDao = ((CastViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(CastViewModel.class)).castRepository.castDao;
                 RoomSQLiteQuery castQuery = RoomSQLiteQuery.acquire("SELECT * FROM tCast WHERE id=?", 1);
                 castQuery.bindLong(1, castIdValue);
-                LiveData castLiveData = ((RoomDatabase) castDao.database).getInvalidationTracker().createLiveData(new String[]{"tCast"}, new CastDaoLambda(castDao, castQuery, 1));
+                LiveData castLiveData = ((RoomDatabase) castDao.db).getInvalidationTracker().createLiveData(new String[]{"tCast"}, new CastDaoLambda(castDao, castQuery, 1));
                 // The caste label updater is created with code 0 and the gender one with code 1.
                 // The code selects which label the shared observer class updates.
                 castLiveData.observe(castPicker.lifecycleOwner, new LabelUpdateObserver(castPicker, 0));
@@ -677,7 +711,7 @@ public final class AddStudentFragment extends Fragment {
         // This is separate from the single-row label lookups done above for an existing student.
         new SelectionPicker(this.requireContext(), this.getStudentGender(), this).loadGenders();
         new SelectionPicker(this.requireContext(), this.getStudentCast(), this).loadCastCategories();
-        ((FloatingActionButton) this.requireActivity().findViewById(R.id.activity_fab)).d(true);
+        ((FloatingActionButton) this.requireActivity().findViewById(R.id.activity_fab)).hide();
         return view;
     }
 }

@@ -1,4 +1,11 @@
 package app.student;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Dialog;
 
@@ -8,36 +15,36 @@ import java.io.InputStream;
 /**
  * Closes the stream in streamHolder, then dismisses the owner's progress dialog.
  */
-public final class DismissDialogCoroutine extends ob.i_2 implements tb.e_2 {
+public final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ub.n_2 streamHolder;
+    public final Ref.ObjectRef streamHolder;
     public final StudentListFragment owner;
 
-    public DismissDialogCoroutine(StudentListFragment owner, mb.d_2 continuation, ub.n_2 streamHolder) {
+    public DismissDialogCoroutine(StudentListFragment owner, Continuation continuation, Ref.ObjectRef streamHolder) {
         super(2, continuation);
         this.streamHolder = streamHolder;
         this.owner = owner;
     }
 
     @Override
-    public final mb.d_2 a(Object coroutine, mb.d_2 continuation) {
+    public final Continuation create(Object coroutine, Continuation continuation) {
         return new DismissDialogCoroutine(owner, continuation, streamHolder);
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        DismissDialogCoroutine coroutine = (DismissDialogCoroutine) a(scope, (mb.d_2) continuation);
-        jb.i_2 unit = jb.i_2.a;
-        coroutine.k(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        DismissDialogCoroutine coroutine = (DismissDialogCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The close runs first. If it throws, the exception propagates and the dialog stays shown.
-        x4.a_2.M0(result);
+        ResultKt.throwOnFailure(result);
         try {
-            ((InputStream) streamHolder.i).close();
+            ((InputStream) streamHolder.element).close();
         } catch (IOException e) {
             // Rethrown unchecked, as the coroutine body declares no checked exceptions
             throw sneakyThrow(e);
@@ -46,9 +53,9 @@ public final class DismissDialogCoroutine extends ob.i_2 implements tb.e_2 {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            o8.p_2.h0("pb");
+            Intrinsics.throwUninitializedPropertyAccessException("pb");
         }
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,8 +1,12 @@
 package app.student;
+import org.apache.poi.xssf.usermodel.XSSFCell;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import app.db.ExecutorHelper;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.notes.StudentGetter;
 import app.util.AppUtils;
 import kotlin.Pair;
@@ -28,11 +32,11 @@ import java.util.Map;
  * Coroutine body that writes the current class's students to stream as a spreadsheet. Row 0 is a
  * header built from fieldNames, and each student takes one row below it.
  */
-public final class ExcelExportTask extends SuspendLambda implements Function2 {
+public final class ExcelExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream stream;
     public final StudentListFragment fragment;
 
-    public ExcelExportTask(OutputStream stream, StudentListFragment fragment, Continuation<? super ExcelExportTask> continuation) {
+    public ExcelExportTask(OutputStream stream, StudentListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.stream = stream;
         this.fragment = fragment;
@@ -59,7 +63,7 @@ public final class ExcelExportTask extends SuspendLambda implements Function2 {
                 StudentListFragment fragment = this.fragment;
                 boolean firstLaunch = StudentListFragment.sFirstLaunch;
                 fragment.getClass();
-                ag.t0_2 workbook = new ag.t0_2();
+                XSSFWorkbook workbook = new XSSFWorkbook();
                 Setting setting = fragment.classInfo;
                 // With no classInfo, each label prints as "null". Std and div run together with no
                 // separator, so year 24, std 5, div 1 gives the sheet name "Student24_Std51".
@@ -68,10 +72,10 @@ public final class ExcelExportTask extends SuspendLambda implements Function2 {
                 Byte stdLabel = setting2 != null ? Byte.valueOf(setting2.getStd()) : null;
                 Setting setting3 = fragment.classInfo;
                 Byte divLabel = setting3 != null ? Byte.valueOf(setting3.getDiv()) : null;
-                ag.k0_2 sheet = workbook.S0("Student" + yearLabel + "_Std" + stdLabel + divLabel);
+                XSSFSheet sheet = workbook.createSheet("Student" + yearLabel + "_Std" + stdLabel + divLabel);
 
                 Iterable iterable = fragment.fieldNames;
-                ag.h0_2 headerRow = sheet.P0(0);
+                XSSFRow headerRow = sheet.createRow(0);
                 Iterator iterator = iterable.iterator();
                 // The i < 0 check catches the index wrapping past Integer.MAX_VALUE.
                 for (int i = 0; iterator.hasNext(); i++) {
@@ -80,7 +84,7 @@ public final class ExcelExportTask extends SuspendLambda implements Function2 {
                         CollectionsKt.throwIndexOverflow();
                     }
                     String fieldName = (String) item;
-                    headerRow.b(i).p(fieldName);
+                    headerRow.createCell(i).setCellValue(fieldName);
                 }
 
                 // Keys must match the strings in fieldNames. A header with no key here gets an
@@ -128,7 +132,7 @@ public final class ExcelExportTask extends SuspendLambda implements Function2 {
                     // classInfo is dereferenced directly here, so it must be non-null. A
                     // NullPointerException is not an IOException, so it leaves through
                     // sneakyThrow.
-                    Iterable records = db.getSchoolDao().getStudentsByClass(this.fragment.classInfo.getStd(), this.fragment.classInfo.getDiv(), this.fragment.classInfo.getYear());
+                    Iterable records = db.getStudentDao().getStudentsByClass(this.fragment.classInfo.getStd(), this.fragment.classInfo.getDiv(), this.fragment.classInfo.getYear());
 
                     Iterator iterator1 = records.iterator();
                     for (int i = 0; iterator1.hasNext(); i++) {
@@ -136,9 +140,9 @@ public final class ExcelExportTask extends SuspendLambda implements Function2 {
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
-                        StudentRecord entry = (StudentRecord) item;
+                        Student entry = (Student) item;
                         // Row 0 holds the header, so the student at index 2 goes to row 3.
-                        ag.h0_2 row = sheet.P0(i + 1);
+                        XSSFRow row = sheet.createRow(i + 1);
 
                         Iterator iterator2 = iterable.iterator();
                         for (int j = 0; iterator2.hasNext(); j++) {
@@ -147,24 +151,24 @@ public final class ExcelExportTask extends SuspendLambda implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                             }
                             String fieldName = (String) item2;
-                            uf.c_2 cell = row.c(j);
+                            XSSFCell cell = row.createCell(j);
                             Function1 ext = (Function1) fieldExtractors.get(fieldName);
                             Object value = ext != null ? ext.invoke(entry) : null;
                             // A null value, or a field with no extractor, writes an empty string.
                             // Every other value is written through toString().
                             if (value != null) {
-                                cell.p(value.toString());
+                                cell.setCellValue(value.toString());
                             } else {
-                                cell.p("");
+                                cell.setCellValue("");
                             }
                         }
                     }
 
-                    sheet.Z0(1);
+                    sheet.autoSizeColumn(1);
                     // Closing the buffered wrapper also closes stream. On the IOException path the
                     // wrapper may stay open, and the stream.close() below still runs.
                     OutputStream bufferedStream = new BufferedOutputStream(stream);
-                    workbook.Q0(bufferedStream);
+                    workbook.write(bufferedStream);
                     bufferedStream.close();
                     workbook.close();
                 } catch (IOException e) {

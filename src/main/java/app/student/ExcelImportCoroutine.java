@@ -1,4 +1,19 @@
 package app.student;
+import kotlin.text.StringsKt;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.CellValue;
+import org.apache.poi.ss.usermodel.DateUtil;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,15 +26,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.model.StudentRecord;
+import app.model.Student;
 
-public final class ExcelImportCoroutine extends ob.i_2 implements tb.e_2 {
+public final class ExcelImportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ub.n_2 result;
-    public final ub.n_2 sourceHolder;
+    public final Ref.ObjectRef result;
+    public final Ref.ObjectRef sourceHolder;
     public final StudentListFragment owner;
 
-    public ExcelImportCoroutine(ub.n_2 result, StudentListFragment owner, ub.n_2 sourceHolder, mb.d_2 continuation) {
+    public ExcelImportCoroutine(Ref.ObjectRef result, StudentListFragment owner, Ref.ObjectRef sourceHolder, Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.owner = owner;
@@ -27,80 +42,80 @@ public final class ExcelImportCoroutine extends ob.i_2 implements tb.e_2 {
     }
 
     @Override
-    public final mb.d_2 a(Object coroutine, mb.d_2 continuation) {
+    public final Continuation create(Object coroutine, Continuation continuation) {
         return new ExcelImportCoroutine(result, owner, sourceHolder, continuation);
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        ExcelImportCoroutine coroutine = (ExcelImportCoroutine) a(scope, (mb.d_2) continuation);
-        jb.i_2 unit = jb.i_2.a;
-        coroutine.k(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        ExcelImportCoroutine coroutine = (ExcelImportCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        x4.a_2.M0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        InputStream inputStream = (InputStream) sourceHolder.i;
+        InputStream inputStream = (InputStream) sourceHolder.element;
         List fieldNames = owner.fieldNames;
 
-        List<StudentRecord> recordList = new ArrayList();
+        List<Student> recordList = new ArrayList();
         List<Map<String, String>> data = new ArrayList();
 
         try (inputStream) {
-            uf.s0_2 workbook = v1.d_2.c(inputStream);
-            Iterator rowIterator = workbook.r().H();
+            Workbook workbook = WorkbookFactory.create(inputStream);
+            Iterator rowIterator = workbook.getSheetAt(0).iterator();
             // The first row is the header. Its cell texts become the keys for every later row.
-            uf.b0_2 header = (uf.b0_2) rowIterator.next();
+            Row header = (Row) rowIterator.next();
 
             List<String> headers = new ArrayList();
-            Iterator iterator = header.T();
+            Iterator iterator = header.cellIterator();
 
             while (iterator.hasNext()) {
-                uf.b_2 cell = (uf.b_2) iterator.next();
-                headers.add(cell.h());
+                Cell cell = (Cell) iterator.next();
+                headers.add(cell.getStringCellValue());
             }
 
             // The header row has already been taken from this iterator
             while (rowIterator.hasNext()) {
-                uf.b0_2 row = (uf.b0_2) rowIterator.next();
+                Row row = (Row) rowIterator.next();
 
                 Map<String, String> rowData = new LinkedHashMap();
                 // Cells are read by position up to the header count. Cells beyond the last header
                 // are ignored, and missing cells become "". If two headers share a text, the later
                 // column's value wins.
                 for (int i = 0; i < headers.size(); i++) {
-                    uf.b_2 cell = row.i0(i);
+                    Cell cell = row.getCell(i);
                     if (cell != null) {
                         // Formula cells use their evaluated result. Date-formatted numbers become
                         // dd-MM-yyyy.
-                        if (cell.b() == uf.e_2.FORMULA) {
-                            uf.f_2 cellValue = workbook.p0().c().a(cell);
-                            if (cellValue.a == uf.e_2.STRING) { rowData.put(headers.get(i), cellValue.d);}
-                            else if (cellValue.a == uf.e_2.NUMERIC) {
+                        if (cell.getCellType() == CellType.FORMULA) {
+                            CellValue cellValue = workbook.getCreationHelper().createFormulaEvaluator().evaluate(cell);
+                            if (cellValue.getCellType() == CellType.STRING) { rowData.put(headers.get(i), cellValue.getStringValue());}
+                            else if (cellValue.getCellType() == CellType.NUMERIC) {
                                 String value;
-                                if (uf.p_2.i(cell)) {
-                                    value = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(uf.p_2.e(cell.d()));
+                                if (DateUtil.isCellDateFormatted(cell)) {
+                                    value = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(DateUtil.getJavaDate(cell.getNumericCellValue()));
                                 } else {
                                     // "#" drops decimals with half-even rounding: 12.0 gives "12",
                                     // 7.6 gives "8", 2.5 gives "2".
-                                    value = new DecimalFormat("#").format(cell.d());
+                                    value = new DecimalFormat("#").format(cell.getNumericCellValue());
                                 }
                                 rowData.put(headers.get(i), value);
                             }
                             else {rowData.put(headers.get(i), "");}
                         } else {
                             String value = "";
-                            uf.e_2 cellType = cell.b();
+                            CellType cellType = cell.getCellType();
                             if (cellType != null) {
                                 switch (cellType) {
-                                    case STRING: value = cell.h(); break;
+                                    case STRING: value = cell.getStringCellValue(); break;
                                     case NUMERIC:
-                                        if (uf.p_2.i(cell)) {
-                                            value = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(uf.p_2.e(cell.d()));
-                                        } else{value = new DecimalFormat("#").format(cell.d());}
+                                        if (DateUtil.isCellDateFormatted(cell)) {
+                                            value = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(DateUtil.getJavaDate(cell.getNumericCellValue()));
+                                        } else{value = new DecimalFormat("#").format(cell.getNumericCellValue());}
                                         break;
 
                                     // Boolean, blank and error cells become "".
@@ -157,8 +172,8 @@ public final class ExcelImportCoroutine extends ob.i_2 implements tb.e_2 {
                 byte std = Byte.parseByte((String) recordData.get("std"));
                 byte div = Byte.parseByte((String) recordData.get("div"));
 
-                Byte roll1 = bc.h_2.T0((String) recordData.get("roll1"));
-                Byte roll2 =  bc.h_2.T0((String) recordData.get("roll2"));
+                Byte roll1 = StringsKt.toByteOrNull((String) recordData.get("roll1"));
+                Byte roll2 =  StringsKt.toByteOrNull((String) recordData.get("roll2"));
 
                 String gender = (String) recordData.get("gender");
                 String category = (String) recordData.get("category");
@@ -182,10 +197,10 @@ public final class ExcelImportCoroutine extends ob.i_2 implements tb.e_2 {
                 String dob = (String) recordData.get("dob");
                 String address = (String) recordData.get("address");
 
-                Integer weight1 = bc.h_2.W0((String) recordData.get("weight1"));
-                Integer height1 = bc.h_2.W0((String) recordData.get("height1"));
-                Integer weight2 = bc.h_2.W0((String) recordData.get("weight2"));
-                Integer height2 = bc.h_2.W0((String) recordData.get("height2"));
+                Integer weight1 = StringsKt.toIntOrNull((String) recordData.get("weight1"));
+                Integer height1 = StringsKt.toIntOrNull((String) recordData.get("height1"));
+                Integer weight2 = StringsKt.toIntOrNull((String) recordData.get("weight2"));
+                Integer height2 = StringsKt.toIntOrNull((String) recordData.get("height2"));
                 String saralId = (String) recordData.get("saralId");
                 String minority = (String) recordData.get("minority");
                 String uid = (String) recordData.get("uid");
@@ -198,7 +213,7 @@ public final class ExcelImportCoroutine extends ob.i_2 implements tb.e_2 {
                 String doa = (String) recordData.get("doa");
                 String blood = (String) recordData.get("blood");
 
-                StudentRecord student = new StudentRecord(
+                Student student = new Student(
                         id, name, std, div, roll1, roll2, gender, category,
                         regNumber, year,
                         fName, fPhone, fWork, mName, mPhone, hPhone, mTongue,
@@ -214,10 +229,10 @@ public final class ExcelImportCoroutine extends ob.i_2 implements tb.e_2 {
         }
 
         // result holds the list even when it is empty.
-        this.result.i = recordList;
+        this.result.element = recordList;
         System.out.println("excel data is ---> " + recordList);
-        owner.liveData.h(this.result.i);
+        owner.liveData.postValue(this.result.element);
 
-        return jb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

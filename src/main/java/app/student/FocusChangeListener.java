@@ -2,7 +2,7 @@ package app.student;
 
 import android.view.View;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Index 0 drives the primary input with option list 0. Any other index drives the secondary input

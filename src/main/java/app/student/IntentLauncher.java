@@ -1,4 +1,5 @@
 package app.student;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,13 +42,13 @@ public final class IntentLauncher implements Runnable {
                 createIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
 
                 Setting cInfo = owner.classInfo;
-                o8.p_2.j(cInfo);
+                Intrinsics.checkNotNull(cInfo);
                 String cYear = String.valueOf(cInfo.getYear());
                 cInfo = owner.classInfo;
-                o8.p_2.j(cInfo);
+                Intrinsics.checkNotNull(cInfo);
                 String cStd = String.valueOf(cInfo.getStd());
                 cInfo = owner.classInfo;
-                o8.p_2.j(cInfo);
+                Intrinsics.checkNotNull(cInfo);
                 String cDiv = String.valueOf(cInfo.getDiv());
 
                 // Year, std and div are joined with no separator. Year 24, std 5, div 1 gives
@@ -57,7 +58,7 @@ public final class IntentLauncher implements Runnable {
                         "CCE_Student_" + cYear + cStd + cDiv + "_" + dateStr + ".xlsx"
                 );
 
-                owner.importLauncher.a(createIntent);
+                owner.importLauncher.launch(createIntent);
                 break;
 
             default:
@@ -70,7 +71,7 @@ public final class IntentLauncher implements Runnable {
                 if (dialog != null) {
                     dialog.show();
                 } else {
-                    o8.p_2.h0("pb");
+                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                 }
 
                 Intent openIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -86,7 +87,7 @@ public final class IntentLauncher implements Runnable {
                         }
                 );
 
-                owner.exportLauncher.a(openIntent);
+                owner.addStudentLauncher.launch(openIntent);
                 break;
         }
     }

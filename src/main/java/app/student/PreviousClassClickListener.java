@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.model.Setting;
 import app.talvivia.StudentListObserver;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class PreviousClassClickListener implements View.OnClickListener {
 	public final AddStudentFragment fragment;

@@ -14,10 +14,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that shows a short toast when an export fails. requireContext throws if the
  * fragment is detached, so this must run while it is attached.
  */
-public final class SaveErrorNotifier extends SuspendLambda implements Function2 {
+public final class SaveErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentListFragment fragment;
 
-    public SaveErrorNotifier(StudentListFragment fragment, Continuation<? super SaveErrorNotifier> continuation) {
+    public SaveErrorNotifier(StudentListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }

@@ -14,10 +14,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that shows a short toast after a successful export. requireContext throws if the
  * fragment is detached, so this must run while it is attached.
  */
-public final class SaveSuccessNotifier extends SuspendLambda implements Function2 {
+public final class SaveSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentListFragment fragment;
 
-    public SaveSuccessNotifier(StudentListFragment fragment, Continuation<? super SaveSuccessNotifier> continuation) {
+    public SaveSuccessNotifier(StudentListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }

@@ -1,8 +1,10 @@
 package app.student;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import app.model.StudentRecord;
+import app.model.Student;
 
 /**
  * Same shape as StudentListInsertTask, but it takes an array and uses the other two adapters. Mode
@@ -11,36 +13,36 @@ import app.model.StudentRecord;
 public final class StudentArrayInsertTask implements Callable {
     public final int mode;
     public final StudentDaoImpl owner;
-    public final StudentRecord[] students;
+    public final Student[] students;
 
-    public StudentArrayInsertTask(StudentDaoImpl owner, StudentRecord[] students, int mode) {
+    public StudentArrayInsertTask(StudentDaoImpl owner, Student[] students, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.students = students;
     }
 
-    public final jb.i_2 insertInTransaction() {
-        jb.i_2 result = jb.i_2.a;
+    public final Unit insertInTransaction() {
+        Unit result = Unit.INSTANCE;
         int mode = this.mode;
-        StudentRecord[] students = this.students;
+        Student[] students = this.students;
         StudentDaoImpl owner = this.owner;
         switch (mode) {
             case 0:
-                ((z1.y_2) owner.database).c();
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((z1.f_2) owner.deleteAdapter).I(students);
-                    ((z1.y_2) owner.database).n();
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) owner.deleteAdapter).handleMultiple(students);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
-                    ((z1.y_2) owner.database).l();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 return result;
             default:
-                ((z1.y_2) owner.database).c();
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((z1.f_2) owner.updateAdapter).I(students);
-                    ((z1.y_2) owner.database).n();
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) owner.updateAdapter).handleMultiple(students);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
-                    ((z1.y_2) owner.database).l();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 return result;
         }
@@ -52,7 +54,7 @@ public final class StudentArrayInsertTask implements Callable {
     @Override
     public final Object call() {
         int mode = this.mode;
-        jb.i_2 result = jb.i_2.a;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 insertInTransaction();

@@ -1,11 +1,15 @@
 package app.student;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 
 import app.dao.BaseDao;
-import app.model.StudentRecord;
+import app.model.Student;
 
 /**
  * Student table access. The adapter fields are typed Object, and the task classes cast each of
@@ -22,12 +26,12 @@ public final class StudentDaoImpl implements BaseDao {
     * Modes 0 and 1 create two variants of each adapter. StudentListInsertTask and
     * StudentArrayInsertTask pick between the pairs with their own mode.
     */
-   public StudentDaoImpl(z1.y_2 database) {
+   public StudentDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new StudentInsertAdapter(database, 0);
-      this.replaceAdapter = new StudentInsertAdapter(database, 1);
-      this.deleteAdapter = new StudentMutationAdapter(database, 0);
-      this.updateAdapter = new StudentMutationAdapter(database, 1);
+      this.insertAdapter = new StudentRowInsertAdapter(database, 0);
+      this.replaceAdapter = new StudentRowInsertAdapter(database, 1);
+      this.deleteAdapter = new StudentRowChangeAdapter(database, 0);
+      this.updateAdapter = new StudentRowChangeAdapter(database, 1);
    }
 
    /**
@@ -37,47 +41,47 @@ public final class StudentDaoImpl implements BaseDao {
    public final ArrayList getAllStudents() {
       // The 0 matches the number of ? placeholders in this SQL; the count queries pass 3 for their
       // three.
-      z1.b0_2 query = z1.b0_2.e(0, "SELECT * FROM tStudent");
-      ((z1.y_2) this.database).b();
-      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStudent", 0);
+      ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
       try {
          // Column positions are looked up by name once, before the loop, so the reads below do not
          // depend on the column order of SELECT *.
-         int idIndex = da.h_2.j(cursor, "id");
-         int nameIndex = da.h_2.j(cursor, "name");
-         int stdIndex = da.h_2.j(cursor, "std");
-         int divIndex = da.h_2.j(cursor, "div");
-         int roll1Index = da.h_2.j(cursor, "roll1");
-         int roll2Index = da.h_2.j(cursor, "roll2");
-         int genderIndex = da.h_2.j(cursor, "gender");
-         int categoryIndex = da.h_2.j(cursor, "category");
-         int regIndex = da.h_2.j(cursor, "reg");
-         int yearIndex = da.h_2.j(cursor, "year");
-         int fNameIndex = da.h_2.j(cursor, "fName");
-         int fPhoneIndex = da.h_2.j(cursor, "fPhone");
-         int fWorkIndex = da.h_2.j(cursor, "fWork");
-         int mNameIndex = da.h_2.j(cursor, "mName");
-         int mPhoneIndex = da.h_2.j(cursor, "mPhone");
-         int mWorkIndex = da.h_2.j(cursor, "mWork");
-         int tongueIndex = da.h_2.j(cursor, "tongue");
-         int mediumIndex = da.h_2.j(cursor, "medium");
-         int dobIndex = da.h_2.j(cursor, "dob");
-         int addressIndex = da.h_2.j(cursor, "address");
-         int weight1Index = da.h_2.j(cursor, "weight1");
-         int height1Index = da.h_2.j(cursor, "height1");
-         int weight2Index = da.h_2.j(cursor, "weight2");
-         int height2Index = da.h_2.j(cursor, "height2");
-         int saralIdIndex = da.h_2.j(cursor, "saralId");
-         int minorityIndex = da.h_2.j(cursor, "minority");
-         int uidIndex = da.h_2.j(cursor, "uid");
-         int birthPlaceIndex = da.h_2.j(cursor, "birthPlace");
-         int castIndex = da.h_2.j(cursor, "cast");
-         int religionIndex = da.h_2.j(cursor, "religion");
-         int accountIndex = da.h_2.j(cursor, "account");
-         int branchIndex = da.h_2.j(cursor, "branch");
-         int ifscIndex = da.h_2.j(cursor, "ifsc");
-         int doaIndex = da.h_2.j(cursor, "doa");
-         int bloodIndex = da.h_2.j(cursor, "blood");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+         int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+         int roll1Index = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+         int roll2Index = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+         int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+         int regIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+         int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int fNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+         int fPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+         int fWorkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+         int mNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+         int mPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+         int mWorkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+         int tongueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+         int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+         int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+         int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+         int weight1Index = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+         int height1Index = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+         int weight2Index = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+         int height2Index = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+         int saralIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+         int minorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int birthPlaceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birthPlace");
+         int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+         int religionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "religion");
+         int accountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+         int branchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+         int ifscIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+         int doaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+         int bloodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
          // Presized to the row count, so adding every row needs no growth.
          ArrayList students = new ArrayList(cursor.getCount());
 
@@ -323,13 +327,13 @@ public final class StudentDaoImpl implements BaseDao {
             // There is one argument per column, 35 in all, in the same order as the SET list of
             // the update in StudentMutationAdapter. A column added to one must be added at the
             // same position in the other.
-            students.add(new StudentRecord(id, name, std, div, rollNoSem1, rollNoSem2, gender, castId, regNo, year, fatherName, fatherPhone, fatherWork, motherName, motherPhone, motherWork, motherTongue, medium, birthDate, address, weightSem1, heightSem1, weightSem2, heightSem2, studentId, minority, adhaar, birthPlace, cast, religion, account, branch, ifsc, admissionDate, bloodGroup));
+            students.add(new Student(id, name, std, div, rollNoSem1, rollNoSem2, gender, castId, regNo, year, fatherName, fatherPhone, fatherWork, motherName, motherPhone, motherWork, motherTongue, medium, birthDate, address, weightSem1, heightSem1, weightSem2, heightSem2, studentId, minority, adhaar, birthPlace, cast, religion, account, branch, ifsc, admissionDate, bloodGroup));
          }
 
          return students;
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
    }
 
@@ -339,13 +343,13 @@ public final class StudentDaoImpl implements BaseDao {
     */
    public final int countRoll1(byte std, byte div, byte year) {
       String sql = "SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll1 IS NOT NULL";
-      z1.b0_2 query = z1.b0_2.e(3, sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
       // Parameters bind in the order of the ? marks: std, div, year.
-      query.z(1, std);
-      query.z(2, div);
-      query.z(3, year);
-      ((z1.y_2) this.database).b();
-      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      query.bindLong(1, std);
+      query.bindLong(2, div);
+      query.bindLong(3, year);
+      ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
       try {
          // A COUNT query yields one row even when nothing matches, so that case returns 0 from the
          // row itself. The else branch covers only a cursor with no rows.
@@ -356,7 +360,7 @@ public final class StudentDaoImpl implements BaseDao {
          }
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
    }
 
@@ -365,12 +369,12 @@ public final class StudentDaoImpl implements BaseDao {
     */
    public final int countRoll2(byte std, byte div, byte year) {
       String sql = "SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll2 IS NOT NULL";
-      z1.b0_2 query = z1.b0_2.e(3, sql);
-      query.z(1, std);
-      query.z(2, div);
-      query.z(3, year);
-      ((z1.y_2) this.database).b();
-      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
+      query.bindLong(1, std);
+      query.bindLong(2, div);
+      query.bindLong(3, year);
+      ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
       try {
          if (cursor.moveToFirst()) {
             return cursor.getInt(0);
@@ -379,7 +383,7 @@ public final class StudentDaoImpl implements BaseDao {
          }
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
    }
 
@@ -389,48 +393,48 @@ public final class StudentDaoImpl implements BaseDao {
     */
    public final ArrayList getStudentsByClass(byte std, byte div, byte year) {
       String sql = "SELECT * FROM tStudent WHERE std=? AND div=? AND year=?";
-      z1.b0_2 query = z1.b0_2.e(3, sql);
-      query.z(1, std);
-      query.z(2, div);
-      query.z(3, year);
-      ((z1.y_2) this.database).b();
-      Cursor cursor = h9.l_2.Z((z1.y_2) this.database, query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
+      query.bindLong(1, std);
+      query.bindLong(2, div);
+      query.bindLong(3, year);
+      ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
       try {
-         int idIndex = da.h_2.j(cursor, "id");
-         int nameIndex = da.h_2.j(cursor, "name");
-         int stdIndex = da.h_2.j(cursor, "std");
-         int divIndex = da.h_2.j(cursor, "div");
-         int roll1Index = da.h_2.j(cursor, "roll1");
-         int roll2Index = da.h_2.j(cursor, "roll2");
-         int genderIndex = da.h_2.j(cursor, "gender");
-         int categoryIndex = da.h_2.j(cursor, "category");
-         int regIndex = da.h_2.j(cursor, "reg");
-         int yearIndex = da.h_2.j(cursor, "year");
-         int fNameIndex = da.h_2.j(cursor, "fName");
-         int fPhoneIndex = da.h_2.j(cursor, "fPhone");
-         int fWorkIndex = da.h_2.j(cursor, "fWork");
-         int mNameIndex = da.h_2.j(cursor, "mName");
-         int mPhoneIndex = da.h_2.j(cursor, "mPhone");
-         int mWorkIndex = da.h_2.j(cursor, "mWork");
-         int tongueIndex = da.h_2.j(cursor, "tongue");
-         int mediumIndex = da.h_2.j(cursor, "medium");
-         int dobIndex = da.h_2.j(cursor, "dob");
-         int addressIndex = da.h_2.j(cursor, "address");
-         int weight1Index = da.h_2.j(cursor, "weight1");
-         int height1Index = da.h_2.j(cursor, "height1");
-         int weight2Index = da.h_2.j(cursor, "weight2");
-         int height2Index = da.h_2.j(cursor, "height2");
-         int saralIdIndex = da.h_2.j(cursor, "saralId");
-         int minorityIndex = da.h_2.j(cursor, "minority");
-         int uidIndex = da.h_2.j(cursor, "uid");
-         int birthPlaceIndex = da.h_2.j(cursor, "birthPlace");
-         int castIndex = da.h_2.j(cursor, "cast");
-         int religionIndex = da.h_2.j(cursor, "religion");
-         int accountIndex = da.h_2.j(cursor, "account");
-         int branchIndex = da.h_2.j(cursor, "branch");
-         int ifscIndex = da.h_2.j(cursor, "ifsc");
-         int doaIndex = da.h_2.j(cursor, "doa");
-         int bloodIndex = da.h_2.j(cursor, "blood");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+         int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+         int roll1Index = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+         int roll2Index = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+         int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+         int regIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+         int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int fNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+         int fPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+         int fWorkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+         int mNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+         int mPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+         int mWorkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+         int tongueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+         int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+         int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+         int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+         int weight1Index = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+         int height1Index = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+         int weight2Index = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+         int height2Index = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+         int saralIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+         int minorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int birthPlaceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birthPlace");
+         int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+         int religionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "religion");
+         int accountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+         int branchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+         int ifscIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+         int doaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+         int bloodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
          ArrayList students = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -663,13 +667,28 @@ public final class StudentDaoImpl implements BaseDao {
                bloodGroup = cursor.getString(bloodIndex);
             }
 
-            students.add(new StudentRecord(id, name, rowStd, rowDiv, rollNoSem1, rollNoSem2, gender, castId, regNo, rowYear, fatherName, fatherPhone, fatherWork, motherName, motherPhone, motherWork, motherTongue, medium, birthDate, address, weightSem1, heightSem1, weightSem2, heightSem2, studentId, minority, adhaar, birthPlace, cast, religion, account, branch, ifsc, admissionDate, bloodGroup));
+            students.add(new Student(id, name, rowStd, rowDiv, rollNoSem1, rollNoSem2, gender, castId, regNo, rowYear, fatherName, fatherPhone, fatherWork, motherName, motherPhone, motherWork, motherTongue, medium, birthDate, address, weightSem1, heightSem1, weightSem2, heightSem2, studentId, minority, adhaar, birthPlace, cast, religion, account, branch, ifsc, admissionDate, bloodGroup));
          }
 
          return students;
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
+   }
+
+   /** The evaluation rows (tEvaluation) of a class and semester, as the report bridges read them. */
+   public final ArrayList<app.model.Evaluation> getEvaluations(byte std, byte div, byte sem, byte year) {
+      return new app.evaluation.EvaluationDao((RoomDatabase) this.database).findByClass(std, div, sem, year);
+   }
+
+   /** The formative/summative rows of a class and semester: the same tEvaluation rows. */
+   public final ArrayList<app.model.Evaluation> getFeseList(byte std, byte div, byte sem, byte year) {
+      return getEvaluations(std, div, sem, year);
+   }
+
+   /** Every student row: the backup writer's name for getAllStudents. */
+   public final ArrayList getAll() {
+      return getAllStudents();
    }
 }

@@ -1,6 +1,6 @@
 package app.student;
 
-import app.model.StudentRecord;
+import app.model.Student;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -33,17 +33,17 @@ public final class StudentField extends Lambda implements Function1 {
         // its last field, so a new kind must be routed to the right helper.
         switch (this.kind) {
             case 0:
-                return getByteValue((StudentRecord) object);
+                return getByteValue((Student) object);
             case 1:
-                return getByteValue((StudentRecord) object);
+                return getByteValue((Student) object);
             case 2:
-                return getByteValue((StudentRecord) object);
+                return getByteValue((Student) object);
             case 3:
-                return getStringValue((StudentRecord) object);
+                return getStringValue((Student) object);
             case 4:
-                return getStringValue((StudentRecord) object);
+                return getStringValue((Student) object);
             case 5:
-                return getStringValue((StudentRecord) object);
+                return getStringValue((Student) object);
             case 6:
                 // Kind 6 returns true only for a null argument.
                 return object == null;
@@ -52,11 +52,11 @@ public final class StudentField extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(line, "line");
                 return line;
             case 8:
-                mb.f_2 element = (mb.f_2) object;
-                return element instanceof cc.r_2 ? (cc.r_2) element : null;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) object;
+                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
             case 9:
-                mb.f_2 element1 = (mb.f_2) object;
-                return element1 instanceof cc.l0_2 ? (cc.l0_2) element1 : null;
+                kotlin.coroutines.CoroutineContext.Element element1 = (kotlin.coroutines.CoroutineContext.Element) object;
+                return element1 instanceof kotlinx.coroutines.ExecutorCoroutineDispatcher ? (kotlinx.coroutines.ExecutorCoroutineDispatcher) element1 : null;
             case 10:
                 return object;
             default:
@@ -69,7 +69,7 @@ public final class StudentField extends Lambda implements Function1 {
     /**
      * Any kind other than 0 or 1 reads roll number for semester 2.
      */
-    public final Byte getByteValue(StudentRecord student) {
+    public final Byte getByteValue(Student student) {
         switch (this.kind) {
             case 0:
                 // Throws if student is null.
@@ -87,7 +87,7 @@ public final class StudentField extends Lambda implements Function1 {
     /**
      * Any kind other than 3 or 4 reads the registration number.
      */
-    public final String getStringValue(StudentRecord student) {
+    public final String getStringValue(Student student) {
         switch (this.kind) {
             case 3:
                 Intrinsics.checkNotNullParameter(student, "student");

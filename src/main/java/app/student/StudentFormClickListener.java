@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.util.AppUtils;
-import app.util.Formatter;
-import app.util.NumberParser;
+import app.text.Formatter;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +29,9 @@ public final class StudentFormClickListener implements View.OnClickListener {
      * Fixed at construction, with one instance per button.
      */
     public final int action;
-    public final StudentFormFragment host;
+    public final AddStudentFragment host;
 
-    public StudentFormClickListener(StudentFormFragment host, int action) {
+    public StudentFormClickListener(AddStudentFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -39,12 +39,12 @@ public final class StudentFormClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        StudentFormFragment host = this.host;
+        AddStudentFragment host = this.host;
         // Every branch returns or throws, so no case falls through to the next.
         switch (action) {
             case 0:
                 // clear the form
-                int i = StudentFormFragment.INITIAL_VALUE;
+                int i = AddStudentFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // Each lateinit view throws UninitializedPropertyAccessException if the form has
                 // not bound it yet. Clearing therefore works only after the form's views exist.
@@ -182,7 +182,7 @@ public final class StudentFormClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // close the form
-                int i2 = StudentFormFragment.INITIAL_VALUE;
+                int i2 = AddStudentFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // Finishing without setResult returns RESULT_CANCELED to the caller, so nothing is
                 // saved or passed back.
@@ -190,7 +190,7 @@ public final class StudentFormClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // save the student
-                int i3 = StudentFormFragment.INITIAL_VALUE;
+                int i3 = AddStudentFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 EditText editText = host.studentName;
                 if (editText != null) {
@@ -204,9 +204,7 @@ public final class StudentFormClickListener implements View.OnClickListener {
                         Setting setting = AppUtils.getCurrentSetting(host.requireContext());
                         // Starts from an empty record and fills it only from the form. Nothing
                         // from host.student is carried over, including its id.
-                        StudentRecord studentRecord = new StudentRecord(null, null, (byte) 0, (byte) 0, null, null, null, null, null,
-                                (byte) 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, -1, 7, null);
+                        Student studentRecord = new Student();
                         // Standard and division come from host fields, not text boxes, so saving
                         // from this form keeps the host's class.
                         studentRecord.setStd(host.standard);
@@ -219,10 +217,10 @@ public final class StudentFormClickListener implements View.OnClickListener {
                             if (editText3 != null) {
                                 // Roll numbers are parsed to bytes, the same type renumbering
                                 // writes.
-                                studentRecord.setRollNoSem1(NumberParser.parseByte(editText3.getText().toString()));
+                                studentRecord.setRollNoSem1(StringsKt.toByteOrNull(editText3.getText().toString()));
                                 EditText editText4 = host.studentRoll2;
                                 if (editText4 != null) {
-                                    studentRecord.setRollNoSem2(NumberParser.parseByte(editText4.getText().toString()));
+                                    studentRecord.setRollNoSem2(StringsKt.toByteOrNull(editText4.getText().toString()));
                                     // Gender and cast are stored from the views' tags, not their
                                     // text. The check above tested only the text, so each view
                                     // must carry a tag or toString throws a NullPointerException.
@@ -288,16 +286,16 @@ public final class StudentFormClickListener implements View.OnClickListener {
                                                                                             if (editText16 != null) {
                                                                                                 // Weights and heights for both semesters go through
                                                                                                 // NumberParser.parseDecimal.
-                                                                                                studentRecord.setWeightSem1(NumberParser.parseDecimal(editText16.getText().toString()));
+                                                                                                studentRecord.setWeightSem1(StringsKt.toIntOrNull(editText16.getText().toString()));
                                                                                                 EditText editText17 = host.studentWeight2;
                                                                                                 if (editText17 != null) {
-                                                                                                    studentRecord.setWeightSem2(NumberParser.parseDecimal(editText17.getText().toString()));
+                                                                                                    studentRecord.setWeightSem2(StringsKt.toIntOrNull(editText17.getText().toString()));
                                                                                                     EditText editText18 = host.studentHeight1;
                                                                                                     if (editText18 != null) {
-                                                                                                        studentRecord.setHeightSem1(NumberParser.parseDecimal(editText18.getText().toString()));
+                                                                                                        studentRecord.setHeightSem1(StringsKt.toIntOrNull(editText18.getText().toString()));
                                                                                                         EditText editText19 = host.studentHeight2;
                                                                                                         if (editText19 != null) {
-                                                                                                            studentRecord.setHeightSem2(NumberParser.parseDecimal(editText19.getText().toString()));
+                                                                                                            studentRecord.setHeightSem2(StringsKt.toIntOrNull(editText19.getText().toString()));
                                                                                                             // A non-null host.student means an existing record
                                                                                                             // is being edited.
                                                                                                             boolean z = host.student != null;
@@ -400,7 +398,7 @@ public final class StudentFormClickListener implements View.OnClickListener {
                 throw null;
             case 3:
                 // pick the birth date
-                int i4 = StudentFormFragment.INITIAL_VALUE;
+                int i4 = AddStudentFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // The keyboard is hidden before the picker opens.
                 AppUtils.hideKeyboard(host.requireContext(), host.getStudentBirthDate());
@@ -418,7 +416,7 @@ public final class StudentFormClickListener implements View.OnClickListener {
             // Any action value not matched above lands here, not only 4.
             default:
                 // pick the admission date
-                int i5 = StudentFormFragment.INITIAL_VALUE;
+                int i5 = AddStudentFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 AppUtils.hideKeyboard(host.requireContext(), host.getStudentAdmissionDate());
                 Context requireContext2 = host.requireContext();

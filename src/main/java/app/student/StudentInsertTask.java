@@ -1,14 +1,15 @@
 package app.student;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import app.model.StudentRecord;
+import app.model.Student;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.scopes.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 import app.util.AppUtils;
 
 import java.util.Iterator;
@@ -19,12 +20,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Launches one save per student and counts the launches that did not throw, then reports the
  * total.
  */
-public final class StudentInsertTask extends SuspendLambda implements Function2 {
+public final class StudentInsertTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List students;
     public final StudentListFragment fragment;
     public final AtomicInteger successCount;
 
-    public StudentInsertTask(List students, StudentListFragment fragment, AtomicInteger successCount, Continuation<? super StudentInsertTask> continuation) {
+    public StudentInsertTask(List students, StudentListFragment fragment, AtomicInteger successCount, Continuation continuation) {
         super(2, continuation);
         this.students = students;
         this.fragment = fragment;
@@ -51,7 +52,7 @@ public final class StudentInsertTask extends SuspendLambda implements Function2 
         List list = this.students;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            StudentRecord studentEntity = (StudentRecord) iterator.next();
+            Student studentEntity = (Student) iterator.next();
             try {
                 StudentViewModel studentViewModel = this.fragment.studentViewModel;
                 Intrinsics.checkNotNull(studentViewModel);
@@ -59,8 +60,8 @@ public final class StudentInsertTask extends SuspendLambda implements Function2 
                 // successCount rises once for each student whose launch call returned without
                 // throwing.
                 AppUtils.launch(
-                        CursorUtil.viewModelScope(studentViewModel),
-                        cc.c0_2.b,
+                        ViewModelKt.getViewModelScope(studentViewModel),
+                        Dispatchers.getIO(),
                         0,
                         new StudentSaveAction(studentViewModel, studentEntity, null),
                         2);

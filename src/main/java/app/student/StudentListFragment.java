@@ -28,7 +28,7 @@ import com.dravivik.cce.R;
 
 import app.binding.LiveDataBinder;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.ui.click.ActionClickListener;
 import app.util.AppUtils;
 import app.peldevan.PeldevanViewModel;
@@ -57,24 +57,25 @@ public final class StudentListFragment extends Fragment {
     public ArrayList students;
     public final List fieldNames;
     public final MutableLiveData liveData;
-    public final ActivityResultLauncher exportLauncher;
+    public final ActivityResultLauncher editStudentLauncher;
+    public final ActivityResultLauncher attendanceLauncher;
     public final ActivityResultLauncher importLauncher;
     public final ActivityResultLauncher addStudentLauncher;
 
     public StudentListFragment() {
         // Holds only until onCreateView replaces it with the "yssds" argument.
-        classInfo = new Setting((byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (String) null, (String) null, (String) null, 255, (DefaultConstructorMarker) null);
+        classInfo = new Setting();
         students = new ArrayList();
         fieldNames = CollectionsKt.listOf(new String[]{"id", "name", "std", "div", "roll1", "roll2", "gender", "category", "reg", "year", "fName", "fPhone", "fWork", "mName", "mPhone", "tongue", "medium", "dob", "address", "weight1", "height1", "weight2", "height2", "saralId", "minority", "uid", "birthPlace", "cast", "religion", "account", "branch", "ifsc", "doa", "blood"});
         liveData = new MutableLiveData();
         // Result launchers must be registered before the fragment is created, which is why this
         // happens in the constructor. The integer tells the shared handler which result it
         // receives: 3 export, 1 import, 0 add student.
-        exportLauncher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 3));
+        editStudentLauncher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 3));
         importLauncher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 1));
         addStudentLauncher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 0));
         this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 2));
-        this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 4));
+        attendanceLauncher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 4));
     }
 
     @Override
@@ -99,7 +100,7 @@ public final class StudentListFragment extends Fragment {
                 while (i < size) {
                     Object element = students.get(i);
                     Intrinsics.checkNotNullExpressionValue(element, "stuList[i]");
-                    StudentRecord student = (StudentRecord) element;
+                    Student student = (Student) element;
                     Setting currentSetting = this.classInfo;
                     Intrinsics.checkNotNull(currentSetting);
                     // Semester 1 uses the first roll number and any other semester value uses the

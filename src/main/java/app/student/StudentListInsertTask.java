@@ -1,4 +1,6 @@
 package app.student;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,30 +20,30 @@ public final class StudentListInsertTask implements Callable {
         this.students = students;
     }
 
-    public final jb.i_2 insertInTransaction() {
-        jb.i_2 result = jb.i_2.a;
+    public final Unit insertInTransaction() {
+        Unit result = Unit.INSTANCE;
         int mode = this.mode;
         List students = this.students;
         StudentDaoImpl owner = this.owner;
         switch (mode) {
             case 0:
-                ((z1.y_2) owner.database).c();
+                ((RoomDatabase) owner.database).beginTransaction();
                 // l() sits in finally, so it runs even when K throws. n() is reached only after K
                 // returns normally.
                 try {
-                    ((z1.f_2) owner.insertAdapter).K(students);
-                    ((z1.y_2) owner.database).n();
+                    ((androidx.room.EntityInsertionAdapter) owner.insertAdapter).insert(students);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
-                    ((z1.y_2) owner.database).l();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 return result;
             default:
-                ((z1.y_2) owner.database).c();
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((z1.f_2) owner.replaceAdapter).K(students);
-                    ((z1.y_2) owner.database).n();
+                    ((androidx.room.EntityInsertionAdapter) owner.replaceAdapter).insert(students);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 } finally {
-                    ((z1.y_2) owner.database).l();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 return result;
         }
@@ -54,7 +56,7 @@ public final class StudentListInsertTask implements Callable {
     @Override
     public final Object call() {
         int mode = this.mode;
-        jb.i_2 result = jb.i_2.a;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 insertInTransaction();

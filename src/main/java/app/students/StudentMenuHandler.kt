@@ -3,19 +3,17 @@ package app.students
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.u2_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import app.classroom.ClassListAdapter
-import app.classroom.ClassListTask
+import app.classroom.BackgroundTask
 import app.classroom.StdEditDialog
-import app.database.CursorResult
-import app.display.DisplayTask
 import app.model.Setting
 import app.model.Std
 import app.reflect.IntHolder
 import app.student.StudentListFragment
 import app.subject.SubjectListFragment
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.peldevan.PeldevanDao
 import com.dravivik.cce.R
 
@@ -28,7 +26,7 @@ class StudentMenuHandler(
     target: Setting,
     owner: ClassListAdapter,
     subSize: IntHolder
-) : ExportFragment, u2_2 {
+) : PopupMenu.OnMenuItemClickListener {
 
     // Held untyped; each callback casts them to the types it works on
     @JvmField val current: Any = current
@@ -51,12 +49,12 @@ class StudentMenuHandler(
                 val classEditDialog = StdEditDialog()
                 val args = Bundle()
                 args.putParcelable("std_object", std)
-                classEditDialog.T(args)
-                classEditDialog.b0(fragManager, "")
+                classEditDialog.arguments = args
+                classEditDialog.show(fragManager, "")
             }
 
             R.id.std_menu_delete->{
-                val classRepos = ClassListTask(0, holder, std)
+                val classRepos = BackgroundTask(0, holder, std)
                 val context = holder.context
                 // Deletion is refused for the class that matches both std and div in setting.
                 // Matching only one of them is enough to allow it.
@@ -81,7 +79,7 @@ class StudentMenuHandler(
                 // fragment receives that class.
                 setting.std = std.std
                 setting.div = std.div
-                holder.addFragment(holder.fragment.W,
+                ClassListAdapter.addFragment(holder.fragment.id,
                     fragment,
                     holder.fragmentManager, setting, false, "student-fragment")
                 }
@@ -93,14 +91,14 @@ class StudentMenuHandler(
                 // The only difference between the two branches is the flag: true when subSize is
                 // 0, false otherwise.
                 if (subSize.value == 0) {
-                    holder.addFragment(
-                        holder.fragment.W,
+                    ClassListAdapter.addFragment(
+                        holder.fragment.id,
                         fragment,
                         holder.fragmentManager, setting, true, "subject-fragment"
                     )
                 } else {
-                    holder.addFragment(
-                        holder.fragment.W,
+                    ClassListAdapter.addFragment(
+                        holder.fragment.id,
                         fragment,
                         holder.fragmentManager, setting, false, "subject-fragment"
                     )
@@ -110,19 +108,5 @@ class StudentMenuHandler(
             else -> return false
         }
             return true
-    }
-
-    override fun apply(q: Any?): CursorResult {
-        val dao = current as AttendanceDao
-        val query = target as String
-        val quizSQLMap = owner as Map<String, String>
-        val peldevan = subSize as PeldevanDao
-        val db = q as SQLiteDatabase
-        // The query runs with no bind arguments, so target must already be complete SQL.
-        val cursor = db.rawQuery(query, arrayOf<String>())
-
-        val display = DisplayTask(dao, quizSQLMap, peldevan, 3)
-        val finalResult = dao.mapCursor(cursor, display)
-        return finalResult
     }
 }

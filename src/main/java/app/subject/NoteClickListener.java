@@ -14,8 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.reflect.IntHolder;
-import app.text.StringExt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Shows up to four notes for the key "<std>_<n>" in jsonObject. Mode 0 steps n forward and wraps
@@ -24,7 +24,7 @@ import app.text.StringExt;
  */
 public final class NoteClickListener implements View.OnClickListener {
 
-    public final IntHolder subCode;
+    public final Ref.IntRef subCode;
     public final int limit;
     public final ArrayList list;
     public final TextView subString;
@@ -35,7 +35,7 @@ public final class NoteClickListener implements View.OnClickListener {
     public final ListView noteRv;
     public final int mode;
 
-    public NoteClickListener(IntHolder intRef, int i, ArrayList list, TextView subSubString, SubjectSheetFragment subjectSheetFragment, String jsonString, JSONObject jsonObject, Context context, ListView noteRv, int i2) {
+    public NoteClickListener(Ref.IntRef intRef, int i, ArrayList list, TextView subSubString, SubjectSheetFragment subjectSheetFragment, String jsonString, JSONObject jsonObject, Context context, ListView noteRv, int i2) {
         this.mode = i2;
         this.subCode = intRef;
         this.limit = i;
@@ -60,7 +60,7 @@ public final class NoteClickListener implements View.OnClickListener {
             SubjectSheetFragment subjectSheetFragment = this.owner;
             TextView identifier = this.subString;
             ArrayList arrayList = this.list;
-            IntHolder intRef = this.subCode;
+            Ref.IntRef intRef = this.subCode;
             int i3 = 0;
             switch (i) {
                 default:
@@ -75,8 +75,8 @@ public final class NoteClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(listView, "$noteRv");
                     // Backward wrap. With limit 3 and value 3, clicks show 3, 2 and 1, leaving 0;
                     // the next click resets to 3 and shows 3.
-                    if (intRef.value == 0) {
-                        intRef.value = i2;
+                    if (intRef.element == 0) {
+                        intRef.element = i2;
                     }
                     // Cleared first so rows from the previous page never remain; if the key is
                     // absent the list stays empty.
@@ -85,15 +85,15 @@ public final class NoteClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(setting);
                     // std is widened to int so the byte prints as a number. The label shows the
                     // key even when it has no notes.
-                    identifier.setText((int) setting.getStd() + "_" + intRef.value);
+                    identifier.setText((int) setting.getStd() + "_" + intRef.element);
                     Setting setting2 = subjectSheetFragment.yssdsItem;
                     Intrinsics.checkNotNull(setting2);
                     // A substring test on the raw JSON text, not a key lookup; getJSONArray below
                     // still throws JSONException if the exact key is absent.
-                    if (StringExt.contains(str, (int) setting2.getStd() + "_" + intRef.value)) {
+                    if (StringsKt.contains(str, (int) setting2.getStd() + "_" + intRef.element, false)) {
                         Setting setting3 = subjectSheetFragment.yssdsItem;
                         Intrinsics.checkNotNull(setting3);
-                        JSONArray jSONArray = jSONObject.getJSONArray((int) setting3.getStd() + "_" + intRef.value);
+                        JSONArray jSONArray = jSONObject.getJSONArray((int) setting3.getStd() + "_" + intRef.element);
                         int length = jSONArray.length();
                         // At most four notes are listed, followed by a line with the full count: 7
                         // notes give 4 rows plus "+More Total : 7".
@@ -105,7 +105,7 @@ public final class NoteClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(string, "noteString");
                             // shift characters U+FE80..U+FEF2 down into the U+0900 block
                             for (int i7 = 65152; i7 < 65267; i7++) {
-                                string = StringExt.replace(string, (char) i7, (char) (i7 - 62848));
+                                string = StringsKt.replace(string, (char) i7, (char) (i7 - 62848), false);
                             }
                             arrayList.add(string);
                         }
@@ -118,7 +118,7 @@ public final class NoteClickListener implements View.OnClickListener {
                     listView.setAdapter(new ArrayAdapter(context2, android.R.layout.simple_list_item_1, arrayList));
                     // Decremented only after the page is shown, so value is the page the next
                     // backward click shows.
-                    intRef.value--;
+                    intRef.element--;
                     return;
                 case 0:
                     int i8 = SubjectSheetFragment.initialMode;
@@ -132,19 +132,19 @@ public final class NoteClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(listView, "$noteRv");
                     // Forward wrap. With limit 3 and value 1, clicks show 1, 2 and 3, leaving 4;
                     // the next click resets to 1 and shows 1.
-                    if (intRef.value > i2) {
-                        intRef.value = 1;
+                    if (intRef.element > i2) {
+                        intRef.element = 1;
                     }
                     arrayList.clear();
                     Setting setting4 = subjectSheetFragment.yssdsItem;
                     Intrinsics.checkNotNull(setting4);
-                    identifier.setText((int) setting4.getStd() + "_" + intRef.value);
+                    identifier.setText((int) setting4.getStd() + "_" + intRef.element);
                     Setting setting5 = subjectSheetFragment.yssdsItem;
                     Intrinsics.checkNotNull(setting5);
-                    if (StringExt.contains(str, (int) setting5.getStd() + "_" + intRef.value)) {
+                    if (StringsKt.contains(str, (int) setting5.getStd() + "_" + intRef.element, false)) {
                         Setting setting6 = subjectSheetFragment.yssdsItem;
                         Intrinsics.checkNotNull(setting6);
-                        JSONArray jSONArray2 = jSONObject.getJSONArray((int) setting6.getStd() + "_" + intRef.value);
+                        JSONArray jSONArray2 = jSONObject.getJSONArray((int) setting6.getStd() + "_" + intRef.element);
                         int length2 = jSONArray2.length();
                         if (length2 > 4) {
                             length2 = 4;
@@ -154,7 +154,7 @@ public final class NoteClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(string2, "noteString");
                             // shift characters U+FE80..U+FEF2 down into the U+0900 block
                             for (int i9 = 65152; i9 < 65267; i9++) {
-                                string2 = StringExt.replace(string2, (char) i9, (char) (i9 - 62848));
+                                string2 = StringsKt.replace(string2, (char) i9, (char) (i9 - 62848), false);
                             }
                             arrayList.add(string2);
                             i3++;
@@ -166,7 +166,7 @@ public final class NoteClickListener implements View.OnClickListener {
                     listView.setAdapter(new ArrayAdapter(context2, android.R.layout.simple_list_item_1, arrayList));
                     // Incremented only after the page is shown, so value is the page the next
                     // forward click shows.
-                    intRef.value++;
+                    intRef.element++;
                     return;
             }
         } catch (Throwable th) {

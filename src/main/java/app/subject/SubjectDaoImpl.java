@@ -2,16 +2,16 @@ package app.subject;
 
 import android.database.Cursor;
 
-import dao.BaseDao;
-import da.h_2;
-import app.evaluation.l_2;
+import app.dao.BaseDao;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
 import app.model.Subject;
 
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads rows of tSubject into Subject objects. All five query methods map the same fourteen
@@ -28,7 +28,7 @@ public final class SubjectDaoImpl implements BaseDao {
      * Builds two adapters of each class, told apart only by the second constructor argument (0 or
      * 1). All four are built on the db object passed in here.
      */
-    public SubjectDaoImpl(final y_2 __db) {
+    public SubjectDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfSubject = new SubjectInsertAdapter(__db, 0);
         this.__updateAdapterOfSubject = new SubjectInsertAdapter(__db, 1);
@@ -45,26 +45,26 @@ public final class SubjectDaoImpl implements BaseDao {
         Byte fe;
         // The first argument is the count of ? placeholders. This query has none, so it is 0; keep
         // the two in step when editing the SQL.
-        final b0_2 sqlQuery = b0_2.e(0, "SELECT * FROM tSubject");
-        ((y_2) __db).b();
-        final Cursor cursor = l_2.Z((y_2) __db, sqlQuery);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM tSubject", 0);
+        ((RoomDatabase) __db).assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query((RoomDatabase) __db, sqlQuery, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on the order in which SELECT * returns columns.
-            final int idIndex = h_2.j(cursor, "id");
-            final int yearIndex = h_2.j(cursor, "year");
-            final int stdIndex = h_2.j(cursor, "std");
-            final int divIndex = h_2.j(cursor, "div");
-            final int codeIndex = h_2.j(cursor, "code");
-            final int feIndex = h_2.j(cursor, "fe");
-            final int seIndex = h_2.j(cursor, "se");
-            final int regularIndex = h_2.j(cursor, "regular");
-            final int longIndex = h_2.j(cursor, "long");
-            final int shortIndex = h_2.j(cursor, "short");
-            final int teacherIndex = h_2.j(cursor, "teacher");
-            final int applicableIndex = h_2.j(cursor, "applicable");
-            final int linkIndex = h_2.j(cursor, "link");
-            final int mediumIndex = h_2.j(cursor, "medium");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            final int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            final int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int feIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+            final int seIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+            final int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+            final int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+            final int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+            final int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+            final int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+            final int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            final int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
             // Sized from the row count up front, and one entry is added per row.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -148,7 +148,7 @@ public final class SubjectDaoImpl implements BaseDao {
             // Runs on every exit path, including an exception thrown while reading a row, so the
             // cursor is closed and n() is called on the query even on failure.
             cursor.close();
-            sqlQuery.n();
+            sqlQuery.release();
         }
     }
 
@@ -159,29 +159,29 @@ public final class SubjectDaoImpl implements BaseDao {
     public final ArrayList getApplicableSubjects(final byte b, final byte b2, final byte b3) {
         Byte medium;
         Byte fe;
-        final b0_2 sqlQuery = b0_2.e(3, "SELECT * FROM tSubject WHERE std=? AND div=? AND year=? AND applicable=1");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM tSubject WHERE std=? AND div=? AND year=? AND applicable=1", 3);
         // A byte widens to long with its sign kept, so a negative byte binds as a negative number,
         // not as 128..255.
-        sqlQuery.z(1, (long)b);
-        sqlQuery.z(2, (long)b2);
-        sqlQuery.z(3, (long)b3);
-        ((y_2) __db).b();
-        final Cursor cursor = l_2.Z((y_2) __db, sqlQuery);
+        sqlQuery.bindLong(1, (long)b);
+        sqlQuery.bindLong(2, (long)b2);
+        sqlQuery.bindLong(3, (long)b3);
+        ((RoomDatabase) __db).assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query((RoomDatabase) __db, sqlQuery, false, null);
         try {
-            final int idIndex = h_2.j(cursor, "id");
-            final int yearIndex = h_2.j(cursor, "year");
-            final int stdIndex = h_2.j(cursor, "std");
-            final int divIndex = h_2.j(cursor, "div");
-            final int codeIndex = h_2.j(cursor, "code");
-            final int feIndex = h_2.j(cursor, "fe");
-            final int seIndex = h_2.j(cursor, "se");
-            final int regularIndex = h_2.j(cursor, "regular");
-            final int longIndex = h_2.j(cursor, "long");
-            final int shortIndex = h_2.j(cursor, "short");
-            final int teacherIndex = h_2.j(cursor, "teacher");
-            final int applicableIndex = h_2.j(cursor, "applicable");
-            final int linkIndex = h_2.j(cursor, "link");
-            final int mediumIndex = h_2.j(cursor, "medium");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            final int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            final int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int feIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+            final int seIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+            final int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+            final int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+            final int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+            final int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+            final int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+            final int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            final int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int id = cursor.getInt(idIndex);
@@ -256,7 +256,7 @@ public final class SubjectDaoImpl implements BaseDao {
         }
         finally {
             cursor.close();
-            sqlQuery.n();
+            sqlQuery.release();
         }
     }
 
@@ -268,27 +268,27 @@ public final class SubjectDaoImpl implements BaseDao {
         Byte medium;
         Byte fe;
         // Three placeholders, so the count passed first is 3.
-        final b0_2 sqlQuery = b0_2.e(3, "SELECT * FROM tSubject WHERE std=? AND div=? AND year=? AND applicable=1 AND fe>0");
-        sqlQuery.z(1, (long)b);
-        sqlQuery.z(2, (long)b2);
-        sqlQuery.z(3, (long)b3);
-        ((y_2) __db).b();
-        final Cursor cursor = l_2.Z((y_2) __db, sqlQuery);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM tSubject WHERE std=? AND div=? AND year=? AND applicable=1 AND fe>0", 3);
+        sqlQuery.bindLong(1, (long)b);
+        sqlQuery.bindLong(2, (long)b2);
+        sqlQuery.bindLong(3, (long)b3);
+        ((RoomDatabase) __db).assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query((RoomDatabase) __db, sqlQuery, false, null);
         try {
-            final int idIndex = h_2.j(cursor, "id");
-            final int yearIndex = h_2.j(cursor, "year");
-            final int stdIndex = h_2.j(cursor, "std");
-            final int divIndex = h_2.j(cursor, "div");
-            final int codeIndex = h_2.j(cursor, "code");
-            final int feIndex = h_2.j(cursor, "fe");
-            final int seIndex = h_2.j(cursor, "se");
-            final int regularIndex = h_2.j(cursor, "regular");
-            final int longIndex = h_2.j(cursor, "long");
-            final int shortIndex = h_2.j(cursor, "short");
-            final int teacherIndex = h_2.j(cursor, "teacher");
-            final int applicableIndex = h_2.j(cursor, "applicable");
-            final int linkIndex = h_2.j(cursor, "link");
-            final int mediumIndex = h_2.j(cursor, "medium");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            final int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            final int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int feIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+            final int seIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+            final int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+            final int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+            final int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+            final int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+            final int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+            final int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            final int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int id = cursor.getInt(idIndex);
@@ -363,7 +363,7 @@ public final class SubjectDaoImpl implements BaseDao {
         }
         finally {
             cursor.close();
-            sqlQuery.n();
+            sqlQuery.release();
         }
     }
 
@@ -374,27 +374,27 @@ public final class SubjectDaoImpl implements BaseDao {
     public final ArrayList getSubjectsByClass(final byte b, final byte b2, final byte b3) {
         Byte medium;
         Byte fe;
-        final b0_2 sqlQuery = b0_2.e(3, "SELECT * FROM tSubject WHERE std=? AND div=? AND year=?");
-        sqlQuery.z(1, (long)b);
-        sqlQuery.z(2, (long)b2);
-        sqlQuery.z(3, (long)b3);
-        ((y_2) __db).b();
-        final Cursor cursor = l_2.Z((y_2) __db, sqlQuery);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM tSubject WHERE std=? AND div=? AND year=?", 3);
+        sqlQuery.bindLong(1, (long)b);
+        sqlQuery.bindLong(2, (long)b2);
+        sqlQuery.bindLong(3, (long)b3);
+        ((RoomDatabase) __db).assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query((RoomDatabase) __db, sqlQuery, false, null);
         try {
-            final int idIndex = h_2.j(cursor, "id");
-            final int yearIndex = h_2.j(cursor, "year");
-            final int stdIndex = h_2.j(cursor, "std");
-            final int divIndex = h_2.j(cursor, "div");
-            final int codeIndex = h_2.j(cursor, "code");
-            final int feIndex = h_2.j(cursor, "fe");
-            final int seIndex = h_2.j(cursor, "se");
-            final int regularIndex = h_2.j(cursor, "regular");
-            final int longIndex = h_2.j(cursor, "long");
-            final int shortIndex = h_2.j(cursor, "short");
-            final int teacherIndex = h_2.j(cursor, "teacher");
-            final int applicableIndex = h_2.j(cursor, "applicable");
-            final int linkIndex = h_2.j(cursor, "link");
-            final int mediumIndex = h_2.j(cursor, "medium");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            final int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            final int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int feIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+            final int seIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+            final int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+            final int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+            final int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+            final int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+            final int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+            final int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            final int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int id = cursor.getInt(idIndex);
@@ -469,7 +469,7 @@ public final class SubjectDaoImpl implements BaseDao {
         }
         finally {
             cursor.close();
-            sqlQuery.n();
+            sqlQuery.release();
         }
     }
     /**
@@ -478,28 +478,28 @@ public final class SubjectDaoImpl implements BaseDao {
      */
     public final Subject findSubject(final byte b, final byte b2, final byte b3, final byte b4) {
         // Four placeholders, so the count passed first is 4.
-        final b0_2 sqlQuery = b0_2.e(4, "SELECT * FROM tSubject WHERE std=? AND div=? AND code=? AND year=?");
-        sqlQuery.z(1, (long)b);
-        sqlQuery.z(2, (long)b2);
-        sqlQuery.z(3, (long)b3);
-        sqlQuery.z(4, (long)b4);
-        ((y_2) __db).b();
-        final Cursor cursor = l_2.Z((y_2) __db, sqlQuery);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM tSubject WHERE std=? AND div=? AND code=? AND year=?", 4);
+        sqlQuery.bindLong(1, (long)b);
+        sqlQuery.bindLong(2, (long)b2);
+        sqlQuery.bindLong(3, (long)b3);
+        sqlQuery.bindLong(4, (long)b4);
+        ((RoomDatabase) __db).assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query((RoomDatabase) __db, sqlQuery, false, null);
         try {
-            final int idIndex = h_2.j(cursor, "id");
-            final int yearIndex = h_2.j(cursor, "year");
-            final int stdIndex = h_2.j(cursor, "std");
-            final int divIndex = h_2.j(cursor, "div");
-            final int codeIndex = h_2.j(cursor, "code");
-            final int feIndex = h_2.j(cursor, "fe");
-            final int seIndex = h_2.j(cursor, "se");
-            final int regularIndex = h_2.j(cursor, "regular");
-            final int longIndex = h_2.j(cursor, "long");
-            final int shortIndex = h_2.j(cursor, "short");
-            final int teacherIndex = h_2.j(cursor, "teacher");
-            final int applicableIndex = h_2.j(cursor, "applicable");
-            final int linkIndex = h_2.j(cursor, "link");
-            final int mediumIndex = h_2.j(cursor, "medium");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            final int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            final int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int feIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+            final int seIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+            final int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+            final int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+            final int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+            final int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+            final int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+            final int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            final int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
             Subject subject;
             // Only the first row is mapped. If several rows share these four values, the database
             // decides which one comes first, since there is no ORDER BY.
@@ -576,7 +576,63 @@ public final class SubjectDaoImpl implements BaseDao {
         }
         finally {
             cursor.close();
-            sqlQuery.n();
+            sqlQuery.release();
+        }
+    }
+
+    /** Inserts a subject; a row with the same id or the same year/std/div/code is left as it is. */
+    public final void insert(final Subject subject) {
+        final RoomDatabase db = (RoomDatabase) __db;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            ((SubjectInsertAdapter) __insertAdapterOfSubject).insert(subject);
+            db.setTransactionSuccessful();
+        }
+        finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Inserts every subject of the list, skipping those that exist already. */
+    public final void insertAll(final java.util.List<Subject> subjects) {
+        final RoomDatabase db = (RoomDatabase) __db;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            ((SubjectInsertAdapter) __insertAdapterOfSubject).insert(subjects);
+            db.setTransactionSuccessful();
+        }
+        finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Writes every column of the subject to the row with its id. */
+    public final void update(final Subject subject) {
+        final RoomDatabase db = (RoomDatabase) __db;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            ((SubjectDeleteUpdateAdapter) __updateAdapterOfSubject_1).handle(subject);
+            db.setTransactionSuccessful();
+        }
+        finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Deletes the rows of the given subjects, matched by id. */
+    public final void deleteAll(final java.util.List<Subject> subjects) {
+        final RoomDatabase db = (RoomDatabase) __db;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            ((SubjectDeleteUpdateAdapter) __deleteAdapterOfSubject).handleMultiple(subjects);
+            db.setTransactionSuccessful();
+        }
+        finally {
+            db.endTransaction();
         }
     }
 }

@@ -2,25 +2,25 @@ package app.subject;
 
 import app.model.Subject;
 
-import c2.h_2;
-import z1.f_2;
-import z1.y_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes or updates a tSubject row by id. kind decides both the statement text and which slots
  * are bound.
  */
-public final class SubjectDeleteUpdateAdapter extends f_2 {
+public final class SubjectDeleteUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    // 0 selects the DELETE statement, any other value the UPDATE statement
    public final int kind;
 
-   public SubjectDeleteUpdateAdapter(y_2 database, int kind) {
-      super(database, 0);
+   public SubjectDeleteUpdateAdapter(RoomDatabase database, int kind) {
+      super(database);
       this.kind = kind;
    }
 
    @Override
-   public final void H(h_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       switch (this.kind) {
          case 0:
             this.bindEntity(statement, (Subject) entity);
@@ -30,76 +30,76 @@ public final class SubjectDeleteUpdateAdapter extends f_2 {
       }
    }
 
-   public final void bindEntity(h_2 statement, Subject subject) {
+   public final void bindEntity(SupportSQLiteStatement statement, Subject subject) {
       switch (this.kind) {
          case 0:
             // The delete statement has a single placeholder, so only the id is bound.
-            statement.z(1, (long) subject.getId());
+            statement.bindLong(1, (long) subject.getId());
             break;
          default:
             // Slots 1 to 14 follow the SET list. The same id goes into slot 1 and slot 15, so an
             // update never changes a row's id.
-            statement.z(1, (long) subject.getId());
-            statement.z(2, (long) subject.getYear());
-            statement.z(3, (long) subject.getStd());
-            statement.z(4, (long) subject.getDiv());
-            statement.z(5, (long) subject.getSubjectCode());
+            statement.bindLong(1, (long) subject.getId());
+            statement.bindLong(2, (long) subject.getYear());
+            statement.bindLong(3, (long) subject.getStd());
+            statement.bindLong(4, (long) subject.getDiv());
+            statement.bindLong(5, (long) subject.getSubjectCode());
             if (subject.getFormative() == null) {
-               statement.G(6);
+               statement.bindNull(6);
             } else {
-               statement.z(6, (long) subject.getFormative());
+               statement.bindLong(6, (long) subject.getFormative());
             }
 
             if (subject.getSummative() == null) {
-               statement.G(7);
+               statement.bindNull(7);
             } else {
-               statement.z(7, (long) subject.getSummative());
+               statement.bindLong(7, (long) subject.getSummative());
             }
 
             if (subject.getSubjectRegular() == null) {
-               statement.G(8);
+               statement.bindNull(8);
             } else {
-               statement.x(8, subject.getSubjectRegular());
+               statement.bindString(8, subject.getSubjectRegular());
             }
 
             if (subject.getSubjectLong() == null) {
-               statement.G(9);
+               statement.bindNull(9);
             } else {
-               statement.x(9, subject.getSubjectLong());
+               statement.bindString(9, subject.getSubjectLong());
             }
 
             if (subject.getSubjectShort() == null) {
-               statement.G(10);
+               statement.bindNull(10);
             } else {
-               statement.x(10, subject.getSubjectShort());
+               statement.bindString(10, subject.getSubjectShort());
             }
 
             if (subject.getTeacherId() == null) {
-               statement.G(11);
+               statement.bindNull(11);
             } else {
-               statement.z(11, (long) subject.getTeacherId());
+               statement.bindLong(11, (long) subject.getTeacherId());
             }
 
-            statement.z(12, subject.isApplicable() ? 1L : 0L);
+            statement.bindLong(12, subject.isApplicable() ? 1L : 0L);
             if (subject.getNoteLink() == null) {
-               statement.G(13);
+               statement.bindNull(13);
             } else {
-               statement.x(13, subject.getNoteLink());
+               statement.bindString(13, subject.getNoteLink());
             }
 
             if (subject.getNoteMedium() == null) {
-               statement.G(14);
+               statement.bindNull(14);
             } else {
-               statement.z(14, (long) subject.getNoteMedium());
+               statement.bindLong(14, (long) subject.getNoteMedium());
             }
 
             // WHERE clause key
-            statement.z(15, (long) subject.getId());
+            statement.bindLong(15, (long) subject.getId());
       }
    }
 
    @Override
-   public final String o() {
+   public final String createQuery() {
       switch (this.kind) {
          case 0:
             return "DELETE FROM `tSubject` WHERE `id` = ?";

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
-import app.scope.CursorUtil;
-import job.WorkDispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Mode 0 blanks each form field directly, mode 1 calls clearFields, and any other value validates
@@ -90,7 +90,7 @@ public final class SubjectFormClickListener implements View.OnClickListener {
                         subjectSheetFragment.fillSubjectFields(subject, std, div, setting.getYear());
                         SubjectViewModel subjectViewModel = subjectSheetFragment.subjectViewModel;
                         Intrinsics.checkNotNull(subjectViewModel);
-                        AppUtils.launchCoroutine(CursorUtil.getScope(subjectViewModel), WorkDispatchers.background, 0, new SubjectRefreshCoroutine(subjectViewModel, subject, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(subjectViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubjectRefreshCoroutine(subjectViewModel, subject, null));
                         // The form is read into the subject before clearing; reversing the order
                         // would store blank values.
                         subjectSheetFragment.clearFields();
@@ -127,7 +127,7 @@ public final class SubjectFormClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(subjectViewModel2);
                         // New entities go through the save coroutine; edits above use the refresh
                         // coroutine.
-                        AppUtils.launchCoroutine(CursorUtil.getScope(subjectViewModel2), WorkDispatchers.background, 0, new SubjectSaveCoroutine(subjectViewModel2, subjectEntity, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(subjectViewModel2), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubjectSaveCoroutine(subjectViewModel2, subjectEntity, null));
                         subjectSheetFragment.clearFields();
                         AppUtils.showToast("Subject Added!", subjectSheetFragment.requireContext(), (byte) 1);
                         return;

@@ -9,10 +9,10 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
-import app.scope.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 import app.evaluation.EvaluationDao;
-import app.ui.menu.MultiTaskDispatcher;
-import job.WorkDispatchers;
+import app.ui.menu.ExportFragment;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dravivik.cce.R;
 
@@ -64,7 +64,7 @@ public final class SubjectItemClickListener implements View.OnClickListener {
                 subject.setApplicable(subjectViewHolder.applicable.isChecked());
                 SubjectViewModel viewModel = subjectAdapter.viewModel;
                 Intrinsics.checkNotNull(viewModel);
-                AppUtils.launchCoroutine(CursorUtil.getScope(viewModel), WorkDispatchers.background, 0, new SubjectRefreshCoroutine(viewModel, subject, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubjectRefreshCoroutine(viewModel, subject, null));
                 String valueOf = String.valueOf(subjectAdapter.isEditable);
                 Context context = subjectAdapter.context;
                 AppUtils.showToast(valueOf, context, (byte) 1);
@@ -120,7 +120,7 @@ public final class SubjectItemClickListener implements View.OnClickListener {
                     evaluationDao.inflateMenu(R.menu.subject_menu);
                     // Set before showing so menu selections are handled for this adapter and
                     // subject.
-                    evaluationDao.updateAdapter = new MultiTaskDispatcher(21, subjectAdapter, subject);
+                    evaluationDao.updateAdapter = new ExportFragment(21, subjectAdapter, subject);
                     evaluationDao.showPopupMenu();
                     return;
                 }

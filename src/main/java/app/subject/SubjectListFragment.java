@@ -10,30 +10,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dravivik.cce.R;
 
-import app.office.k_2;
-import app.evaluation.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 import app.filter.HeadAdapter;
 
 import java.util.Arrays;
 import java.util.List;
 
-import model.ProfileData;
+import app.model.Setting;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.peldevan.PeldevanViewModel;
 
-public final class SubjectListFragment extends t_2 {
+public final class SubjectListFragment extends Fragment {
     public HeadAdapter headAdapter;
     public SubjectAdapter subjectAdapter;
     public Toolbar toolbar;
@@ -43,14 +43,14 @@ public final class SubjectListFragment extends t_2 {
      * Placeholder until v() replaces it with the "yssds" argument. Until then std, div and year
      * read as 0.
      */
-    public ProfileData classInfo = new ProfileData((byte)0, (byte)0, (byte)0, (byte)0, (byte)0, null, null, null, 255, null);
+    public Setting classInfo = new Setting();
 
     @Override
-    public final boolean A(final MenuItem item) {
+    public final boolean onOptionsItemSelected(final MenuItem item) {
         boolean handled;
         // Only the help item is handled here; every other item returns false.
         if (item.getItemId() == R.id.fragment_help) {
-            AppUtils.showHelp(this.Q(), R.string.help_subject);
+            AppUtils.showHelp(requireContext(), R.string.help_subject);
             handled = true;
         }
         else {
@@ -60,12 +60,12 @@ public final class SubjectListFragment extends t_2 {
     }
 
     @Override
-    public final void q() {
-        this.g0 = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void u(final Menu menu, final MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.add_menu, menu);
         // The add and save entries that add_menu brings are removed again from the toolbar's menu,
         // so this screen does not show them.
@@ -74,40 +74,40 @@ public final class SubjectListFragment extends t_2 {
     }
 
     @Override
-    public final View v(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // If nothing is stored under "yssds", classInfo becomes null and the getStd calls below
         // then throw.
-        this.classInfo = (ProfileData)this.P().getParcelable("yssds");
-        this.P().getBoolean("add_subject");
+        this.classInfo = (Setting)requireArguments().getParcelable("yssds");
+        requireArguments().getBoolean("add_subject");
         final View view = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
-        final View toolbarView = this.O().findViewById(R.id.toolbar);
+        final View toolbarView = requireActivity().findViewById(R.id.toolbar);
         this.toolbar = (Toolbar)toolbarView;
-        final String title = this.n(R.string.title_fragment_subject);
+        final String title = getString(R.string.title_fragment_subject);
         this.toolbar.setTitle(title);
-        final String classDiv = this.Q().getString(R.string.class_div);
+        final String classDiv = requireContext().getString(R.string.class_div);
         final Object[] subtitleArgs = new Object[2];
         subtitleArgs[0] = this.classInfo.getStd();
         subtitleArgs[1] = this.classInfo.getDiv();
         final String subtitle = String.format(classDiv, Arrays.copyOf(subtitleArgs, 2));
         this.toolbar.setSubtitle(subtitle);
-        this.O().getSupportFragmentManager();
-        this.U();
+        requireActivity().getSupportFragmentManager();
+        setHasOptionsMenu(true);
         // This has to be assigned before the loader is launched at the end of this method. The
         // loader skips loading when it is null.
-        this.subjectViewModel = (SubjectViewModel)new v0_2(new Application()).o(SubjectViewModel.class);
-        this.viewModel = (PeldevanViewModel)new v0_2(new Application()).o(PeldevanViewModel.class);
+        this.subjectViewModel = (SubjectViewModel)new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
+        this.viewModel = (PeldevanViewModel)new ViewModelProvider.AndroidViewModelFactory(new Application()).create(PeldevanViewModel.class);
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view_fragment);
-        this.g();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.subjectAdapter = new SubjectAdapter(this.Q(), this);
-        this.headAdapter = new HeadAdapter(this.Q());
-        final String classDivText = this.Q().getString(R.string.class_div_text);
+        this.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.subjectAdapter = new SubjectAdapter(requireContext(), this);
+        this.headAdapter = new HeadAdapter(requireContext());
+        final String classDivText = requireContext().getString(R.string.class_div_text);
         final Object[] classArgs = new Object[2];
         classArgs[0] = this.classInfo.getStd();
         classArgs[1] = this.classInfo.getDiv();
         final String classText = String.format(classDivText, Arrays.copyOf(classArgs, 2));
         final HeadAdapter headAdapter = this.headAdapter;
-        final String reportYear = this.Q().getString(R.string.report_year_3);
+        final String reportYear = requireContext().getString(R.string.report_year_3);
         final Object[] yearArgs = new Object[1];
         yearArgs[0] = AppUtils.formatNumber(this.classInfo.getYear());
         final String yearText = String.format(reportYear, Arrays.copyOf(yearArgs, 1));
@@ -116,15 +116,15 @@ public final class SubjectListFragment extends t_2 {
         sb.append(yearText);
         sb.append(" ");
         sb.append(classText);
-        headAdapter.items = l_2.Q(sb.toString());
-        headAdapter.f();
+        headAdapter.items = CollectionsKt.listOf(sb.toString());
+        headAdapter.notifyDataSetChanged();
         // The head adapter comes first, so the year and class line shows above the subject rows.
-        final o0_2[] array = new o0_2[2];
+        final RecyclerView.Adapter[] array = new RecyclerView.Adapter[2];
         array[0] = this.headAdapter;
         array[1] = this.subjectAdapter;
-        final List adapters = l_2.R(array);
+        final List adapters = CollectionsKt.listOf(array);
         recyclerView.setAdapter(new ConcatAdapter(adapters));
-        AppUtils.launch(k_2.D(this), null, 0, new SubjectLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubjectLoader(this, null));
         return view;
     }
 }

@@ -2,18 +2,18 @@ package app.subject;
 
 import androidx.lifecycle.Observer;
 
-import job.c0_2;
-import da.h_2;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import model.ProfileData;
+import app.model.Setting;
 import app.model.Subject;
 import app.model.Peldevan;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Turns each Peldevan in an observed list into a Subject for this fragment's class and starts a save
@@ -87,7 +87,7 @@ public final class SubjectObserver implements Observer {
                     // then gives id 245107. Codes must stay below 100 to keep the last two digits
                     // to themselves.
                     final int i = classNumber * 100 + peldevan.getPeldevanCode();
-                    final ProfileData classInfo = fragment.classInfo;
+                    final Setting classInfo = fragment.classInfo;
                     // The year stored in the row comes from the fragment's classInfo, while the id
                     // above uses this observer's year.
                     final byte year = classInfo.getYear();
@@ -100,9 +100,9 @@ public final class SubjectObserver implements Observer {
                     sb3.append(b);
                     sb3.append("_");
                     sb3.append(peldevan.getPeldevanCode());
-                    final Subject subject = new Subject(i, year, b, b2, peldevanCode, value, value2, peldevanRegular, peldevanLong, peldevanShort, null, true, sb3.toString(), null, 9216, null);
+                    final Subject subject = new Subject(i, year, b, b2, peldevanCode, value, value2, peldevanRegular, peldevanLong, peldevanShort, null, true, sb3.toString(), Byte.valueOf((byte) 1));
                     final SubjectViewModel subjectViewModel = fragment.subjectViewModel;
-                    AppUtils.launch(h_2.p(subjectViewModel), c0_2.b, 0, new SubjectSaveCoroutine(subjectViewModel, subject, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(subjectViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubjectSaveCoroutine(subjectViewModel, subject, null));
                     final StringBuilder sb4 = new StringBuilder();
                     sb4.append("subject: ");
                     sb4.append(subject);
@@ -116,7 +116,7 @@ public final class SubjectObserver implements Observer {
                 sb5.append(this.subjects.size());
                 sb5.append(" Subject Added!");
                 final String string = sb5.toString();
-                AppUtils.showToast(string, this.fragment.Q(), (byte)1);
+                AppUtils.showToast(string, this.fragment.requireContext(), (byte)1);
             }
         }
         catch (Throwable thrown) {

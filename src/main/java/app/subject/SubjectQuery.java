@@ -7,10 +7,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import da.h_2;
-import app.evaluation.l_2;
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * A Callable whose result type depends on kind. Kinds 0 and 5 yield a Subject or null. Kinds 1, 3,
@@ -21,12 +21,12 @@ public final class SubjectQuery implements Callable {
    // Selects which query variant call() runs
    public final int kind;
    public final SubjectDaoImpl dao;
-   public final b0_2 query;
+   public final RoomSQLiteQuery query;
 
    /**
     * kind is fixed here, and both call() and finalize() branch on it later.
     */
-   public SubjectQuery(SubjectDaoImpl dao, b0_2 query, int kind) {
+   public SubjectQuery(SubjectDaoImpl dao, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.query = query;
@@ -46,7 +46,7 @@ public final class SubjectQuery implements Callable {
          case 5:
          case 6:
          default:
-            this.query.n();
+            this.query.release();
       }
    }
 
@@ -85,25 +85,25 @@ public final class SubjectQuery implements Callable {
             SubjectDaoImpl dao = this.dao;
             // The cursor opened here belongs to this method. It is closed in the finally block on
             // every path, including when a column read throws.
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             try {
                // All fourteen lookups happen once, before the cursor moves. The names must match
                // the columns the query selects.
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                Subject subject;
                // moveToFirst returns false for an empty result, and that is what turns "no match"
                // into a null Subject.
@@ -201,23 +201,23 @@ public final class SubjectQuery implements Callable {
          // when a column is added or renamed.
          case 5: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                Subject subject;
                // Only the first row is read, so a query returning several rows still yields one
                // Subject.
@@ -307,23 +307,23 @@ public final class SubjectQuery implements Callable {
          // count kind. It still decodes the first row as a Subject.
          default: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                Subject subject;
                // An empty result gives null here too.
                if (cursor.moveToFirst()) {
@@ -416,7 +416,7 @@ public final class SubjectQuery implements Callable {
       switch (this.kind) {
          case 2: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             try {
                Integer count;
@@ -437,7 +437,7 @@ public final class SubjectQuery implements Callable {
          }
          default: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             // result is assigned only inside try. If a read throws, the exception propagates after
             // the close and nothing is returned.
@@ -468,24 +468,24 @@ public final class SubjectQuery implements Callable {
       switch (this.kind) {
          case 1: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                // Capacity comes from the row count, so adding every row needs no regrowth; a
                // 40-row result allocates 40 slots once.
                ArrayList<Subject> subjects = new ArrayList<>(cursor.getCount());
@@ -586,24 +586,24 @@ public final class SubjectQuery implements Callable {
          // Same decoding as kind 1; only the query supplied differs.
          case 3: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                // Sized from the row count, so no regrowth occurs while filling.
                ArrayList<Subject> subjects = new ArrayList<>(cursor.getCount());
 
@@ -695,24 +695,24 @@ public final class SubjectQuery implements Callable {
          // Same decoding as kind 1; only the query supplied differs.
          case 4: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                ArrayList<Subject> subjects = new ArrayList<>(cursor.getCount());
 
                while (true) {
@@ -802,24 +802,24 @@ public final class SubjectQuery implements Callable {
          // Same decoding as kind 1; only the query supplied differs.
          case 6: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                ArrayList<Subject> subjects = new ArrayList<>(cursor.getCount());
 
                while (true) {
@@ -910,24 +910,24 @@ public final class SubjectQuery implements Callable {
          // count kind. It still returns a list of every row.
          default: {
             SubjectDaoImpl dao = this.dao;
-            Cursor cursor = l_2.Z((y_2) dao.database, this.query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.__db, this.query, false, null);
 
             ArrayList result;
             try {
-               int idIndex = h_2.j(cursor, "id");
-               int yearIndex = h_2.j(cursor, "year");
-               int stdIndex = h_2.j(cursor, "std");
-               int divIndex = h_2.j(cursor, "div");
-               int codeIndex = h_2.j(cursor, "code");
-               int formativeIndex = h_2.j(cursor, "fe");
-               int summativeIndex = h_2.j(cursor, "se");
-               int regularIndex = h_2.j(cursor, "regular");
-               int longIndex = h_2.j(cursor, "long");
-               int shortIndex = h_2.j(cursor, "short");
-               int teacherIndex = h_2.j(cursor, "teacher");
-               int applicableIndex = h_2.j(cursor, "applicable");
-               int linkIndex = h_2.j(cursor, "link");
-               int mediumIndex = h_2.j(cursor, "medium");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+               int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+               int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+               int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+               int formativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+               int summativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+               int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+               int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+               int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+               int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+               int applicableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+               int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+               int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                ArrayList<Subject> subjects = new ArrayList<>(cursor.getCount());
 
                while (true) {

@@ -1,4 +1,6 @@
 package app.subject;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attendance.MenuActionListener;
 import app.filter.IntRangeFilter;
@@ -24,7 +26,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dravivik.cce.R;
 
@@ -39,7 +41,7 @@ import org.json.JSONObject;
  * Form for one Subject. When a subject is present it is prefilled, its code is locked and the add
  * button reads as an update.
  */
-public final class SubjectSheetFragment extends q5.i_2 {
+public final class SubjectSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public EditText subIdField;
 
@@ -74,7 +76,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
     public SubjectSheetFragment() {
         // Blank subject used when no arguments are supplied. Because it is non-null, the prefill
         // in v still runs for it.
-        this.subjectObject = new Subject(0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, null, null, null, null, null, null, false, null, null, 16383, null);
+        this.subjectObject = new Subject();
     }
 
     public final EditText getNoteLink() {
@@ -84,7 +86,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
         }
         // Fields are bound in v. Reaching this before then ends in an exception instead of
         // returning null.
-        o8.p_2.h0("noteLink");
+        Intrinsics.throwUninitializedPropertyAccessException("noteLink");
         throw null;
     }
 
@@ -93,7 +95,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
         if (editText != null) {
             return editText;
         }
-        o8.p_2.h0("noteMedium");
+        Intrinsics.throwUninitializedPropertyAccessException("noteMedium");
         throw null;
     }
 
@@ -102,7 +104,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
         if (editText != null) {
             return editText;
         }
-        o8.p_2.h0("subCode");
+        Intrinsics.throwUninitializedPropertyAccessException("subCode");
         throw null;
     }
 
@@ -111,7 +113,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
         if (editText != null) {
             return editText;
         }
-        o8.p_2.h0("subRegular");
+        Intrinsics.throwUninitializedPropertyAccessException("subRegular");
         throw null;
     }
 
@@ -120,7 +122,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
         if (editText != null) {
             return editText;
         }
-        o8.p_2.h0("subTeacher");
+        Intrinsics.throwUninitializedPropertyAccessException("subTeacher");
         throw null;
     }
 
@@ -137,15 +139,15 @@ public final class SubjectSheetFragment extends q5.i_2 {
         subject.setSubjectCode(Byte.parseByte(getSubCode().getText().toString()));
         EditText editText = this.subFeField;
         if (editText != null) {
-            subject.setFormative(bc.h_2.T0(editText.getText().toString()));
+            subject.setFormative(kotlin.text.StringsKt.toByteOrNull(editText.getText().toString()));
             EditText editText2 = this.subSeField;
             if (editText2 != null) {
-                subject.setSummative(bc.h_2.T0(editText2.getText().toString()));
+                subject.setSummative(kotlin.text.StringsKt.toByteOrNull(editText2.getText().toString()));
                 subject.setNoteLink(getNoteLink().getText().toString());
                 String obj = getNoteMedium().getText().toString();
                 // The text "null" is what the form shows when the subject had no medium, because
                 // String.valueOf is used when it is prefilled. That text is read back as medium 1.
-                subject.setNoteMedium(o8.p_2.e(String.valueOf(obj), "null") ? Byte.valueOf((byte) 1) : obj != null ? bc.h_2.T0(obj) : null);
+                subject.setNoteMedium(Intrinsics.areEqual(String.valueOf(obj), "null") ? Byte.valueOf((byte) 1) : obj != null ? kotlin.text.StringsKt.toByteOrNull(obj) : null);
                 subject.setSubjectRegular(getSubRegular().getText().toString());
                 EditText editText3 = this.subLongField;
                 if (editText3 != null) {
@@ -158,21 +160,21 @@ public final class SubjectSheetFragment extends q5.i_2 {
                         // When the teacher field is empty, the teacher id already on the subject
                         // is left as it is.
                         if (getSubTeacher().getText().length() > 0) {
-                            subject.setTeacherId(bc.h_2.T0(getSubTeacher().getText().toString()));
+                            subject.setTeacherId(kotlin.text.StringsKt.toByteOrNull(getSubTeacher().getText().toString()));
                             return;
                         }
                         return;
                     }
-                    o8.p_2.h0("subShort");
+                    Intrinsics.throwUninitializedPropertyAccessException("subShort");
                     throw null;
                 }
-                o8.p_2.h0("subLong");
+                Intrinsics.throwUninitializedPropertyAccessException("subLong");
                 throw null;
             }
-            o8.p_2.h0("subSe");
+            Intrinsics.throwUninitializedPropertyAccessException("subSe");
             throw null;
         }
-        o8.p_2.h0("subFe");
+        Intrinsics.throwUninitializedPropertyAccessException("subFe");
         throw null;
     }
 
@@ -182,14 +184,14 @@ public final class SubjectSheetFragment extends q5.i_2 {
      */
     public static final void showLinkDialog(final SubjectSheetFragment subjectSheetFragment, Context context, int i, EditText editText) {
         try {
-            e.n_2 builder = new e.n_2(context);
-            e.r_2 activity = (e.r_2) context;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) context;
             View inflate = activity.getLayoutInflater().inflate(R.layout.link_subject_note, (ViewGroup) null);
             View findViewById = inflate.findViewById(R.id.link_recycler_view);
-            o8.p_2.m(findViewById, "layoutView.findViewById(R.id.link_recycler_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "layoutView.findViewById(R.id.link_recycler_view)");
             ListView listView = (ListView) findViewById;
             View findViewById2 = inflate.findViewById(R.id.link_sub_string);
-            o8.p_2.m(findViewById2, "layoutView.findViewById(R.id.link_sub_string)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "layoutView.findViewById(R.id.link_sub_string)");
             TextView textView = (TextView) findViewById2;
             View findViewById3 = inflate.findViewById(R.id.link_three_buttons);
             Button button = (Button) findViewById3.findViewById(R.id.items_three_buttons_ok);
@@ -200,24 +202,24 @@ public final class SubjectSheetFragment extends q5.i_2 {
             button2.setText("Next");
             button3.setText("Back");
             button.setText("Link");
-            builder.t(inflate);
-            Dialog buildDialog = builder.n();
+            builder.setView(inflate);
+            Dialog buildDialog = builder.create();
             // The whole asset is read into memory and parsed once. Both paging buttons share that
             // parse.
             InputStream open = activity.getAssets().open("link_drop_notes.json");
-            o8.p_2.m(open, "context.assets.open(\"link_drop_notes.json\")");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(open, bc.a_2.a), 8192);
+            Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(\"link_drop_notes.json\")");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(open, kotlin.text.Charsets.UTF_8), 8192);
             String jsonText;
             try {
-                jsonText = o8.p_2.V(reader);
+                jsonText = kotlin.io.TextStreamsKt.readText(reader);
             } catch (Throwable error) {
-                x4.a_2.o(reader, error);
+                kotlin.io.CloseableKt.closeFinally(reader, error);
                 throw error;
             }
-            x4.a_2.o(reader, null);
+            kotlin.io.CloseableKt.closeFinally(reader, null);
             final ArrayList arrayList = new ArrayList();
-            final ub.m_2 pageHolder = new ub.m_2();
-            pageHolder.i = 1;
+            final kotlin.jvm.internal.Ref.IntRef pageHolder = new kotlin.jvm.internal.Ref.IntRef();
+            pageHolder.element = 1;
             final JSONObject jSONObject = new JSONObject(jsonText);
             // Next and Back share pageHolder and arrayList, so both act on the same paging state.
             button2.setOnClickListener(new NoteClickListener(pageHolder, i, arrayList, textView, subjectSheetFragment, jsonText, jSONObject, context, listView, 0));
@@ -239,7 +241,7 @@ public final class SubjectSheetFragment extends q5.i_2 {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
             buildDialog.show();
-            x4.a_2.X(context, editText);
+            AppUtils.hideKeyboard(context, editText);
             // Keeps the soft keyboard from opening when this field gains focus. The value is
             // picked from the dialog, not typed.
             editText.setShowSoftInputOnFocus(false);
@@ -250,72 +252,72 @@ public final class SubjectSheetFragment extends q5.i_2 {
     }
 
     @Override
-    public final void q() {
+    public final void onStart() {
         Window window;
-        this.g0 = true;
-        Dialog dialog = this.J0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
         } else {
             window = null;
         }
-        o8.p_2.j(window);
+        Intrinsics.checkNotNull(window);
         // The sheet's window must exist by now. The bottom-in/out animation is applied each time
         // this runs.
         window.getAttributes().windowAnimations = R.style.BottomInOut;
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o8.p_2.n(layoutInflater, "inflater");
-        t(bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        super.onCreate(bundle);
         // If this check fails, the blank subject from the constructor is kept.
-        if (this.y != null) {
+        if (getArguments() != null) {
             // getParcelable can return null. In that case the prefill below is skipped and the
             // form starts empty.
-            this.subjectObject = (Subject) P().getParcelable("subject_object");
-            this.yssdsItem = (Setting) P().getParcelable("yssds");
+            this.subjectObject = (Subject) requireArguments().getParcelable("subject_object");
+            this.yssdsItem = (Setting) requireArguments().getParcelable("yssds");
         }
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_subject, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.bottom_subject_id);
-        o8.p_2.m(findViewById, "view.findViewById(R.id.bottom_subject_id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.bottom_subject_id)");
         this.subIdField = (EditText) findViewById;
         View findViewById2 = inflate.findViewById(R.id.bottom_subject_code);
-        o8.p_2.m(findViewById2, "view.findViewById(R.id.bottom_subject_code)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.bottom_subject_code)");
         this.subCodeField = (EditText) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.bottom_subject_teacher_id);
-        o8.p_2.m(findViewById3, "view.findViewById(R.id.bottom_subject_teacher_id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.bottom_subject_teacher_id)");
         this.subTeacherField = (EditText) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.bottom_subject_fe_max);
-        o8.p_2.m(findViewById4, "view.findViewById(R.id.bottom_subject_fe_max)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.bottom_subject_fe_max)");
         this.subFeField = (EditText) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.bottom_subject_se_max);
-        o8.p_2.m(findViewById5, "view.findViewById(R.id.bottom_subject_se_max)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.bottom_subject_se_max)");
         this.subSeField = (EditText) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.bottom_subject_regular);
-        o8.p_2.m(findViewById6, "view.findViewById(R.id.bottom_subject_regular)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.bottom_subject_regular)");
         this.subRegularField = (EditText) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.bottom_subject_short);
-        o8.p_2.m(findViewById7, "view.findViewById(R.id.bottom_subject_short)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.bottom_subject_short)");
         this.subShortField = (EditText) findViewById7;
         View findViewById8 = inflate.findViewById(R.id.bottom_subject_long);
-        o8.p_2.m(findViewById8, "view.findViewById(R.id.bottom_subject_long)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.bottom_subject_long)");
         this.subLongField = (EditText) findViewById8;
         View findViewById9 = inflate.findViewById(R.id.bottom_subject_noteLink);
-        o8.p_2.m(findViewById9, "view.findViewById(R.id.bottom_subject_noteLink)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.bottom_subject_noteLink)");
         this.noteLinkField = (EditText) findViewById9;
         View findViewById10 = inflate.findViewById(R.id.bottom_subject_note_medium);
-        o8.p_2.m(findViewById10, "view.findViewById(R.id.bottom_subject_note_medium)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.bottom_subject_note_medium)");
         this.noteMediumField = (EditText) findViewById10;
         View findViewById11 = inflate.findViewById(R.id.subject_items_three_buttons);
         View findViewById12 = findViewById11.findViewById(R.id.items_three_buttons_ok);
-        o8.p_2.m(findViewById12, "threeButtons.findViewByI\u2026d.items_three_buttons_ok)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "threeButtons.findViewByI\u2026d.items_three_buttons_ok)");
         this.addButton = (Button) findViewById12;
         Button button = (Button) findViewById11.findViewById(R.id.items_three_buttons_clear);
         Button button2 = (Button) findViewById11.findViewById(R.id.items_three_buttons_cancel);
         button.setOnClickListener(new SubjectFormClickListener(this, 0));
         button2.setOnClickListener(new SubjectFormClickListener(this, 1));
-        this.subjectViewModel = (SubjectViewModel) new v0_2(new Application()).o(SubjectViewModel.class);
+        this.subjectViewModel = (SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
         // Edit mode. Prefill has to happen before the filters are installed further down, because
         // setText runs through a TextView's filters.
         if (this.subjectObject != null) {
@@ -343,25 +345,25 @@ public final class SubjectSheetFragment extends q5.i_2 {
                             getSubCode().setEnabled(false);
                             Button button3 = this.addButton;
                             if (button3 != null) {
-                                button3.setText(n(R.string.update_bottom_buttom));
+                                button3.setText(getString(R.string.update_bottom_buttom));
                             } else {
-                                o8.p_2.h0("addButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("addButton");
                                 throw null;
                             }
                         } else {
-                            o8.p_2.h0("subLong");
+                            Intrinsics.throwUninitializedPropertyAccessException("subLong");
                             throw null;
                         }
                     } else {
-                        o8.p_2.h0("subShort");
+                        Intrinsics.throwUninitializedPropertyAccessException("subShort");
                         throw null;
                     }
                 } else {
-                    o8.p_2.h0("subSe");
+                    Intrinsics.throwUninitializedPropertyAccessException("subSe");
                     throw null;
                 }
             } else {
-                o8.p_2.h0("subFe");
+                Intrinsics.throwUninitializedPropertyAccessException("subFe");
                 throw null;
             }
         }
@@ -383,16 +385,16 @@ public final class SubjectSheetFragment extends q5.i_2 {
                     if (editText7 != null) {
                         editText7.setFilters(new InputFilter[]{new IntRangeFilter(0, 100)});
                         getNoteMedium().setFilters(new InputFilter[]{new IntRangeFilter(1, 9)});
-                        final PeldevanViewModel peldevanViewModel = (PeldevanViewModel) new v0_2(new Application()).o(PeldevanViewModel.class);
+                        final PeldevanViewModel peldevanViewModel = (PeldevanViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(PeldevanViewModel.class);
                         // The link picker opens both on click and on focus. Focus alone covers
                         // reaching the field without a tap.
                         getNoteLink().setOnClickListener(new ClickDispatcher(6, this, peldevanViewModel));
                         getNoteLink().setOnFocusChangeListener(new FocusChangeHandler(0, peldevanViewModel, this));
-                        String[] stringArray = k().getStringArray(R.array.medium);
-                        o8.p_2.m(stringArray, "resources.getStringArray(R.array.medium)");
-                        final ArrayList<String> arrayList = (ArrayList) kb.i_2.B1(stringArray);
-                        final String string = k().getString(R.string.title_medium);
-                        o8.p_2.m(string, "resources.getString(R.string.title_medium)");
+                        String[] stringArray = getResources().getStringArray(R.array.medium);
+                        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.medium)");
+                        final ArrayList<String> arrayList = (ArrayList) kotlin.collections.ArraysKt.toMutableList(stringArray);
+                        final String string = getResources().getString(R.string.title_medium);
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.title_medium)");
                         // The medium is chosen from the R.array.medium list, not typed, so the
                         // cursor is hidden.
                         getNoteMedium().setCursorVisible(false);
@@ -401,21 +403,26 @@ public final class SubjectSheetFragment extends q5.i_2 {
                         getNoteMedium().setOnFocusChangeListener(new ViewFocusDispatcher(this, string, arrayList, 2));
                         return inflate;
                     }
-                    o8.p_2.h0("subSe");
+                    Intrinsics.throwUninitializedPropertyAccessException("subSe");
                     throw null;
                 }
-                o8.p_2.h0("subFe");
+                Intrinsics.throwUninitializedPropertyAccessException("subFe");
                 throw null;
             }
-            o8.p_2.h0("subId");
+            Intrinsics.throwUninitializedPropertyAccessException("subId");
             throw null;
         }
-        o8.p_2.h0("addButton");
+        Intrinsics.throwUninitializedPropertyAccessException("addButton");
         throw null;
     }
 
     // Rethrows checked exceptions without declaring them
     @SuppressWarnings("unchecked")
+    /** Empties every field of the form (the same as the form's clear button). */
+    public final void clearFields() {
+        new SubjectFormClickListener(this, 0).onClick(null);
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is erased at runtime, so the original exception object is thrown unchanged.
         // This never returns normally.

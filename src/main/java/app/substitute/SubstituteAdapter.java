@@ -1,30 +1,31 @@
 package app.substitute;
 
 import app.attendance.MenuActionListener;
-import app.dispatch.FragmentViewModelProvider;
+import java.util.Collections;
 import app.model.Substitute;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.view.ViewGroup;
 
 import com.dravivik.cce.R;
 
 import java.util.List;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists Substitute rows. c() and j() both read items, so replacing the list changes row count and
  * row content together.
  */
-public final class SubstituteAdapter extends o0_2 {
+public final class SubstituteAdapter extends RecyclerView.Adapter {
 
-    public final t_2 fragment;
+    public final Fragment fragment;
     public List items;
     public final LayoutInflater inflater;
 
@@ -35,29 +36,29 @@ public final class SubstituteAdapter extends o0_2 {
      */
     public SubstituteViewModel viewModel;
 
-    public SubstituteAdapter(Context context, t_2 fragment) {
-        o8.p_2.n(fragment, "fragment");
+    public SubstituteAdapter(Context context, Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.context = context;
         this.fragment = fragment;
 
         LayoutInflater from = LayoutInflater.from(context);
-        o8.p_2.m(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
 
-        items = kb.o_2.i;
+        items = Collections.emptyList();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override // androidx.recyclerview.widget.o0_2
-    public void j(o1_2 viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
 
         SubstituteViewHolder holder = (SubstituteViewHolder) viewHolder;
 
-        this.viewModel = (SubstituteViewModel) new FragmentViewModelProvider(this.fragment)
+        this.viewModel = (SubstituteViewModel) new ViewModelProvider(this.fragment)
                 .get(SubstituteViewModel.class);
 
         // Only the first row shows the column headings
@@ -77,10 +78,10 @@ public final class SubstituteAdapter extends o0_2 {
                 model, 14));
 
         // Built per bind with this row's position and the current row count from c().
-        b2_2 itemAnimator = new b2_2(i, 100, c(), 9);
-        View view = holder.a;
+        b2_2 itemAnimator = new b2_2(i, 100, getItemCount(), 9);
+        View view = holder.itemView;
 
-        o8.p_2.m(
+        Intrinsics.checkNotNullExpressionValue(
                 view,
                 "holder.itemView"
         );
@@ -90,12 +91,12 @@ public final class SubstituteAdapter extends o0_2 {
 
     // Inflate view and return ViewHolder
     @Override
-    public o1_2 k(
-            RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent,
             int viewType
     ) {
 
-        o8.p_2.n(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the view itself; parent still supplies
         // the layout params.
@@ -104,7 +105,7 @@ public final class SubstituteAdapter extends o0_2 {
                 parent,
                 false
         );
-        o8.p_2.m(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
         return new SubstituteViewHolder(itemView);
     }

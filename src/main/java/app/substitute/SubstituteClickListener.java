@@ -1,6 +1,6 @@
 package app.substitute;
 
-import app.data.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Substitute;
 import app.util.AppUtils;
 
@@ -8,7 +8,11 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import job.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves several buttons of SubstituteBottomSheet. action 0 empties the three inputs,
@@ -36,24 +40,24 @@ public final class SubstituteClickListener implements View.OnClickListener {
 
                 // Clear all input fields
                 int i = SubstituteBottomSheet.DEFAULT_VALUE;
-                o8.p_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EditText maleInput = fragment.maleInput;
                 // A null input ends in throw null, a NullPointerException; fields after it keep
                 // their text.
                 if (maleInput == null) {
-                    o8.p_2.h0("etMale");
+                    Intrinsics.throwUninitializedPropertyAccessException("etMale");
                     throw null;
                 }
                 maleInput.setText("");
                 EditText femaleInput = fragment.femaleInput;
                 if (femaleInput == null) {
-                    o8.p_2.h0("etFemale");
+                    Intrinsics.throwUninitializedPropertyAccessException("etFemale");
                     throw null;
                 }
                 femaleInput.setText("");
                 EditText mediumInput = fragment.mediumInput;
                 if (mediumInput == null) {
-                    o8.p_2.h0("etMedium");
+                    Intrinsics.throwUninitializedPropertyAccessException("etMedium");
                     throw null;
                 }
                 mediumInput.setText("");
@@ -64,8 +68,8 @@ public final class SubstituteClickListener implements View.OnClickListener {
 
                 i = SubstituteBottomSheet.DEFAULT_VALUE;
 
-                o8.p_2.n(fragment, "this$0");
-                fragment.c0();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
 
                 break;
 
@@ -74,7 +78,7 @@ public final class SubstituteClickListener implements View.OnClickListener {
                 // Adds a new substitute, or updates the one being edited
                 i = SubstituteBottomSheet.DEFAULT_VALUE;
 
-                o8.p_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Substitute model = fragment.substitute;
                 // A null substitute means add mode and builds a new Substitute; otherwise the
                 // sheet edits the one it holds.
@@ -82,94 +86,94 @@ public final class SubstituteClickListener implements View.OnClickListener {
 
                     EditText maleField = fragment.maleInput;
                     if (maleField == null) {
-                        o8.p_2.h0("etMale");
+                        Intrinsics.throwUninitializedPropertyAccessException("etMale");
                         throw null;
                     }
                     Editable maleText = maleField.getText();
                     EditText femaleField = fragment.femaleInput;
                     if (femaleField == null) {
-                        o8.p_2.h0("etFemale");
+                        Intrinsics.throwUninitializedPropertyAccessException("etFemale");
                         throw null;
                     }
                     Editable femaleText = femaleField.getText();
                     EditText mediumField = fragment.mediumInput;
                     if (mediumField == null) {
-                        o8.p_2.h0("etMedium");
+                        Intrinsics.throwUninitializedPropertyAccessException("etMedium");
                         throw null;
                     }
                     Editable mediumText = mediumField.getText();
-                    o8.p_2.j(maleText);
+                    Intrinsics.checkNotNull(maleText);
                     // All three fields must be non-empty, else the "fill values!!" toast shows and
                     // nothing is saved. Only length is checked, so spaces alone pass.
                     if (maleText.length() > 0) {
-                        o8.p_2.j(femaleText);
+                        Intrinsics.checkNotNull(femaleText);
                         if (femaleText.length() > 0) {
-                            o8.p_2.j(mediumText);
+                            Intrinsics.checkNotNull(mediumText);
                             if (mediumText.length() > 0) {
-                                Substitute model1 = new Substitute(0, null, null, null, 15, null);
+                                Substitute model1 = new Substitute();
                                 model1.setMale(maleText.toString());
                                 model1.setFemale(femaleText.toString());
                                 // Medium must be a whole number from -128 to 127; text such as
                                 // "300" or "abc" makes Byte.parseByte throw NumberFormatException.
                                 model1.setMedium(Byte.parseByte(mediumText.toString()));
                                 SubstituteViewModel viewModel = fragment.viewModel;
-                                o8.p_2.j(viewModel);
+                                Intrinsics.checkNotNull(viewModel);
                                 // model1 is fully filled in before it is handed to
                                 // SingleTeacherSave.
-                                AppUtils.launch(CursorUtil.viewModelScope(viewModel), c0_2.b, 0, new SingleTeacherSave(viewModel, model1, null), 2);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SingleTeacherSave(viewModel, model1, null));
                                 // c0() and the toast run right after the launch call, without
                                 // checking the save's result.
-                                fragment.c0();
-                                AppUtils.showToast("He/She Added!", fragment.Q(), (byte) 1);
+                                fragment.dismiss();
+                                AppUtils.showToast("He/She Added!", fragment.requireContext(), (byte) 1);
                                 return;
                             }
                         }
                     }
-                    AppUtils.showToast("fill values!!", fragment.Q(), (byte) 3);
+                    AppUtils.showToast("fill values!!", fragment.requireContext(), (byte) 3);
                     return;
                 } else {
                     EditText maleField = fragment.maleInput;
                     if (maleField == null) {
-                        o8.p_2.h0("etMale");
+                        Intrinsics.throwUninitializedPropertyAccessException("etMale");
                         throw null;
                     }
                     Editable maleText1 = maleField.getText();
                     EditText femaleField = fragment.femaleInput;
                     if (femaleField == null) {
-                        o8.p_2.h0("etFemale");
+                        Intrinsics.throwUninitializedPropertyAccessException("etFemale");
                         throw null;
                     }
                     Editable femaleText1 = femaleField.getText();
                     EditText mediumField = fragment.mediumInput;
                     if (mediumField == null) {
-                        o8.p_2.h0("etMedium");
+                        Intrinsics.throwUninitializedPropertyAccessException("etMedium");
                         throw null;
                     }
                     Editable mediumText1 = mediumField.getText();
 
-                    o8.p_2.j(maleText1);
+                    Intrinsics.checkNotNull(maleText1);
                     // Same non-empty rule as the add branch.
                     if (maleText1.length() > 0) {
-                        o8.p_2.j(femaleText1);
+                        Intrinsics.checkNotNull(femaleText1);
                         if (femaleText1.length() > 0) {
-                            o8.p_2.j(mediumText1);
+                            Intrinsics.checkNotNull(mediumText1);
                             if (mediumText1.length() > 0) {
                                 // The setters change fragment.substitute itself, so fields not set
                                 // here keep their current values when SingleTeacherRefresh
                                 // receives it.
                                 model.setMale(maleText1.toString());
                                 model.setFemale(femaleText1.toString());
-                                model.setMedium(bc.h_2.T0(mediumText1.toString()));
+                                model.setMedium(StringsKt.toByteOrNull(mediumText1.toString()));
                                 SubstituteViewModel viewModel = fragment.viewModel;
-                                o8.p_2.j(viewModel);
-                                AppUtils.launch(CursorUtil.viewModelScope(viewModel), c0_2.b, 0, new SingleTeacherRefresh(viewModel, model, null), 2);
-                                fragment.c0();
-                                AppUtils.showToast("Substitute Updated!", fragment.Q(), (byte) 1);
+                                Intrinsics.checkNotNull(viewModel);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SingleTeacherRefresh(viewModel, model, null));
+                                fragment.dismiss();
+                                AppUtils.showToast("Substitute Updated!", fragment.requireContext(), (byte) 1);
                                 return;
                             }
                         }
                     }
-                    AppUtils.showToast("fill values!!", fragment.Q(), (byte) 3);
+                    AppUtils.showToast("fill values!!", fragment.requireContext(), (byte) 3);
                     return;
                 }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LiveDataBinder;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import com.dravivik.cce.R;
 
 /**
@@ -49,23 +49,23 @@ public final class SubstituteFragment extends Fragment {
         final Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-        toolbar = O().findViewById(R.id.toolbar);
-        toolbar.setTitle(n(R.string.substitute_fragment_title));
-        toolbar.setSubtitle(n(R.string.substitute_fragment_subtitle));
-        fragmentManager = O().getSupportFragmentManager();
+        toolbar = requireActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.substitute_fragment_title));
+        toolbar.setSubtitle(getString(R.string.substitute_fragment_subtitle));
+        fragmentManager = requireActivity().getSupportFragmentManager();
 
         viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
             .create(SubstituteViewModel.class);
 
-        this.U();
+        this.setHasOptionsMenu(true);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
-        SubstituteAdapter substituteAdapter = new SubstituteAdapter(Q(), this);
+        SubstituteAdapter substituteAdapter = new SubstituteAdapter(requireContext(), this);
         recyclerView.setAdapter(substituteAdapter);
-        g();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 
-        viewModel.substitutes.d(o(), new LiveDataBinder(substituteAdapter, 18));
+        viewModel.substitutes.observe(getViewLifecycleOwner(), new LiveDataBinder(substituteAdapter, 18));
 
         return view;
     }
@@ -75,7 +75,7 @@ public final class SubstituteFragment extends Fragment {
         final int id = item.getItemId();
 
         if (id == R.id.fragment_help) {
-            AppUtils.showHelp(Q(), R.string.help_he_she);
+            AppUtils.showHelp(requireContext(), R.string.help_he_she);
         }
 
         else if (id == R.id.fragment_add) {
@@ -84,8 +84,8 @@ public final class SubstituteFragment extends Fragment {
             // The add action stores null under "substitute_object": the key is present but holds
             // no substitute.
             args.putParcelable("substitute_object", null);
-            bottomSheet.T(args);
-            bottomSheet.b0(fragmentManager, "");
+            bottomSheet.setArguments(args);
+            bottomSheet.show(fragmentManager, "");
         }
 
         else return id == R.id.fragment_save;

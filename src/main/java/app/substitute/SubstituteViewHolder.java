@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivik.cce.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SubstituteViewHolder extends o1_2 {
+public final class SubstituteViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
@@ -31,28 +32,28 @@ public final class SubstituteViewHolder extends o1_2 {
     public SubstituteViewHolder(View itemView) {
         super(itemView);
         View maleView = itemView.findViewById(R.id.item_substitute_male);
-        o8.p_2.m(maleView, "itemView.findViewById(R.id.item_substitute_male)");
+        Intrinsics.checkNotNullExpressionValue(maleView, "itemView.findViewById(R.id.item_substitute_male)");
         maleText = (TextView) maleView;
         View femaleView = itemView.findViewById(R.id.item_substitute_female);
-        o8.p_2.m(femaleView, "itemView.findViewById(R.id.item_substitute_female)");
+        Intrinsics.checkNotNullExpressionValue(femaleView, "itemView.findViewById(R.id.item_substitute_female)");
         femaleText = (TextView) femaleView;
         View mediumView = itemView.findViewById(R.id.item_substitute_medium);
-        o8.p_2.m(mediumView, "itemView.findViewById(R.id.item_substitute_medium)");
+        Intrinsics.checkNotNullExpressionValue(mediumView, "itemView.findViewById(R.id.item_substitute_medium)");
         mediumText = (TextView) mediumView;
         View layoutView = itemView.findViewById(R.id.item_substitute_ll);
-        o8.p_2.m(layoutView, "itemView.findViewById(R.id.item_substitute_ll)");
+        Intrinsics.checkNotNullExpressionValue(layoutView, "itemView.findViewById(R.id.item_substitute_ll)");
         itemLayout = (LinearLayout) layoutView;
         View maleHeadView = itemView.findViewById(R.id.item_substitute_male_head);
-        o8.p_2.m(maleHeadView, "itemView.findViewById(R.\u2026tem_substitute_male_head)");
+        Intrinsics.checkNotNullExpressionValue(maleHeadView, "itemView.findViewById(R.\u2026tem_substitute_male_head)");
         TextView male_head = (TextView) maleHeadView;
         View femaleHeadView = itemView.findViewById(R.id.item_substitute_female_head);
-        o8.p_2.m(femaleHeadView, "itemView.findViewById(R.\u2026m_substitute_female_head)");
+        Intrinsics.checkNotNullExpressionValue(femaleHeadView, "itemView.findViewById(R.\u2026m_substitute_female_head)");
         TextView female_head = (TextView) femaleHeadView;
         View mediumHeadView = itemView.findViewById(R.id.item_substitute_medium_head);
-        o8.p_2.m(mediumHeadView, "itemView.findViewById(R.\u2026m_substitute_medium_head)");
+        Intrinsics.checkNotNullExpressionValue(mediumHeadView, "itemView.findViewById(R.\u2026m_substitute_medium_head)");
         TextView medium_head = (TextView) mediumHeadView;
         View headView = itemView.findViewById(R.id.item_substitute_head);
-        o8.p_2.m(headView, "itemView.findViewById(R.id.item_substitute_head)");
+        Intrinsics.checkNotNullExpressionValue(headView, "itemView.findViewById(R.id.item_substitute_head)");
         headLayout = (LinearLayout) headView;
     }
 }

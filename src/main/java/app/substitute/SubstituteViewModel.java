@@ -7,15 +7,15 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.db.ExecutorHelper;
 
-import z1.b0_2;
-import z1.d0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 public final class SubstituteViewModel extends AndroidViewModel {
 
     public final SubstituteRepository repository;
 
-    public final d0_2 substitutes;
+    public final LiveData substitutes;
 
     public SubstituteViewModel(@NonNull final Application application) {
         super(application);
@@ -26,10 +26,10 @@ public final class SubstituteViewModel extends AndroidViewModel {
 
         // Observable query over all substitutes, ordered by medium
         final SubstituteDao dao = repository.substituteDao;
-        final b0_2 query = b0_2.e(0, "SELECT * FROM tSubstitute ORDER BY medium ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tSubstitute ORDER BY medium ASC", 0);
         // The table list passed with the query names tSubstitute, the only table the SQL reads.
         // Keep the two in step if the query changes.
-        substitutes = ((y_2) dao.database).e.b(new String[]{"tSubstitute"},
+        substitutes = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"tSubstitute"}, false,
             new SubstituteQueryCallable(dao, query, 0));
     }
 

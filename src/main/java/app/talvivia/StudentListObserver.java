@@ -4,8 +4,8 @@ import app.model.Std;
 import app.model.Setting;
 import app.model.School;
 import app.model.User;
-import app.model.NoteRecord;
-import app.model.StudentRecord;
+import app.model.Notes;
+import app.model.Student;
 import app.model.Substitute;
 
 import android.content.Context;
@@ -29,32 +29,27 @@ import androidx.lifecycle.Observer;
 import app.attendance.PresentyLoadLambda;
 import app.attendance.MenuActionListener;
 import app.classroom.StudentViewModel;
-import app.clicks.DialogControllerImpl;
+import com.google.android.material.snackbar.Snackbar;
 import app.binding.ReportCallback;
-import app.color.ColorHelper;
-import app.content.ContextHelper;
-import app.dispatch.AlertDialogBuilder;
-import app.dispatch.BaseActivity;
-import app.dispatch.SchemaHelper;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import app.filter.BaseActivity;
 import app.dispatch.StringUtils;
-import app.entry.EntryFragment;
 import app.evaluation.FeseEvaluationAddFragment;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.home.ClassInfoAdapter;
 import app.notes.DismissDialogListener;
 import app.notes.NoteFragment;
 import app.notes.NoteViewModel;
 import app.picker.NoOpItemClickListener;
-import app.picker.RunAndDismissClickListener;
-import app.reflect.NoteHolder;
+import app.picker.ButtonClickListener2;
+import kotlin.jvm.internal.Ref;
 import app.report.ReportFragment;
 import app.school2.InfoAdapter;
 import app.student.AddStudentFragment;
 import app.student.StudentListFragment;
-import app.student.StudentListModel;
 import app.subject.SubjectListFragment;
-import app.text.StringExt;
-import app.util.BuilderUtils;
+import kotlin.text.StringsKt;
 
 import com.dravivik.cce.R;
 
@@ -90,7 +85,7 @@ public final class StudentListObserver implements Observer {
    * Here the subject list goes to host and the fragment to school. Cases 0, 1, 3 and the count
    * default rely on exactly this placement.
    */
-  public StudentListObserver(DialogControllerImpl controller, Setting setting, SubjectListFragment subjectListFragment, Fragment fragment, int classId) {
+  public StudentListObserver(Snackbar controller, Setting setting, SubjectListFragment subjectListFragment, Fragment fragment, int classId) {
     this.classId = classId;
     this.owner = controller;
     this.data = setting;
@@ -178,12 +173,12 @@ public final class StudentListObserver implements Observer {
         Setting setting = (Setting) this.data;
         StudentViewModel studentViewModel = (StudentViewModel) this.owner;
         ReportFragment reportFragment = (ReportFragment) this.school;
-        ResultCallback callback = (ResultCallback) this.host;
+        Function1 callback = (Function1) this.host;
         // The key joins year, standard and division as decimal digits with no separator. For
         // example, year 8, std 5 and div 1 give "851". The UDISE handed to ReportCallback is null
         // when no school is loaded.
         studentViewModel.observeStd("" + setting.getYear() + setting.getStd() + setting.getDiv())
-            .observe(reportFragment.o(), new ReportCallback(callback, string8, setting));
+            .observe(reportFragment.getViewLifecycleOwner(), new ReportCallback(callback, string8, setting));
         return;
       }
       case 8: {
@@ -218,7 +213,7 @@ public final class StudentListObserver implements Observer {
         sb3.append(n11);
         sb3.append("-");
         StringUtils.appendFields(sb3, n12, " \nStd: ", n13, " Div: ");
-        String string7 = BuilderUtils.appendAndBuild(sb3.append(n14).append(" \nFrom: ").append(string2)
+        String string7 = StringUtils.appendAndBuild(sb3.append(n14).append(" \nFrom: ").append(string2)
             .append(" \nI would like to "), string4, " CCE code.");
         // The query part and the message text are encoded separately and then joined. This keeps
         // "&", "=" and newlines inside the single text parameter of the link.
@@ -256,11 +251,11 @@ public final class StudentListObserver implements Observer {
         sb5.append(n15);
         sb5.append("-");
         StringUtils.appendFields(sb5, n16, " \nStd: ", n17, " Div: ");
-        String string14 = BuilderUtils.appendAndBuild(sb5.append(n18).append(" \nFrom: ").append(string9)
+        String string14 = StringUtils.appendAndBuild(sb5.append(n18).append(" \nFrom: ").append(string9)
             .append(" \nI would like to "), string11, " CCE code.");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/910000000000?text=http://schoolapp.example/cce?" + Uri.encode(string12, "utf-8") + Uri.encode(string14, "utf-8")));
         ClassInfoAdapter classInfoAdapter = (ClassInfoAdapter) this.host;
-        classInfoAdapter.context.startActivity(intent);
+        classInfoAdapter.getContext().startActivity(intent);
         return;
       }
     }
@@ -273,17 +268,16 @@ public final class StudentListObserver implements Observer {
         // non-zero. The Launch action is still attached in every case, so it remains available
         // later.
         boolean bl2 = n != null && n.intValue() == 0;
-        DialogControllerImpl dialogControllerImpl = (DialogControllerImpl) this.owner;
+        Snackbar dialogControllerImpl = (Snackbar) this.owner;
         Setting setting = (Setting) this.data;
         SubjectListFragment subjectListFragment = (SubjectListFragment) this.host;
         Fragment talviviaAddFragment = (TalviviaAddFragment) this.school;
         dialogControllerImpl.setAction("Launch", new HomeLoadLambda(setting, bl2, subjectListFragment, talviviaAddFragment, 0));
-        View view = dialogControllerImpl.view;
-        Context context = talviviaAddFragment.Q();
-        Object lock = ContextHelper.LOCK;
+        View view = dialogControllerImpl.getView();
+        Context context = talviviaAddFragment.requireContext();
         // Only this branch recolours the controller view. The other count branches leave its
         // background as it is.
-        view.setBackgroundColor(ColorHelper.getColor(context, R.color.primary10));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.primary10));
         if (bl2) {
           dialogControllerImpl.show();
         }
@@ -291,10 +285,10 @@ public final class StudentListObserver implements Observer {
       }
       case 1: {
         boolean bl3 = n != null && n.intValue() == 0;
-        DialogControllerImpl dialogControllerImpl = (DialogControllerImpl) this.owner;
+        Snackbar dialogControllerImpl = (Snackbar) this.owner;
         Setting setting = (Setting) this.data;
         SubjectListFragment subjectListFragment = (SubjectListFragment) this.host;
-        EntryFragment entryFragment = (EntryFragment) this.school;
+        Fragment entryFragment = (Fragment) this.school;
         dialogControllerImpl.setAction("Launch", new HomeLoadLambda(setting, bl3, subjectListFragment, entryFragment, 1));
         if (bl3) {
           dialogControllerImpl.show();
@@ -303,7 +297,7 @@ public final class StudentListObserver implements Observer {
       }
       case 2: {
         boolean bl4 = n != null && n.intValue() == 0;
-        DialogControllerImpl dialogControllerImpl = (DialogControllerImpl) this.owner;
+        Snackbar dialogControllerImpl = (Snackbar) this.owner;
         Setting setting = (Setting) this.data;
         StudentListFragment studentListFragment = (StudentListFragment) this.school;
         FeseEvaluationAddFragment feseEvaluationAddFragment = (FeseEvaluationAddFragment) this.host;
@@ -317,7 +311,7 @@ public final class StudentListObserver implements Observer {
       }
       case 3: {
         boolean bl5 = n != null && n.intValue() == 0;
-        DialogControllerImpl dialogControllerImpl = (DialogControllerImpl) this.owner;
+        Snackbar dialogControllerImpl = (Snackbar) this.owner;
         Setting setting = (Setting) this.data;
         SubjectListFragment subjectListFragment = (SubjectListFragment) this.host;
         FeseEvaluationAddFragment feseEvaluationAddFragment = (FeseEvaluationAddFragment) this.school;
@@ -329,7 +323,7 @@ public final class StudentListObserver implements Observer {
       }
       case 5: {
         boolean bl6 = n != null && n.intValue() == 0;
-        DialogControllerImpl dialogControllerImpl = (DialogControllerImpl) this.owner;
+        Snackbar dialogControllerImpl = (Snackbar) this.owner;
         Setting setting = (Setting) this.data;
         StudentListFragment studentListFragment = (StudentListFragment) this.school;
         NoteFragment noteFragment = (NoteFragment) this.host;
@@ -341,7 +335,7 @@ public final class StudentListObserver implements Observer {
       }
       default: {
         boolean bl8 = n != null && n.intValue() == 0;
-        DialogControllerImpl dialogControllerImpl = (DialogControllerImpl) this.owner;
+        Snackbar dialogControllerImpl = (Snackbar) this.owner;
         Setting setting = (Setting) this.data;
         SubjectListFragment subjectListFragment = (SubjectListFragment) this.host;
         NoteFragment noteFragment = (NoteFragment) this.school;
@@ -363,32 +357,32 @@ public final class StudentListObserver implements Observer {
           // produced by an earlier one. A null male or female word throws before any further pair
           // is applied.
           for (Substitute substitute : (List<Substitute>) list) {
-            NoteHolder n = (NoteHolder) this.school;
-            String string3 = (String) n.value;
+            Ref.ObjectRef n = (Ref.ObjectRef) this.school;
+            String string3 = (String) n.element;
             String string4 = substitute.getMale();
             Objects.requireNonNull(string4);
             String string5 = substitute.getFemale();
             Objects.requireNonNull(string5);
-            n.value = StringExt.replace(string3, string4, string5);
+            n.element = StringsKt.replace(string3, string4, string5, false);
           }
         } else {
           for (Substitute substitute : (List<Substitute>) list) {
-            NoteHolder n = (NoteHolder) this.school;
-            String string6 = (String) n.value;
+            Ref.ObjectRef n = (Ref.ObjectRef) this.school;
+            String string6 = (String) n.element;
             String string7 = substitute.getFemale();
             Objects.requireNonNull(string7);
             String string8 = substitute.getMale();
             Objects.requireNonNull(string8);
-            n.value = StringExt.replace(string6, string7, string8);
+            n.element = StringsKt.replace(string6, string7, string8, false);
           }
         }
-        NoteRecord noteRecord = (NoteRecord) this.data;
+        Notes noteRecord = (Notes) this.data;
         String currentNote = String.valueOf(noteRecord.getNote());
-        NoteHolder noteHolder = (NoteHolder) this.school;
+        Ref.ObjectRef noteHolder = (Ref.ObjectRef) this.school;
         // The comparison happens before setNote, so the note is always overwritten but only
         // persisted when the text actually differs.
-        boolean bl3 = !Objects.equals(currentNote, noteHolder.value);
-        noteRecord.setNote((String) noteHolder.value);
+        boolean bl3 = !Objects.equals(currentNote, noteHolder.element);
+        noteRecord.setNote((String) noteHolder.element);
         if (bl3) {
           ((NoteViewModel) this.host).saveNote(noteRecord);
           System.out.println("currentnote-->changed");
@@ -400,12 +394,12 @@ public final class StudentListObserver implements Observer {
       default: {
         // The shared list is cleared and refilled in place, because the same instance is handed to
         // the add action below.
-        ArrayList<StudentRecord> students = (ArrayList<StudentRecord>) this.owner;
+        ArrayList<Student> students = (ArrayList<Student>) this.owner;
         students.clear();
         ArrayList<String> arrayList = new ArrayList<>();
         int n = list.size();
         for (int i11 = 0; i11 < n; i11++) {
-          StudentRecord studentRecord = (StudentRecord) list.get(i11);
+          Student studentRecord = (Student) list.get(i11);
           // Year, standard and division on every incoming record are replaced by the current
           // setting and fragment values, whatever the record held.
           studentRecord.setYear(((Setting) this.data).getYear());
@@ -422,10 +416,10 @@ public final class StudentListObserver implements Observer {
           arrayList.add(StringUtils.buildFields("\u25ce ", std, " ", div, " : ").append(name).toString());
         }
         AddStudentFragment addStudentFragment = (AddStudentFragment) this.school;
-        StudentListModel studentListModel = (StudentListModel) this.host;
+        app.student.StudentViewModel studentListModel = (app.student.StudentViewModel) this.host;
         o_2 addAction = new o_2(addStudentFragment, studentListModel, students, 7);
-        Context context = addStudentFragment.Q();
-        SchemaHelper schemaHelper = new SchemaHelper(context);
+        Context context = addStudentFragment.requireContext();
+        AlertDialog.Builder schemaHelper = new AlertDialog.Builder(context);
         LayoutInflater layoutInflater = ((BaseActivity) context).getLayoutInflater();
         WindowManager.LayoutParams layoutParams = null;
         View view = layoutInflater.inflate(R.layout.dropdown_list_ok_dialog, null);
@@ -436,11 +430,11 @@ public final class StudentListObserver implements Observer {
         schemaHelper.setView(view);
         button.setText("Add Students");
         textView.setText("Student List");
-        AlertDialogBuilder alertDialogBuilder = schemaHelper.create();
+        AlertDialog alertDialogBuilder = schemaHelper.create();
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, arrayList));
         imageView.setOnClickListener(new DismissDialogListener(alertDialogBuilder, 7));
         listView.setOnItemClickListener(new NoOpItemClickListener());
-        button.setOnClickListener(new RunAndDismissClickListener(addAction, alertDialogBuilder, 1));
+        button.setOnClickListener(new ButtonClickListener2(addAction, alertDialogBuilder, 1));
         // Both window lookups may return null before the dialog is shown. The animation and
         // background are then skipped, and the dialog still opens.
         Window window = alertDialogBuilder.getWindow();

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +33,7 @@ class SubjectMarksAdapter(val context: Context, fragment: Fragment, val query: S
      * Registered during construction because result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    val launcher = fragment.registerForActivityResult(c.d_2(), androidx.fragment.app.p_2(this, 1))
+    val launcher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.fragment.app.p_2(this, 1))
 
     var firstBind = true
 

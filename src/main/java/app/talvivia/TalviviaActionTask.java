@@ -7,11 +7,11 @@ import app.model.Setting;
 
 import com.dravivik.cce._talvivia.AddUpdateTalviviaActivity;
 
-import util.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 
-import job.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import async.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runnable with two behaviours. The constructor that was called fixes kind, and the two
@@ -53,22 +53,22 @@ public final class TalviviaActionTask implements Runnable {
                         current.getStd(),
                         current.getDiv(),
                         current.getSubjectId(),
-                        null, null, null, 224, null);
-                final Intent intent = new Intent(host.context, AddUpdateTalviviaActivity.class);
+                        "-", "Teacher of First Sem", "Teacher of Second Sem");
+                final Intent intent = new Intent(host.getContext(), AddUpdateTalviviaActivity.class);
                 // These key strings are what the edit screen receives; renaming one here alone
                 // leaves that extra absent there.
                 intent.putExtra("year-sem-std-div-sub", sts);
                 intent.putExtra("talvivia-update", current);
-                host.launcher.launch(intent);
+                host.getLauncher().launch(intent);
             }break;
             case 0:{
                 final SubjectMarksAdapter host = this.host;
                 final Allotment current = this.current;
-                final MessageDisplayService viewModel = host.viewModel;
+                final TalviviaViewModel viewModel = host.viewModel;
                 // The fetch runs on Dispatchers.IO inside the view model's scope, off the main
                 // thread.
-                AppUtils.launch$default(CursorUtil.scopeOf(viewModel),
-                        Dispatchers.IO,
+                AppUtils.launch(ViewModelKt.getViewModelScope(viewModel),
+                        Dispatchers.getIO(),
                         0,
                         new FetchSubjectLambda(viewModel, current,null),
                         2);

@@ -1,15 +1,16 @@
 package app.talvivia;
 
+import kotlin.collections.ArraysKt;
+
 import app.model.Allotment;
 import app.model.Setting;
 
-import app.clicks.DialogControllerImpl;
+import com.google.android.material.snackbar.Snackbar;
 import app.filter.IntRangeFilter;
 import app.picker.SelectionPicker;
 import app.subject.SubjectListFragment;
 import app.subject.SubjectViewModel;
-import app.evaluation.DbUtil;
-import app.text.NumberParser;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -243,23 +244,23 @@ public final class TalviviaAddFragment extends Fragment {
      * 800.
      */
     public final int feTotal() {
-        return ((int) toByteOrZero(NumberParser.parseByte(getFe1Edit().getText().toString())))
-                + toByteOrZero(NumberParser.parseByte(getFe2Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getFe3Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getFe4Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getFe5Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getFe6Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getFe7Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getFe8Edit().getText().toString()));
+        return ((int) toByteOrZero(StringsKt.toByteOrNull(getFe1Edit().getText().toString())))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe2Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe3Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe4Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe5Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe6Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe7Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getFe8Edit().getText().toString()));
     }
 
     /**
      * Same rule as feTotal, applied to the three se fields. Three fields of 100 give 300.
      */
     public final int seTotal() {
-        return ((int) toByteOrZero(NumberParser.parseByte(getSe1Edit().getText().toString())))
-                + toByteOrZero(NumberParser.parseByte(getSe2Edit().getText().toString()))
-                + toByteOrZero(NumberParser.parseByte(getSe3Edit().getText().toString()));
+        return ((int) toByteOrZero(StringsKt.toByteOrNull(getSe1Edit().getText().toString())))
+                + toByteOrZero(StringsKt.toByteOrNull(getSe2Edit().getText().toString()))
+                + toByteOrZero(StringsKt.toByteOrNull(getSe3Edit().getText().toString()));
     }
 
     /**
@@ -491,7 +492,7 @@ public final class TalviviaAddFragment extends Fragment {
                     getSe3Edit().setFilters(new InputFilter[]{new IntRangeFilter(0, 100)});
                     // All eleven mark fields share watcher mode 1, while the subject field uses
                     // mode 0.
-                    Iterator it = DbUtil.asList(new EditText[]{getFe1Edit(), getFe2Edit(), getFe3Edit(), getFe4Edit(), getFe5Edit(), getFe6Edit(), getFe7Edit(), getFe8Edit(), getSe1Edit(), getSe2Edit(), getSe3Edit()}).iterator();
+                    Iterator it = ArraysKt.asList(new EditText[]{getFe1Edit(), getFe2Edit(), getFe3Edit(), getFe4Edit(), getFe5Edit(), getFe6Edit(), getFe7Edit(), getFe8Edit(), getSe1Edit(), getSe2Edit(), getSe3Edit()}).iterator();
                     while (it.hasNext()) {
                         ((EditText) it.next()).addTextChangedListener(new TalviviaTextWatcher(this, 1));
                     }
@@ -549,7 +550,7 @@ public final class TalviviaAddFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             return;
         }
-        DialogControllerImpl instance = DialogControllerImpl.create(v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", 0));
+        Snackbar instance = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", 0), Snackbar.LENGTH_INDEFINITE);
         SubjectListFragment subjectList = new SubjectListFragment();
         Setting setting = AppUtils.getSetting(requireContext());
         new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class)

@@ -2,12 +2,12 @@ package app.talvivia;
 
 import java.util.concurrent.Callable;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.model.Allotment;
 
-import persistence.EntityInsertionAdapter;
-import persistence.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes all items in one transaction, so the batch is stored entirely or not at all. kind 0 goes
@@ -26,14 +26,14 @@ public final class TalviviaBatchInsertCallable implements Callable {
             case 0:this.insertInTransaction();break;
             default:this.insertInTransaction();break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * setTransactionSuccessful is reached only if insert did not throw. endTransaction in finally
      * then commits, or rolls back the whole batch, and any exception still reaches the caller.
      */
-    public final UnitResult insertInTransaction()  {
+    public final Unit insertInTransaction()  {
         switch (kind){
             case 0:{
                 ((RoomDatabase) owner.database).beginTransaction();
@@ -43,7 +43,7 @@ public final class TalviviaBatchInsertCallable implements Callable {
                 } finally {
                     ((RoomDatabase) owner.database).endTransaction();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:{
                 ((RoomDatabase) owner.database).beginTransaction();
@@ -53,7 +53,7 @@ public final class TalviviaBatchInsertCallable implements Callable {
                 } finally {
                     ((RoomDatabase) owner.database).endTransaction();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

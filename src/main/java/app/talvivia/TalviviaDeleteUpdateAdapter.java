@@ -2,33 +2,33 @@ package app.talvivia;
 
 import app.model.Allotment;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import persistence.EntityInsertionAdapter;
-import persistence.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs DELETE (kind 0) or UPDATE (otherwise) by id through the same statement-binding base used
  * for inserts.
  */
 public final class
-TalviviaDeleteUpdateAdapter extends EntityInsertionAdapter {
+TalviviaDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0: delete by id, otherwise update by id
     public final int kind;
 
     public TalviviaDeleteUpdateAdapter(RoomDatabase database,int kind) {
-        super(database,0);
+        super(database);
         this.kind = kind;
     }
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
        switch (kind){
            case 0:bindEntity(statement,(Allotment)entity);break;
            default:bindEntity(statement,(Allotment)entity);break;
        }
     }
 
-    public final void bindEntity(SqliteStatement statement, Allotment entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, Allotment entity) {
         switch (kind){
             // Delete binds only parameter 1. A null id makes the WHERE clause compare with NULL,
             // which is never true, so no row is deleted.

@@ -2,10 +2,10 @@ package app.talvivia;
 
 import app.model.Allotment;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import persistence.EntityInsertionAdapter;
-import persistence.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds an Allotment to an insert into tTalvivia. kind only picks the conflict policy; the bound
@@ -16,11 +16,11 @@ public final class   TalviviaInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
     public TalviviaInsertAdapter(RoomDatabase database,int kind) {
-        super(database,1);
+        super(database);
         this.kind = kind;
     }
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both branches bind identically; only the SQL from createQuery differs.
         switch (kind){
             case 0:bindEntity(statement,(Allotment)entity);break;
@@ -32,7 +32,7 @@ public final class   TalviviaInsertAdapter extends EntityInsertionAdapter {
      * Parameter numbers 1..18 follow the column list in createQuery. Adding or reordering a column
      * means changing both in step, or values land in the wrong column.
      */
-    public final void bindEntity(SqliteStatement statement, Allotment entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, Allotment entity) {
        switch (kind){
            case 0:{
                Allotment data = entity;

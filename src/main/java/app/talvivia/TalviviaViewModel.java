@@ -28,7 +28,7 @@ public final class TalviviaViewModel extends AndroidViewModel {
         // checkNotNull throws if ExecutorHelper.getDatabase returns null.
         CCEDatabase database = ExecutorHelper.getDatabase(application);
         Intrinsics.checkNotNull(database);
-        this.repository = new TalviviaRepository(database.getCastDao());
+        this.repository = new TalviviaRepository(database.getTalviviaDao());
     }
 
     // Live rows of tTalvivia for one class, semester, subject and year
@@ -46,7 +46,20 @@ public final class TalviviaViewModel extends AndroidViewModel {
         // Room reruns the query whenever tTalvivia is invalidated, so observers receive fresh rows
         // in id order.
         return ((RoomDatabase) dao.db).getInvalidationTracker()
-                .createLiveData(new String[]{"tTalvivia"}, new TalviviaCallable(dao, query, 1));
+                .createLiveData(new String[]{"tTalvivia"}, new TalviviaRowQuery(dao, query, 1));
+    }
+
+    // Live rows of tTalvivia for one class and semester, one per subject, in id order
+    public final LiveData getTalviviaList(byte std, byte div, byte sem, byte year) {
+        TalviviaDao dao = repository.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM tTalvivia WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC", 4);
+        query.bindLong(1, std);
+        query.bindLong(2, div);
+        query.bindLong(3, sem);
+        query.bindLong(4, year);
+        return ((RoomDatabase) dao.db).getInvalidationTracker()
+                .createLiveData(new String[]{"tTalvivia"}, new TalviviaRowQuery(dao, query, 0));
     }
 
     /**

@@ -13,12 +13,12 @@ import app.model.ClassTeacher
 import app.util.AppUtils
 import com.dravivik.cce.R
 
-class TeacherAdapter(private val context: Context, fragment: Fragment) : RecyclerView.Adapter<TeacherViewHolder>() {
+class TeacherAdapter(val context: Context, fragment: Fragment) : RecyclerView.Adapter<TeacherViewHolder>() {
     /**
      * Starts empty, so the list shows no rows until teachers are set.
      */
     private var teachers = emptyList<ClassTeacher>()
-    private lateinit var viewmodel: TeacherViewModel
+    lateinit var viewModel: TeacherViewModel
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var animateOnce: Boolean = true
 
@@ -30,7 +30,7 @@ class TeacherAdapter(private val context: Context, fragment: Fragment) : Recycle
         val params = holder.cardView.layoutParams as ViewGroup.MarginLayoutParams
         // Margins are set on every bind because a recycled holder keeps the previous row's params.
         AppUtils.setItemMargins(position, itemCount, params, 15, 45)
-        viewmodel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TeacherViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TeacherViewModel::class.java)
         val current = teachers[position]
 
         holder.nameView.text = current.name
@@ -57,6 +57,12 @@ class TeacherAdapter(private val context: Context, fragment: Fragment) : Recycle
                 itemCount - 1 -> animateOnce = false
             }
         }
+    }
+
+    /** Shows the given teachers in place of the current rows. */
+    fun submitList(list: List<ClassTeacher>) {
+        teachers = list
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeacherViewHolder {

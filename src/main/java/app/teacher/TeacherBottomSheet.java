@@ -9,26 +9,26 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dravivik.cce.R;
 
-import app.messaging.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.model.ClassTeacher;
 import app.model.Setting;
 
 import app.picker.SelectionPicker;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import z1.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Sheet for adding a teacher, or for editing one when a teacher is passed under "teacher_object".
  */
-public final class TeacherBottomSheet extends BaseFragment{
+public final class TeacherBottomSheet extends BottomSheetDialogFragment{
 	public static final int REQUEST_CODE = 0;
 	
 	public TextInputEditText idInput;
@@ -43,9 +43,9 @@ public final class TeacherBottomSheet extends BaseFragment{
 	public Setting yearPrefs;
 	
 	@Override
-	public void q(){
-		g0 = true;
-		final Dialog dialog = J0;
+	public void onStart(){
+		super.onStart();
+		final Dialog dialog = getDialog();
 		final Window win;
 		if (dialog != null) {
 			win = dialog.getWindow();
@@ -56,17 +56,17 @@ public final class TeacherBottomSheet extends BaseFragment{
 	}
 	
 	@Override
-	public View v(LayoutInflater li, ViewGroup container, Bundle savedInstanceState) {
-		t(savedInstanceState);
-		if (y != null) {
+	public View onCreateView(LayoutInflater li, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
 			// A null parcel under this key leaves the sheet in add mode. The list's add menu
 			// passes exactly that.
-			teacher = P().getParcelable("teacher_object");
+			teacher = requireArguments().getParcelable("teacher_object");
 		}
 		rootView = li.inflate(R.layout.bottom_sheet_teacher, container, false);
 		teacherViewModel=
-				(TeacherViewModel) new v0_2(new Application())
-				.o(TeacherViewModel.class);
+				(TeacherViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application())
+				.create(TeacherViewModel.class);
 		
 		final Button okButton;
 		final Button clearButton;
@@ -84,7 +84,7 @@ public final class TeacherBottomSheet extends BaseFragment{
 		clearButton.setOnClickListener(new TeacherButtonListener(this, 0));
 		cancelButton.setOnClickListener(new TeacherButtonListener(this, 1));
 		
-		yearPrefs = AppUtils.getSetting(Q());
+		yearPrefs = AppUtils.getSetting(requireContext());
 		
 		if (teacher != null) {
 			idInput.setText(String.valueOf(teacher.getId()));
@@ -96,25 +96,25 @@ public final class TeacherBottomSheet extends BaseFragment{
 			// The id is also the key in the update's WHERE clause, so it stays fixed while
 			// editing.
 			idInput.setEnabled(false);
-			okButton.setText(n(R.string.update_bottom_buttom));
+			okButton.setText(getString(R.string.update_bottom_buttom));
 		} else {
 			// Watch how many teachers are stored for the selected year
 			final byte year = yearPrefs.getYear();
-			final TeacherDao dao = teacherViewModel.repository.dao;
-			final b0_2 countQuery = b0_2.e(1, "SELECT COUNT(id) FROM tTeacher WHERE year=?");
+			final TeacherDao dao = teacherViewModel.repository.teacherDao;
+			final RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tTeacher WHERE year=?", 1);
 			// Binds the year to the only placeholder. Binding indexes start at 1.
-			countQuery.z(1, year);
+			countQuery.bindLong(1, year);
 			// The prefilled id is the count plus one. For example, 3 teachers stored for the year
 			// give 4, and an empty year gives 1.
-			dao.database.e.b(new String[]{"tTeacher"}, new TeacherQueryTask(dao, countQuery, 1))
-					.d(o(), count -> idInput.setText(String.valueOf((Integer) count + 1)));
+			dao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryCallable(dao, countQuery, 1))
+					.observe(getViewLifecycleOwner(), count -> idInput.setText(String.valueOf((Integer) count + 1)));
 		}
 		
 		//ok button action
 		okButton.setOnClickListener(new TeacherButtonListener(this, 2));
 		
 		//choosing gender
-		new SelectionPicker(Q(), genderInput, this).loadGenders();
+		new SelectionPicker(requireContext(), genderInput, this).loadGenders();
 		
 		return rootView;
 	}

@@ -3,13 +3,15 @@ package app.teacher;
 import android.view.View;
 import android.widget.Toast;
 
-import job.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import da.h_2;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.model.ClassTeacher;
 
-import util.AppUtils;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import app.util.AppUtils;
 
 /**
  * One listener class serves the sheet's three buttons. Mode 0 empties the fields, mode 1 only
@@ -38,7 +40,7 @@ public final class TeacherButtonListener implements View.OnClickListener
 				break;
 			
 			case 1:
-				bottomSheet.c0();
+				bottomSheet.dismiss();
 				break;
 			
 			default:
@@ -64,12 +66,12 @@ public final class TeacherButtonListener implements View.OnClickListener
 						
 						bottomSheet.teacherViewModel.refresh(teacher);
 						
-						bottomSheet.c0();
-						AppUtils.showMessage("Teacher Added!", bottomSheet.Q(), (byte)1);
+						bottomSheet.dismiss();
+						AppUtils.showMessage("Teacher Added!", bottomSheet.requireContext(), (byte)1);
 					}
 					else
 					{
-						AppUtils.showMessage("fill values!!", bottomSheet.Q(), (byte)3);
+						AppUtils.showMessage("fill values!!", bottomSheet.requireContext(), (byte)3);
 					}
 				}
 				else
@@ -88,14 +90,14 @@ public final class TeacherButtonListener implements View.OnClickListener
 
 						//Run in another thread
 						
-						AppUtils.launch(h_2.p(bottomSheet.teacherViewModel), c0_2.b, 0, new TeacherSaver(bottomSheet.teacherViewModel, bottomSheet.teacher, null), 2);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(bottomSheet.teacherViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TeacherSaver(bottomSheet.teacherViewModel, bottomSheet.teacher, null));
 						
-						bottomSheet.c0();
-						AppUtils.showMessage("Teacher Updated!", bottomSheet.Q(), (byte)1);
+						bottomSheet.dismiss();
+						AppUtils.showMessage("Teacher Updated!", bottomSheet.requireContext(), (byte)1);
 					}
 					else
 					{
-						Toast.makeText(bottomSheet.g(), "fill values!!", Toast.LENGTH_SHORT).show();
+						Toast.makeText(bottomSheet.getContext(), "fill values!!", Toast.LENGTH_SHORT).show();
 					}
 					bottomSheet.teacher=null;
 				}

@@ -1,4 +1,5 @@
 package app.teacher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin holder; view models reach the DAO directly through this field.
@@ -7,7 +8,7 @@ public final class TeacherRepository {
     public final TeacherDao teacherDao;
 
     public TeacherRepository(TeacherDao teacherDao) {
-        o8.p_2.n(teacherDao, "teacherDao");
+        Intrinsics.checkNotNullParameter(teacherDao, "teacherDao");
         this.teacherDao = teacherDao;
     }
 }

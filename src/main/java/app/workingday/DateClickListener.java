@@ -3,7 +3,7 @@ package app.workingday;
 import android.view.View;
 
 import app.util.AppUtils;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves all three date fields. Type 0 picks the age date field, type 1 the result date
@@ -24,26 +24,26 @@ public final class DateClickListener implements View.OnClickListener {
         WorkingDaysFragment workingDaysFragment = this.fragment;
         switch (i) {
             case 0:
-                p_2.n(workingDaysFragment,
+                Intrinsics.checkNotNullParameter(workingDaysFragment,
                         "this$0");
                 // The keyboard is hidden before the picker opens. The field's hint text is passed
                 // through to the picker.
-                AppUtils.hideKeyboard(workingDaysFragment.Q(), workingDaysFragment.getAgeDateEdit());
+                AppUtils.hideKeyboard(workingDaysFragment.requireContext(), workingDaysFragment.getAgeDateEdit());
                 // Each field passes its own fixed date string. These strings must stay the same as
                 // those in DateFocusListener.
-                AppUtils.showDatePicker(workingDaysFragment.Q(),workingDaysFragment.getAgeDateEdit().getHint().toString(), workingDaysFragment.getAgeDateEdit(), "30-04-2020");
+                AppUtils.showDatePicker(workingDaysFragment.requireContext(),workingDaysFragment.getAgeDateEdit().getHint().toString(), workingDaysFragment.getAgeDateEdit(), "30-04-2020");
                 break;
             case 1:
-                p_2.n(workingDaysFragment,
+                Intrinsics.checkNotNullParameter(workingDaysFragment,
                         "this$0");
-                AppUtils.hideKeyboard(workingDaysFragment.Q(), workingDaysFragment.getResultDateEdit());
-                AppUtils.showDatePicker(workingDaysFragment.Q(),workingDaysFragment.getResultDateEdit().getHint().toString(), workingDaysFragment.getResultDateEdit(), "01-05-2020");
+                AppUtils.hideKeyboard(workingDaysFragment.requireContext(), workingDaysFragment.getResultDateEdit());
+                AppUtils.showDatePicker(workingDaysFragment.requireContext(),workingDaysFragment.getResultDateEdit().getHint().toString(), workingDaysFragment.getResultDateEdit(), "01-05-2020");
                 break;
             default:
-                p_2.n(workingDaysFragment,
+                Intrinsics.checkNotNullParameter(workingDaysFragment,
                         "this$0");
-                AppUtils.hideKeyboard(workingDaysFragment.Q(), workingDaysFragment.getDiwaliDateEdit());
-                AppUtils.showDatePicker(workingDaysFragment.Q(),workingDaysFragment.getDiwaliDateEdit().getHint().toString(), workingDaysFragment.getDiwaliDateEdit(), "26-10-2019");
+                AppUtils.hideKeyboard(workingDaysFragment.requireContext(), workingDaysFragment.getDiwaliDateEdit());
+                AppUtils.showDatePicker(workingDaysFragment.requireContext(),workingDaysFragment.getDiwaliDateEdit().getHint().toString(), workingDaysFragment.getDiwaliDateEdit(), "26-10-2019");
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.workingday;
 import android.view.View;
 
 import app.util.AppUtils;
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same type mapping as DateClickListener: 0 for the age date, 1 for the result date,
@@ -24,31 +24,31 @@ public final class DateFocusListener implements View.OnFocusChangeListener {
         WorkingDaysFragment workingDaysFragment = this.fragment;
         switch (i) {
             case 0:
-                p_2.n(workingDaysFragment,
+                Intrinsics.checkNotNullParameter(workingDaysFragment,
                         "this$0");
                 // The picker opens only when the field gains focus. Without this check, moving
                 // focus away from the field would open it again.
                 if (z) {
-                    AppUtils.hideKeyboard(workingDaysFragment.Q(), workingDaysFragment.getAgeDateEdit());
+                    AppUtils.hideKeyboard(workingDaysFragment.requireContext(), workingDaysFragment.getAgeDateEdit());
                     // The date strings repeat those in DateClickListener, so change both classes
                     // together.
-                    AppUtils.showDatePicker(workingDaysFragment.Q(),workingDaysFragment.getAgeDateEdit().getHint().toString(), workingDaysFragment.getAgeDateEdit(), "30-04-2020");
+                    AppUtils.showDatePicker(workingDaysFragment.requireContext(),workingDaysFragment.getAgeDateEdit().getHint().toString(), workingDaysFragment.getAgeDateEdit(), "30-04-2020");
                 }
                 break;
             case 1:
-                p_2.n(workingDaysFragment,
+                Intrinsics.checkNotNullParameter(workingDaysFragment,
                         "this$0");
                 if (z) {
-                    AppUtils.hideKeyboard(workingDaysFragment.Q(), workingDaysFragment.getResultDateEdit());
-                    AppUtils.showDatePicker(workingDaysFragment.Q(),workingDaysFragment.getResultDateEdit().getHint().toString(), workingDaysFragment.getResultDateEdit(), "01-05-2020");
+                    AppUtils.hideKeyboard(workingDaysFragment.requireContext(), workingDaysFragment.getResultDateEdit());
+                    AppUtils.showDatePicker(workingDaysFragment.requireContext(),workingDaysFragment.getResultDateEdit().getHint().toString(), workingDaysFragment.getResultDateEdit(), "01-05-2020");
                 }
                 break;
             default:
-                p_2.n(workingDaysFragment,
+                Intrinsics.checkNotNullParameter(workingDaysFragment,
                         "this$0");
                 if (z) {
-                    AppUtils.hideKeyboard(workingDaysFragment.Q(), workingDaysFragment.getDiwaliDateEdit());
-                    AppUtils.showDatePicker(workingDaysFragment.Q(),workingDaysFragment.getDiwaliDateEdit().getHint().toString(), workingDaysFragment.getDiwaliDateEdit(), "26-10-2019");
+                    AppUtils.hideKeyboard(workingDaysFragment.requireContext(), workingDaysFragment.getDiwaliDateEdit());
+                    AppUtils.showDatePicker(workingDaysFragment.requireContext(),workingDaysFragment.getDiwaliDateEdit().getHint().toString(), workingDaysFragment.getDiwaliDateEdit(), "26-10-2019");
                 }
                 break;
         }

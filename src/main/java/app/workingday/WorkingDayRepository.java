@@ -1,9 +1,9 @@
 package app.workingday;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the DAO; the view model reaches wordDao directly for its queries.
@@ -12,11 +12,11 @@ public final class WorkingDayRepository {
     public final WorkingDayDao wordDao;
 
     public WorkingDayRepository(WorkingDayDao wordDao) {
-        p_2.n(wordDao, "wordDao");
+        Intrinsics.checkNotNullParameter(wordDao, "wordDao");
         this.wordDao = wordDao;
-        b0_2 statement = b0_2.e(0, "SELECT * FROM tWorkingDays");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays", 0);
         // builds the live query over all rows; the result is not kept
-        ((y_2) wordDao.database).e.b(new String[]{"tWorkingDays"}, new WorkingDayQueryCallable(wordDao, statement, 0));
+        ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayRowQuery(wordDao, statement, 0));
     }
 
 }

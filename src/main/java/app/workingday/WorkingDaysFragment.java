@@ -1,7 +1,7 @@
 package app.workingday;
 
 import app.model.WorkingDay;
-import app.model.ProfileData;
+import app.model.Setting;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.b2_2;
 
 import com.dravivik.cce.R;
@@ -28,14 +28,14 @@ import app.attendance.DispatchingObserver;
 import app.binding.LiveDataBinder;
 import app.state.LoadingStates;
 import app.util.AppUtils;
-import bc.h_2;
-import app.kotlin.p_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the profile year's twelve month values, the card message and three dates. Reads and writes
  * go through WorkingDaysViewModel, using the key "year" + year.
  */
-public final class WorkingDaysFragment extends t_2 {
+public final class WorkingDaysFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
     public EditText ageDateEdit;
     public EditText aprEdit;
@@ -56,7 +56,7 @@ public final class WorkingDaysFragment extends t_2 {
     public EditText sepEdit;
     public Toolbar toolbar;
     public TextView yearTextView;
-    public ProfileData yearInfo;
+    public Setting yearInfo;
     public boolean initialized;
     public WorkingDaysViewModel workingDaysViewModel;
 
@@ -80,21 +80,20 @@ public final class WorkingDaysFragment extends t_2 {
      * return false so other handlers still see them.
      */
     @Override
-    public final boolean A(MenuItem item) {
-        p_2.n(item, "item");
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.fragment_help) {
-            AppUtils.showHelp(Q(), R.string.help_workdays);
+            AppUtils.showHelp(requireContext(), R.string.help_workdays);
             return true;
         } else if (itemId == R.id.fragment_add) {
             return true;
         } else if (itemId == R.id.fragment_save) {
             // Starts from a default WorkingDay; every field is then overwritten from the form
             // below.
-            WorkingDay workingDay = new WorkingDay(null, (byte) 0, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, 262143, null);
+            WorkingDay workingDay = new WorkingDay();
             if (yearInfo == null) {
-                p_2.h0("yssds");
+                Intrinsics.throwUninitializedPropertyAccessException("yssds");
                 throw null;
             }
             // The id uses the same "year" + year key as the load and count queries, so a save
@@ -104,67 +103,67 @@ public final class WorkingDaysFragment extends t_2 {
             // Each field is checked before use. A field that v has not bound stops the save at
             // throw null, which raises a NullPointerException before anything is stored.
             if (junEdit == null) {
-                p_2.h0("jun");
+                Intrinsics.throwUninitializedPropertyAccessException("jun");
                 throw null;
             }
-            workingDay.setJun(h_2.U0(junEdit.getText().toString()));
+            workingDay.setJun(StringsKt.toDoubleOrNull(junEdit.getText().toString()));
             if (julEdit == null) {
-                p_2.h0("jul");
+                Intrinsics.throwUninitializedPropertyAccessException("jul");
                 throw null;
             }
-            workingDay.setJul(h_2.U0(julEdit.getText().toString()));
+            workingDay.setJul(StringsKt.toDoubleOrNull(julEdit.getText().toString()));
             if (augEdit == null) {
-                p_2.h0("aug");
+                Intrinsics.throwUninitializedPropertyAccessException("aug");
                 throw null;
             }
-            workingDay.setAug(h_2.U0(augEdit.getText().toString()));
+            workingDay.setAug(StringsKt.toDoubleOrNull(augEdit.getText().toString()));
             if (sepEdit == null) {
-                p_2.h0("sep");
+                Intrinsics.throwUninitializedPropertyAccessException("sep");
                 throw null;
             }
-            workingDay.setSep(h_2.U0(sepEdit.getText().toString()));
+            workingDay.setSep(StringsKt.toDoubleOrNull(sepEdit.getText().toString()));
             if (octEdit == null) {
-                p_2.h0("oct");
+                Intrinsics.throwUninitializedPropertyAccessException("oct");
                 throw null;
             }
-            workingDay.setOct(h_2.U0(octEdit.getText().toString()));
+            workingDay.setOct(StringsKt.toDoubleOrNull(octEdit.getText().toString()));
             if (novEdit == null) {
-                p_2.h0("nov");
+                Intrinsics.throwUninitializedPropertyAccessException("nov");
                 throw null;
             }
-            workingDay.setNov(h_2.U0(novEdit.getText().toString()));
+            workingDay.setNov(StringsKt.toDoubleOrNull(novEdit.getText().toString()));
             if (decEdit == null) {
-                p_2.h0("dec");
+                Intrinsics.throwUninitializedPropertyAccessException("dec");
                 throw null;
             }
-            workingDay.setDec(h_2.U0(decEdit.getText().toString()));
+            workingDay.setDec(StringsKt.toDoubleOrNull(decEdit.getText().toString()));
             if (janEdit == null) {
-                p_2.h0("jan");
+                Intrinsics.throwUninitializedPropertyAccessException("jan");
                 throw null;
             }
-            workingDay.setJan(h_2.U0(janEdit.getText().toString()));
+            workingDay.setJan(StringsKt.toDoubleOrNull(janEdit.getText().toString()));
             if (febEdit == null) {
-                p_2.h0("feb");
+                Intrinsics.throwUninitializedPropertyAccessException("feb");
                 throw null;
             }
-            workingDay.setFeb(h_2.U0(febEdit.getText().toString()));
+            workingDay.setFeb(StringsKt.toDoubleOrNull(febEdit.getText().toString()));
             if (marEdit == null) {
-                p_2.h0("mar");
+                Intrinsics.throwUninitializedPropertyAccessException("mar");
                 throw null;
             }
-            workingDay.setMar(h_2.U0(marEdit.getText().toString()));
+            workingDay.setMar(StringsKt.toDoubleOrNull(marEdit.getText().toString()));
             if (aprEdit == null) {
-                p_2.h0("apr");
+                Intrinsics.throwUninitializedPropertyAccessException("apr");
                 throw null;
             }
-            workingDay.setApr(h_2.U0(aprEdit.getText().toString()));
+            workingDay.setApr(StringsKt.toDoubleOrNull(aprEdit.getText().toString()));
             if (mayEdit == null) {
-                p_2.h0("may");
+                Intrinsics.throwUninitializedPropertyAccessException("may");
                 throw null;
             }
-            workingDay.setMay(h_2.U0(mayEdit.getText().toString()));
+            workingDay.setMay(StringsKt.toDoubleOrNull(mayEdit.getText().toString()));
             if (cardMessageEdit == null) {
-                p_2.h0("cardMsg");
+                Intrinsics.throwUninitializedPropertyAccessException("cardMsg");
                 throw null;
             }
             workingDay.setCardMessage(cardMessageEdit.getText().toString());
@@ -175,18 +174,18 @@ public final class WorkingDaysFragment extends t_2 {
             WorkingDaysViewModel viewModel =
                     workingDaysViewModel;
             if (viewModel == null) {
-                p_2.h0("workingDaysViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("workingDaysViewModel");
                 throw null;
             }
             // Set before the count query starts; the write itself happens later.
             viewModel.loadingState = LoadingStates.SAVING;
             if (yearInfo == null) {
-                p_2.h0("yssds");
+                Intrinsics.throwUninitializedPropertyAccessException("yssds");
                 throw null;
             }
 
             // saves once it is known whether a row for this year exists
-            viewModel.countByYear("year" + (int) yearInfo.getYear()).d(o(), new DispatchingObserver(14, this, workingDay));
+            viewModel.countByYear("year" + (int) yearInfo.getYear()).observe(getViewLifecycleOwner(), new DispatchingObserver(14, this, workingDay));
             // Returns at once. The WorkingDay is handed to the DispatchingObserver, which acts on
             // the count result after this method has returned.
             return true;
@@ -202,8 +201,8 @@ public final class WorkingDaysFragment extends t_2 {
      * focus.
      */
     @Override
-    public final void F(View view) {
-        p_2.n(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         getAgeDateEdit().setCursorVisible(false);
         getAgeDateEdit().setOnClickListener(new DateClickListener(this, 0));
         getAgeDateEdit().setOnFocusChangeListener(new DateFocusListener(this, 0));
@@ -224,7 +223,7 @@ public final class WorkingDaysFragment extends t_2 {
         if (editText != null) {
             return editText;
         }
-        p_2.h0("ageDate");
+        Intrinsics.throwUninitializedPropertyAccessException("ageDate");
         throw null;
     }
 
@@ -233,7 +232,7 @@ public final class WorkingDaysFragment extends t_2 {
         if (editText != null) {
             return editText;
         }
-        p_2.h0("diwaliDate");
+        Intrinsics.throwUninitializedPropertyAccessException("diwaliDate");
         throw null;
     }
 
@@ -242,7 +241,7 @@ public final class WorkingDaysFragment extends t_2 {
         if (editText != null) {
             return editText;
         }
-        p_2.h0("resultDate");
+        Intrinsics.throwUninitializedPropertyAccessException("resultDate");
         throw null;
     }
 
@@ -251,7 +250,7 @@ public final class WorkingDaysFragment extends t_2 {
         if (toolbar != null) {
             return toolbar;
         }
-        p_2.h0("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
@@ -260,7 +259,7 @@ public final class WorkingDaysFragment extends t_2 {
         if (view != null) {
             return view;
         }
-        p_2.h0("v");
+        Intrinsics.throwUninitializedPropertyAccessException("v");
         throw null;
     }
 
@@ -268,9 +267,9 @@ public final class WorkingDaysFragment extends t_2 {
      * The add item is removed from the toolbar's menu, not from the menu argument.
      */
     @Override
-    public final void u(Menu menu, MenuInflater menuInflater) {
-        p_2.n(menu, "menu");
-        p_2.n(menuInflater, "inflater");
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.add_menu, menu);
         getToolbar().getMenu().removeItem(R.id.fragment_add);
         System.out.println((Object) ("menu index: " + getToolbar().getMenu().getItem(0)));
@@ -281,92 +280,92 @@ public final class WorkingDaysFragment extends t_2 {
      * called, because both getters throw while their field is null.
      */
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        p_2.n(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View v = layoutInflater.inflate(R.layout.fragment_workingdays, container, false);
-        p_2.m(v, "inflater.inflate(R.layou\u2026ngdays, container, false)");
+        Intrinsics.checkNotNullExpressionValue(v, "inflater.inflate(R.layou\u2026ngdays, container, false)");
         rootView = v;
-        View findViewById = O().findViewById(R.id.toolbar);
-        p_2.m(findViewById,
+        View findViewById = requireActivity().findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(findViewById,
                 "requireActivity().findVi\u2026Id<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar) findViewById;
-        getToolbar().setTitle(n(R.string.title_fragment_workingDays));
-        getToolbar().setSubtitle(n(R.string.subtitle_fragment_workingDays));
+        getToolbar().setTitle(getString(R.string.title_fragment_workingDays));
+        getToolbar().setSubtitle(getString(R.string.subtitle_fragment_workingDays));
         // The profile is read twice. Save uses yearInfo, while the year label and the load below
         // use profile.
         yearInfo =
-                AppUtils.getProfile(Q());
+                AppUtils.getProfile(requireContext());
         View findViewById2 = getRootView().findViewById(R.id.working_days_jun);
-        p_2.m(findViewById2, "v.findViewById(R.id.working_days_jun)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.working_days_jun)");
         junEdit = (EditText) findViewById2;
         View findViewById3 = getRootView().findViewById(R.id.working_days_jul);
-        p_2.m(findViewById3, "v.findViewById(R.id.working_days_jul)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "v.findViewById(R.id.working_days_jul)");
         julEdit = (EditText) findViewById3;
         View findViewById4 = getRootView().findViewById(R.id.working_days_aug);
-        p_2.m(findViewById4, "v.findViewById(R.id.working_days_aug)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "v.findViewById(R.id.working_days_aug)");
         augEdit = (EditText) findViewById4;
         View findViewById5 = getRootView().findViewById(R.id.working_days_sep);
-        p_2.m(findViewById5, "v.findViewById(R.id.working_days_sep)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "v.findViewById(R.id.working_days_sep)");
         sepEdit = (EditText) findViewById5;
         View findViewById6 = getRootView().findViewById(R.id.working_days_oct);
-        p_2.m(findViewById6, "v.findViewById(R.id.working_days_oct)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "v.findViewById(R.id.working_days_oct)");
         octEdit = (EditText) findViewById6;
         View findViewById7 = getRootView().findViewById(R.id.working_days_nov);
-        p_2.m(findViewById7, "v.findViewById(R.id.working_days_nov)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "v.findViewById(R.id.working_days_nov)");
         novEdit = (EditText) findViewById7;
         View findViewById8 = getRootView().findViewById(R.id.working_days_dec);
-        p_2.m(findViewById8, "v.findViewById(R.id.working_days_dec)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "v.findViewById(R.id.working_days_dec)");
         decEdit = (EditText) findViewById8;
         View findViewById9 = getRootView().findViewById(R.id.working_days_jan);
-        p_2.m(findViewById9, "v.findViewById(R.id.working_days_jan)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "v.findViewById(R.id.working_days_jan)");
         janEdit = (EditText) findViewById9;
         View findViewById10 = getRootView().findViewById(R.id.working_days_feb);
-        p_2.m(findViewById10, "v.findViewById(R.id.working_days_feb)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "v.findViewById(R.id.working_days_feb)");
         febEdit = (EditText) findViewById10;
         View findViewById11 = getRootView().findViewById(R.id.working_days_mar);
-        p_2.m(findViewById11, "v.findViewById(R.id.working_days_mar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "v.findViewById(R.id.working_days_mar)");
         marEdit = (EditText) findViewById11;
         View findViewById12 = getRootView().findViewById(R.id.working_days_apr);
-        p_2.m(findViewById12, "v.findViewById(R.id.working_days_apr)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "v.findViewById(R.id.working_days_apr)");
         aprEdit = (EditText) findViewById12;
         View findViewById13 = getRootView().findViewById(R.id.working_days_may);
-        p_2.m(findViewById13, "v.findViewById(R.id.working_days_may)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "v.findViewById(R.id.working_days_may)");
         mayEdit = (EditText) findViewById13;
         View findViewById14 = getRootView().findViewById(R.id.working_days_start_message);
-        p_2.m(findViewById14,
+        Intrinsics.checkNotNullExpressionValue(findViewById14,
                 "v.findViewById(R.id.working_days_start_message)");
         cardMessageEdit = (EditText) findViewById14;
         View findViewById15 = getRootView().findViewById(R.id.working_days_age_date);
-        p_2.m(findViewById15,
+        Intrinsics.checkNotNullExpressionValue(findViewById15,
                 "v.findViewById(R.id.working_days_age_date)");
         this.ageDateEdit = (EditText) findViewById15;
         View findViewById16 = getRootView().findViewById(R.id.working_days_result_date);
-        p_2.m(findViewById16,
+        Intrinsics.checkNotNullExpressionValue(findViewById16,
                 "v.findViewById(R.id.working_days_result_date)");
         this.resultDateEdit = (EditText) findViewById16;
         View findViewById17 = getRootView().findViewById(R.id.working_days_diwali_date);
-        p_2.m(findViewById17,
+        Intrinsics.checkNotNullExpressionValue(findViewById17,
                 "v.findViewById(R.id.working_days_diwali_date)");
         this.diwaliDateEdit = (EditText) findViewById17;
         View findViewById18 = getRootView().findViewById(R.id.working_days_container_ll);
-        p_2.m(findViewById18,
+        Intrinsics.checkNotNullExpressionValue(findViewById18,
                 "v.findViewById(R.id.working_days_container_ll)");
         LinearLayout linearLayout = (LinearLayout) findViewById18;
         View findViewById19 = getRootView().findViewById(R.id.working_days_tv_year);
-        p_2.m(findViewById19,
+        Intrinsics.checkNotNullExpressionValue(findViewById19,
                 "v.findViewById(R.id.working_days_tv_year)");
         yearTextView = (TextView) findViewById19;
-        ProfileData profile = AppUtils.getProfile(Q());
+        Setting profile = AppUtils.getProfile(requireContext());
         TextView textView = yearTextView;
         if (textView == null) {
-            p_2.h0("tvYear");
+            Intrinsics.throwUninitializedPropertyAccessException("tvYear");
             throw null;
         }
-        String formatYearFormat = Q().getString(R.string.report_year_3);
-        p_2.m(formatYearFormat, "requireContext().getString(R.string.report_year_3)");
+        String formatYearFormat = requireContext().getString(R.string.report_year_3);
+        Intrinsics.checkNotNullExpressionValue(formatYearFormat, "requireContext().getString(R.string.report_year_3)");
         // The year from AppUtils.formatYear fills the single placeholder in report_year_3.
         String yearString = String.format(formatYearFormat, Arrays.copyOf(new Object[]{AppUtils.formatYear(profile.getYear())}, 1));
-        p_2.m(yearString, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(yearString, "format(format, *args)");
         textView.setText(yearString);
         int childCount = getToolbar().getChildCount();
         ViewGroup tulbar = getToolbar();
@@ -375,26 +374,26 @@ public final class WorkingDaysFragment extends t_2 {
 
             View childAt = tulbar.getChildAt(i);
             b2_2 memorialItemDecoration = new b2_2(i, 50, childCount, 3);
-            p_2.m(childAt, "tulbar");
+            Intrinsics.checkNotNullExpressionValue(childAt, "tulbar");
             memorialItemDecoration.b(childAt);
             i++;
 
         }
-        p_2.m(O().getSupportFragmentManager(),
+        Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(),
                 "requireActivity().supportFragmentManager");
 
-        WorkingDaysViewModel viewModel = (WorkingDaysViewModel) new v0_2(new Application()).o(WorkingDaysViewModel.class);
+        WorkingDaysViewModel viewModel = (WorkingDaysViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(WorkingDaysViewModel.class);
         workingDaysViewModel = viewModel;
-        U();
+        setHasOptionsMenu(true);
         WorkingDaysViewModel viewModel2 = workingDaysViewModel;
         if (viewModel2 == null) {
-            p_2.h0("workingDaysViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("workingDaysViewModel");
             throw null;
         }
 
         // The key is built the same way as in the save path, so load finds the row that save
         // wrote.
-        viewModel2.getWorkingDaysByYear("year" + (int) profile.getYear()).d(o(), new LiveDataBinder(this, 22));
+        viewModel2.getWorkingDaysByYear("year" + (int) profile.getYear()).observe(getViewLifecycleOwner(), new LiveDataBinder(this, 22));
         return getRootView();
     }
 }

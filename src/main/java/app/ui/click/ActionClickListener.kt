@@ -18,7 +18,8 @@ import app.attendance.DispatchingObserver
 import com.dravivik.cce.R
 import com.dravivik.cce._dropnotes.AddUpdateVelriLinActivity
 import com.dravivik.cce._student.AddStudentActivity
-import util.AppUtils
+import app.util.AppUtils
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * The action code picks the branch, and each branch casts target to its own type, so a mismatched
@@ -31,11 +32,11 @@ class ActionClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> { val a = target as NoteAdapter; a.editText?.let { e -> e.text?.clear(); a.refresh() } }
-            1 -> (target as AttendanceDao).refresh()
+            0 -> { val a = target as TextInputLayout; a.editText?.let { e -> e.text?.clear(); a.refreshEndIconDrawableState() } }
+            1 -> (target as TextInputLayout).refreshEndIconDrawableState()
             // The selection end is saved before the transformation method is swapped and put back
             // after it. A value of -1 means no selection and is not restored.
-            2 -> { val a = target as InfoViewModel; a.passwordView?.let { t -> val e = t.selectionEnd; if (t.transformationMethod is PasswordTransformationMethod) t.transformationMethod = null else t.transformationMethod = PasswordTransformationMethod.getInstance(); if (e >= 0) t.setSelection(e); a.refresh() } }
+            2 -> { val a = target as TextInputLayout; a.editText?.let { t -> val e = t.selectionEnd; if (t.transformationMethod is PasswordTransformationMethod) t.transformationMethod = null else t.transformationMethod = PasswordTransformationMethod.getInstance(); if (e >= 0) t.setSelection(e); a.refreshEndIconDrawableState() } }
             3 -> { val a = target as VelriLinAdapter; val c = a.context; val i = Intent(c, AddUpdateVelriLinActivity::class.java); i.putExtra("yssds", AppUtils.getYearSem(c)); i.putExtra("note-subject", a.subject); a.velriLinFragment.startActivityForResult(i, 2, null) }
             4 -> { val f = target as EvaluationFragment; f.showImportExportChoice() }
             // Both tasks share the fragment and differ only by the code 1 or 2 passed to them.
@@ -70,7 +71,7 @@ class ActionClickListener(
                                 // This is shown before any check passes, and missing parameters
                                 // appear as "null".
                                 val text = "Udise:${pUds} Year:${pYear} Std:${pStd} Div:${pDiv} Id:$pUid"
-                                sinfoInfoTV.text = text
+                                afterPasteText.text = text
                                 // The uds parameter must equal the title after trimming. A missing
                                 // uds compares as the string "null".
                                 if (title != null) {
@@ -80,7 +81,7 @@ class ActionClickListener(
                                         val year = pYear.toString()
                                         // A missing year becomes "null" and stops here. A
                                         // non-numeric year throws NumberFormatException.
-                                        if (year != "null" && year.toInt() == profile.year) {
+                                        if (year != "null" && year.toInt() == profile.year.toInt()) {
                                             // Codes are uppercased so the link's letter case does
                                             // not matter. The remaining parameters must be
                                             // present, or !! throws.
@@ -111,7 +112,7 @@ class ActionClickListener(
                         }
                     }
                     // This runs whether or not a valid link was found.
-                    sinfoInfoTV.visibility = View.VISIBLE
+                    afterPasteText.visibility = View.VISIBLE
                 }
             }
             else -> { val a = target as ChangeHeadAdapter; val l = a.listener as EvaluationFragment; l.showPP = !l.showPP; val ppT = if (l.showPP) 2 else 1; l.adapterStudent.sectionIndex = ppT; l.adapterStudent.notifyDataSetChanged() }

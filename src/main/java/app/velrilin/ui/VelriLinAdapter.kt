@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
 import app.attendance.MenuActionListener
-import app.dispatch.FragmentViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.model.VelriLin
 import app.model.Subject
 import app.ui.click.ActionClickListener
@@ -21,12 +21,12 @@ class VelriLinAdapter(
     val context: Context,
     val fragment: Fragment,
     val subject: Subject?,
-    val velriLinFragment: StudentListHost
+    val velriLinFragment: VelriLinFragment
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         
-    private lateinit var viewModel: VelriLinViewModel
-    private var items = emptyList<VelriLin>() // cached copy of drop notes
+    lateinit var viewModel: VelriLinViewModel
+    @JvmField var items = emptyList<VelriLin>() // cached copy of drop notes
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     /**
@@ -42,7 +42,7 @@ class VelriLinAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TeacherViewHolder
 
-        viewModel = FragmentViewModelProvider(fragment)
+        viewModel = ViewModelProvider(fragment)
             .get(VelriLinViewModel::class.java)
 
         // Rows below lastIndex map one-to-one onto items. The last row is the footer and reads no

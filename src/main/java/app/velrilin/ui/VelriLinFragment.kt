@@ -12,6 +12,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import app.attendance.DispatchingObserver
 import app.talvivia.StudentListObserver
 import app.model.VelriLin
-import app.model.ProfileData
+import app.model.Setting
 import app.model.Subject
 import app.picker.SelectionPicker
 import app.subject.SubjectListFragment
@@ -35,14 +37,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import x4.AppUtils
+import app.util.AppUtils
 
 class VelriLinFragment : Fragment() {
 
     private lateinit var rootView: View
     lateinit var supportFragmentManager: FragmentManager
     lateinit var toolbar: Toolbar
-    var subjectInfo: ProfileData? = null
+    var subjectInfo: Setting? = null
     private var velriLin: VelriLin? = null
 
     lateinit var velriLinSubject: EditText
@@ -77,7 +79,7 @@ class VelriLinFragment : Fragment() {
         // API 33 added the typed getParcelable overload, and older releases only offer the untyped
         // form. The same split repeats for each argument below.
         subjectInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            requireArguments().getParcelable("yssds", ProfileData::class.java)
+            requireArguments().getParcelable("yssds", Setting::class.java)
         else
             requireArguments().getParcelable("yssds")
         velriLin = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -139,7 +141,7 @@ class VelriLinFragment : Fragment() {
             val info = subjectInfo!!
             SelectionPicker(requireContext(), velriLinSubject, this)
                 .loadSubjectsFiltered(
-                    info.std, info.div, velriLin!!.subjectId, viewModelYear = info.year)
+                    info.year, info.std, info.div, velriLin!!.subjectId)
             
             // getFormDropNte and ShareNoteJob read the subject id from the tag, not the visible
             // text.
@@ -151,7 +153,7 @@ class VelriLinFragment : Fragment() {
         
         filteredSubject?.let {
             ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
-                .getSubjects(subjectInfo!!.std,
+                .getSubject(subjectInfo!!.std,
                     subjectInfo!!.div,
                     it.subjectCode,
                     subjectInfo!!.year
@@ -247,6 +249,15 @@ class VelriLinFragment : Fragment() {
     }
 
     fun saveVelriLin() {
+        val note = getFormDropNte(0)
+        note.sem = subjectInfo!!.sem
+        if (!note.velriLin.isNullOrBlank()) {
+            val noteViewModel = ViewModelProvider.AndroidViewModelFactory(Application())
+                .create(VelriLinViewModel::class.java)
+            noteViewModel.viewModelScope.launch(Dispatchers.IO) {
+                SaveVelriLinJob(noteViewModel, note)()
+            }
+        }
         exitWithSoftInputMode(VelriLinFragment.DEFAULT_FLAGS)
         velriLinEntry.setText("")
     }
@@ -307,7 +318,31 @@ class VelriLinFragment : Fragment() {
         // already be set from the arguments.
         val picker = SelectionPicker(requireContext(), velriLinSubject, this)
         val s = subjectInfo!!
-        picker.loadSubjectsByGroup(s.std, s.div, s.year)
+        picker.loadSubjectsByGroup(s.year, s.std, s.div)
     }
 
+
+    /** Leaves the form: the activity hosting it goes back. */
+    fun onBackPress() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Hides the soft keyboard with the given extra window flags, then leaves the form. */
+    fun exitWithSoftInputMode(flags: Int) {
+        val window = requireActivity().window
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or flags)
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(rootView.windowToken, 0)
+        onBackPress()
+    }
+
+    /** True when a subject is chosen, so there are notes of it to share. */
+    fun noteIsAvailable(): Boolean {
+        val tag = velriLinSubject.tag
+        if (tag == null || tag.toString() == "0" || tag.toString().isEmpty()) {
+            Toast.makeText(requireContext(), getString(R.string.msg_select_subejct), Toast.LENGTH_SHORT).show()
+            return false
+        }
+        return true
+    }
 }

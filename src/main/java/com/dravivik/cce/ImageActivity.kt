@@ -11,18 +11,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.p_2
 import app.binding.ImageEditClickListener
-import utils.AppUtils
+import app.util.AppUtils
 import java.io.File
 
 class ImageActivity : AppCompatActivity() {
-    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), p_2(this, 0))
+    @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), p_2(this, 0))
 
     companion object {
         @JvmField
         val RESULT_CANCELED = 0
 
         @JvmStatic
-        fun bitmapFromView(view: ImageView): Bitmap {
+        fun getBitmap(view: ImageView): Bitmap {
             // Throws if the view has no drawable or if it is not a BitmapDrawable.
             val drawable = view.drawable as BitmapDrawable
             val bitmap = drawable.bitmap
@@ -35,7 +35,7 @@ class ImageActivity : AppCompatActivity() {
     lateinit var buttonCrop: ImageButton;
     lateinit var buttonSave: ImageButton;
     lateinit var imageView: ImageView;
-    var resultStatus="no-change"
+    @JvmField var result="no-change"
     lateinit var studentId: String;
     /**
      * Back always reports RESULT_CANCELED (0); the caller learns whether the photo changed only
@@ -43,7 +43,7 @@ class ImageActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         val resultIntent = Intent()
-        resultIntent.putExtra("RESULT",resultStatus)
+        resultIntent.putExtra("RESULT",result)
         setResult(RESULT_CANCELED, resultIntent)
         finish()
     }

@@ -22,6 +22,8 @@ import app.binding.DrawerToggleAdapter
 import app.binding.MainFragmentRunnable
 import app.filter.BaseActivity
 import app.home.SettingFragment
+import app.messaging.NotificationParams
+import androidx.appcompat.view.menu.MenuBuilder
 import app.state.NavigationCallback
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.navigation.NavigationView
@@ -77,10 +79,7 @@ class MainActivity : BaseActivity(), NavigationCallback {
         // This code creates our drawer menu and sets the hamburger icon in the toolbar to perform the open and close actions
         val mDrawerToggle = DrawerToggleAdapter(this, toolbar, drawerLayout)
         // drawerLayout.U is created on demand so the add below never hits null.
-        if (drawerLayout.U == null) {
-            drawerLayout.U = arrayListOf()
-        }
-        drawerLayout.U.add(mDrawerToggle)
+        drawerLayout.addDrawerListener(mDrawerToggle)
 
         // sync the toggle's arrow and description with the drawer state
         var slideOffset = 0f
@@ -99,23 +98,23 @@ class MainActivity : BaseActivity(), NavigationCallback {
         }
         val mShowDrawerIcon = mDrawerToggle.isFlipped
         val actionBarDelegate = mDrawerToggle.delegate
-        if (!mShowDrawerIcon && !actionBarDelegate.f()) {
+        if (!mShowDrawerIcon && !actionBarDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. " + "You may need to call actionbar.setDisplayHomeAsUpEnabled(true);")
             mDrawerToggle.isFlipped = true // only print this message once
         }
-        actionBarDelegate.k(mDrawerToggle.arrowDrawable, desRes)
+        actionBarDelegate.setActionBarUpIndicator(mDrawerToggle.arrowDrawable, desRes)
 
 
         // These calls need the action bar installed by setSupportActionBar above; !! throws if
         // none is set.
-        supportActionBar!!.q()
-        supportActionBar!!.m(true)
-        supportActionBar!!.o()
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
         navigationView = drawerLayout.findViewById(R.id.nav_view)
         navigationView.setNavigationItemSelectedListener(this)
 
         // This is to get the reference to the header view
-        headerView = navigationView.C.u.getChildAt(0)
+        headerView = navigationView.getHeaderView(0)
         imgProgress = headerView.findViewById(R.id.img_progress)
         imgSetting = headerView.findViewById(R.id.img_setting)
         imgPrint = headerView.findViewById(R.id.img_print)
@@ -181,7 +180,7 @@ class MainActivity : BaseActivity(), NavigationCallback {
         } else if (itemId == R.id.action_share_cce) {
             shareApp()
         } else if (itemId == R.id.action_about_developer) {
-            drawerLayout.c()
+            drawerLayout.closeDrawers()
             val dialog = android.app.Dialog(this)
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.the_dev_dialog)
@@ -202,4 +201,8 @@ class MainActivity : BaseActivity(), NavigationCallback {
         return handled
     }
 
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // The drawer items are handled by the body in NotificationParams (kind 5 holds this activity).
+        return NotificationParams(this, 5).onMenuItemSelected(navigationView.menu as MenuBuilder, item)
+    }
 }

@@ -4,14 +4,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.l_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import filter.BaseActivity;
+import app.filter.BaseActivity;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.model.VelriLin;
 import app.model.Setting;
@@ -41,7 +41,7 @@ public final class AddUpdateVelriLinActivity extends BaseActivity {
         // Each extra is read one way from API 33 and another way below it. When a key changes,
         // keep the two branches of each pair in step.
         if (Build.VERSION.SDK_INT >= 33) {
-            data = (Setting) l_2.f(getIntent());
+            data = getIntent().getParcelableExtra("yssds", Setting.class);
         } else {
             data = (Setting) getIntent().getParcelableExtra("yssds");
         }
@@ -49,20 +49,20 @@ public final class AddUpdateVelriLinActivity extends BaseActivity {
         // extras are local.
         this.yearSemStdDivSub = data;
         if (Build.VERSION.SDK_INT >= 33) {
-            velriLin = (VelriLin) l_2.k(getIntent());
+            velriLin = getIntent().getParcelableExtra("velrilin-update", VelriLin.class);
         } else {
             velriLin = (VelriLin) getIntent().getParcelableExtra("velrilin-update");
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            subject = (Subject) l_2.m(getIntent());
+            subject = getIntent().getParcelableExtra("note-subject", Subject.class);
         } else {
             subject = (Subject) getIntent().getParcelableExtra("note-subject");
         }
         setContentView(R.layout.fragment_result_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        b_2 supportActionBar = getSupportActionBar();
-        p_2.j(supportActionBar);
-        supportActionBar.m(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // "yssds" and "note-subject" keep their intent names, while the update record is renamed
         // to "velrilin_object". Missing extras pass through as null arguments.
         Bundle bundle2 = new Bundle();
@@ -76,7 +76,7 @@ public final class AddUpdateVelriLinActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        p_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }

@@ -1,20 +1,21 @@
 package com.dravivik.cce._fese;
 
+import androidx.appcompat.app.ActionBar;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import filter.BaseActivity;
+import app.filter.BaseActivity;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.b_2;
 
 import app.model.Evaluation;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 
 import app.evaluation.FeseEvaluationAddFragment;
@@ -36,16 +37,16 @@ public final class AddUpdateEvaluationActivity extends BaseActivity {
         // The setting is read as a plain Parcelable and passed to p_2.j before the cast. The other
         // three extras are cast directly and may be null.
         Parcelable parcelableExtra = getIntent().getParcelableExtra("year-sem-std-div-sub");
-        p_2.j(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         Setting setting = (Setting) parcelableExtra;
         Evaluation evaluation = (Evaluation) getIntent().getParcelableExtra("evaluation-update");
-        StudentRecord studentRecord = (StudentRecord) getIntent().getParcelableExtra("evaluation-student");
+        Student studentRecord = (Student) getIntent().getParcelableExtra("evaluation-student");
         Subject subject = (Subject) getIntent().getParcelableExtra("evaluation-subject");
         setContentView(R.layout.fragment_result_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        b_2 supportActionBar = getSupportActionBar();
-        p_2.j(supportActionBar);
-        supportActionBar.m(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // The setting and the update record get new keys ("std_div_evaluation_add_update",
         // "evaluation_object"). The student and subject keep their intent keys, so callers and the
         // fragment must agree on both sets.
@@ -61,7 +62,7 @@ public final class AddUpdateEvaluationActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        p_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }

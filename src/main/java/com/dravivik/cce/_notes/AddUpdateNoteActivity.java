@@ -5,15 +5,15 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import filter.BaseActivity;
+import app.filter.BaseActivity;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.b_2;
+import androidx.appcompat.app.ActionBar;
 
-import app.model.NoteRecord;
+import app.model.Notes;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.model.Subject;
 
 import app.notes.NoteFragment;
@@ -37,14 +37,14 @@ public final class AddUpdateNoteActivity extends BaseActivity {
         this.yearSemStdDivSub = (Setting) getIntent().getParcelableExtra("yssds");
         // The record is read from "velrilin-update", the same key the drop-note screen reads. It
         // is forwarded as "velrilin_object", so callers must use these names.
-        NoteRecord noteRecord = (NoteRecord) getIntent().getParcelableExtra("velrilin-update");
-        StudentRecord studentRecord = (StudentRecord) getIntent().getParcelableExtra("note-student");
+        Notes noteRecord = (Notes) getIntent().getParcelableExtra("velrilin-update");
+        Student studentRecord = (Student) getIntent().getParcelableExtra("note-student");
         Subject subject = (Subject) getIntent().getParcelableExtra("note-subject");
         setContentView(R.layout.fragment_result_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        b_2 supportActionBar = getSupportActionBar();
-        p_2.j(supportActionBar);
-        supportActionBar.m(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Any extra missing from the intent arrives in the fragment as a null argument.
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("yssds", this.yearSemStdDivSub);
@@ -58,7 +58,7 @@ public final class AddUpdateNoteActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        p_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }

@@ -12,18 +12,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import filter.BaseActivity;
+import app.filter.BaseActivity;
 
-import activity.result.contract.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivik.cce.MainActivity;
 import com.dravivik.cce.R;
 
-import app.dispatch.h_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.office.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.gender.GenderViewModel;
 
@@ -34,7 +34,9 @@ import app.onboarding.OnboardingPageListener;
 
 import java.util.ArrayList;
 
-import x4.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * First-run pager screen. It forwards to MainActivity once the "OnboardingDetails" flag in
@@ -48,6 +50,8 @@ public final class OnboardingActivity extends BaseActivity {
     public Button prevButton;
     public OnboardingAdapter sliderAdapter;
     public String schoolCode;
+    // The page the pager shows; the navigation buttons move from it.
+    public int currentPage;
 
     /**
      * Draws one "■ " per adapter title: all of them translucent, with the one at index i in solid
@@ -79,16 +83,16 @@ public final class OnboardingActivity extends BaseActivity {
                         }
                         i2++;
                     } else {
-                        p_2.h0("mLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLayout");
                         throw null;
                     }
                 }
                 return;
             }
-            p_2.h0("sliderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("sliderAdapter");
             throw null;
         }
-        p_2.h0("mLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("mLayout");
         throw null;
     }
 
@@ -100,7 +104,7 @@ public final class OnboardingActivity extends BaseActivity {
         if (button != null) {
             return button;
         }
-        p_2.h0("btnnext");
+        Intrinsics.throwUninitializedPropertyAccessException("btnnext");
         throw null;
     }
 
@@ -109,7 +113,7 @@ public final class OnboardingActivity extends BaseActivity {
         if (button != null) {
             return button;
         }
-        p_2.h0("btnprev");
+        Intrinsics.throwUninitializedPropertyAccessException("btnprev");
         throw null;
     }
 
@@ -118,13 +122,13 @@ public final class OnboardingActivity extends BaseActivity {
      * ImportDataDialogTask.
      */
     public final void setSchoolCode(String str) {
-        if (!p_2.e(this.schoolCode, str)) {
+        if (!Intrinsics.areEqual(this.schoolCode, str)) {
             this.schoolCode = str;
             SharedPreferences sharedPreferences = getSharedPreferences("setting", 0);
             sharedPreferences.getString("temp-udise", "");
             sharedPreferences.getInt("temp-varsha", 0);
-            new h_2(this).w(GenderViewModel.class);
-            a_2.e0(k_2.D(this), null, 0, new ImportDataDialogTask(this, null), 3);
+            new ViewModelProvider(this).get(GenderViewModel.class);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportDataDialogTask(this, null));
         }
     }
 
@@ -137,25 +141,25 @@ public final class OnboardingActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         // The flag defaults to false, so onboarding shows until it is stored as true.
         Boolean bool = getSharedPreferences("OnboardingPreference", 0).getBoolean("OnboardingDetails", false);
-        p_2.j(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
         super.onCreate(bundle);
         setContentView(R.layout.activity_onboarding);
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new d_2(), new androidx.fragment.app.p_2(this, 2));
-        p_2.m(registerForActivityResult, "override fun onCreate(sa…rent - 1\n        }\n\n    }");
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.fragment.app.p_2(this, 2));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "override fun onCreate(sa…rent - 1\n        }\n\n    }");
         this.sliderAdapter = new OnboardingAdapter(this, this, registerForActivityResult);
         ViewPager viewPager = (ViewPager) findViewById(R.id.sliderViewPager);
         View findViewById = findViewById(R.id.llSliderDotBottom);
-        p_2.m(findViewById, "findViewById(R.id.llSliderDotBottom)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.llSliderDotBottom)");
         this.dotLayout = (LinearLayoutCompat) findViewById;
         View findViewById2 = findViewById(R.id.btnSliderPrevious);
-        p_2.m(findViewById2, "findViewById(R.id.btnSliderPrevious)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btnSliderPrevious)");
         this.prevButton = (Button) findViewById2;
         View findViewById3 = findViewById(R.id.btnSliderNext);
-        p_2.m(findViewById3, "findViewById(R.id.btnSliderNext)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btnSliderNext)");
         this.nextButton = (Button) findViewById3;
         // sliderAdapter was assigned just above, so this branch always runs.
         OnboardingAdapter onboardingAdapter = this.sliderAdapter;
@@ -166,17 +170,14 @@ public final class OnboardingActivity extends BaseActivity {
             updateDots(0);
             // The listener list is used directly rather than through an add method, so it must be
             // created here when still null.
-            if (viewPager.mOnPageChangeListeners == null) {
-                viewPager.mOnPageChangeListeners = new ArrayList<>();
-            }
-            viewPager.mOnPageChangeListeners.add(this.pageChangeListener);
+            viewPager.addOnPageChangeListener(this.pageChangeListener);
             // Both buttons share one listener class. The argument order selects a different
             // constructor for each button, so do not swap it.
             getNextButton().setOnClickListener(new OnboardingNavigationListener(this, viewPager));
             getPrevButton().setOnClickListener(new OnboardingNavigationListener(viewPager, this));
             return;
         }
-        p_2.h0("sliderAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("sliderAdapter");
         throw null;
     }
 }

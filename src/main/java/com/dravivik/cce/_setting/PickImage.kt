@@ -7,11 +7,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.dravivik.cce.R
-import app.dispatch.r_2
+import androidx.appcompat.app.AppCompatActivity
 import app.home.PickImageClickListener
 import kotlin.system.exitProcess
 
-class PickImage : r_2() {
+class PickImage : AppCompatActivity() {
 
     private lateinit var previewImage : ImageView
 

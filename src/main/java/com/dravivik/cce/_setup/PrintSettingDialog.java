@@ -1,4 +1,6 @@
 package com.dravivik.cce._setup;
+import kotlin.io.TextStreamsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -15,20 +17,20 @@ import app.backup.PageSpinListener;
 import app.backup.SettingButtonListener;
 import app.binding.LiveDataBinder;
 import app.clicks.ClickDispatcher;
-import app.dispatch.BaseActivity;
-import app.dispatch.FragmentViewModelProvider;
-import app.evaluation.DbUtil;
+import app.filter.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.util.DBUtil;
 import app.report.Report;
 import app.report.ReportViewModel;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.DefaultCharsets;
-import text.NumberParser;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import com.dravivik.cce.R;
 import com.dravivik.cce.utility.CustomNumberPicker;
 
-import streams.ListenableCall;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -48,23 +50,23 @@ import tasks.PageScrollTask;
 
 import switches.SwitchCheckedListener;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public final class PrintSettingDialog extends BaseActivity {
     public static final int NONE=0;
     public boolean initialized=true;
     public ReportViewModel viewModel;
-    public CustomNumberPicker marginLeftPicker;
-    public CustomNumberPicker marginRightPicker;
-    public CustomNumberPicker marginTopPicker;
-    public CustomNumberPicker pagePicker;
-    public CustomNumberPicker marginBottomPicker;
-    public SwitchCompat gender;
-    public SwitchCompat cat;
-    public SwitchCompat attendance;
-    public SwitchCompat total;
+    public CustomNumberPicker spinLeft;
+    public CustomNumberPicker spinRight;
+    public CustomNumberPicker spinTop;
+    public CustomNumberPicker spinPage;
+    public CustomNumberPicker spinBottom;
+    public SwitchCompat switchGender;
+    public SwitchCompat switchCast;
+    public SwitchCompat switchAttendance;
+    public SwitchCompat switchTotal;
     public Button saveButton;
     public Button resetButton;
 
@@ -77,45 +79,45 @@ public final class PrintSettingDialog extends BaseActivity {
             // This keeps the window from finishing when the user touches outside it, so settings
             // are only left through the buttons.
             setFinishOnTouchOutside(false);
-            viewModel = new FragmentViewModelProvider(this).get(ReportViewModel.class);
+            viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
             setTitle("Report Settings");
 
             View findViewById = findViewById(R.id.setting_dialog_spinner_top);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById, "findViewById(R.id.setting_dialog_spinner_top)");
-            marginTopPicker = (CustomNumberPicker) findViewById;
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.setting_dialog_spinner_top)");
+            spinTop = (CustomNumberPicker) findViewById;
             View findViewById2 = findViewById(R.id.setting_dialog_spinner_right);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.setting_dialog_spinner_right)");
-            marginRightPicker = (CustomNumberPicker) findViewById2;
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.setting_dialog_spinner_right)");
+            spinRight = (CustomNumberPicker) findViewById2;
             View findViewById3 = findViewById(R.id.setting_dialog_spinner_bottom);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.setting_dialog_spinner_bottom)");
-            marginBottomPicker = (CustomNumberPicker) findViewById3;
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.setting_dialog_spinner_bottom)");
+            spinBottom = (CustomNumberPicker) findViewById3;
             View findViewById4 = findViewById(R.id.setting_dialog_spinner_left);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.setting_dialog_spinner_left)");
-            marginLeftPicker = (CustomNumberPicker) findViewById4;
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.setting_dialog_spinner_left)");
+            spinLeft = (CustomNumberPicker) findViewById4;
             View findViewById5 = findViewById(R.id.setting_dialog_spinner_page);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.setting_dialog_spinner_page)");
-            pagePicker = (CustomNumberPicker) findViewById5;
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.setting_dialog_spinner_page)");
+            spinPage = (CustomNumberPicker) findViewById5;
             View findViewById6 = findViewById(R.id.setting_dialog_switch_gender);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.setting_dialog_switch_gender)");
-            gender = (SwitchCompat) findViewById6;
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.setting_dialog_switch_gender)");
+            switchGender = (SwitchCompat) findViewById6;
             View findViewById7 = findViewById(R.id.setting_dialog_switch_cast);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.setting_dialog_switch_cast)");
-            cat = (SwitchCompat) findViewById7;
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.setting_dialog_switch_cast)");
+            switchCast = (SwitchCompat) findViewById7;
             View findViewById8 = findViewById(R.id.setting_dialog_switch_attendance);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.settin\u2026dialog_switch_attendance)");
-            attendance = (SwitchCompat) findViewById8;
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.settin\u2026dialog_switch_attendance)");
+            switchAttendance = (SwitchCompat) findViewById8;
             View findViewById9 = findViewById(R.id.setting_dialog_switch_total);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.setting_dialog_switch_total)");
-            total = (SwitchCompat) findViewById9;
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.setting_dialog_switch_total)");
+            switchTotal = (SwitchCompat) findViewById9;
             View findViewById10 = findViewById(R.id.setting_dialog_save_button);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.setting_dialog_save_button)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.setting_dialog_save_button)");
             saveButton = (Button) findViewById10;
             View findViewById11 = findViewById(R.id.setting_dialog_take_reset);
-            RuntimeSupport.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.setting_dialog_take_reset)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.setting_dialog_take_reset)");
             resetButton = (Button) findViewById11;
 
             //Margins Setup spinners
-            for (CustomNumberPicker it : DbUtil.asList(marginTopPicker, marginRightPicker, marginBottomPicker, marginLeftPicker)) {
+            for (CustomNumberPicker it : CollectionsKt.listOf(spinTop, spinRight, spinBottom, spinLeft)) {
                 // Every margin picker is limited to the range 0 to 35.
                 it.setMinValue(0);
                 it.setMaxValue(35);
@@ -124,12 +126,12 @@ public final class PrintSettingDialog extends BaseActivity {
             }
 
             //EnableSwitches
-            for (SwitchCompat checked : DbUtil.asList(attendance, cat, gender, total)) {
+            for (SwitchCompat checked : CollectionsKt.listOf(switchAttendance, switchCast, switchGender, switchTotal)) {
                 checked.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
             }
 
             //Margin View Spinner
-            final NumberPicker viewPageNoSpinner = pagePicker;
+            final NumberPicker viewPageNoSpinner = spinPage;
             // The page picker accepts pages 1 to 10. It starts at the "page-no" extra, or 1 if the
             // extra is absent, and is disabled so the user cannot change it.
             viewPageNoSpinner.setMinValue(1);
@@ -142,15 +144,15 @@ public final class PrintSettingDialog extends BaseActivity {
             File file = new File(getFilesDir(), "setting-margin.json");
             if (!file.exists()) {
                 InputStream inputStream = getAssets().open("report-data.json");
-                RuntimeSupport.checkNotNullExpressionValue(inputStream, "this.assets.open(\"report-data.json\")");
-                Charset charset = DefaultCharsets.UTF_8;
+                Intrinsics.checkNotNullExpressionValue(inputStream, "this.assets.open(\"report-data.json\")");
+                Charset charset = Charsets.UTF_8;
                 Reader inputStreamReader = new InputStreamReader(inputStream, charset);
                 // An InputStreamReader is never a BufferedReader, so this always wraps it with an
                 // 8192-char buffer.
                 BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                 String readText;
                 try {
-                    readText = RuntimeSupport.readText(bufferedReader);
+                    readText = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable e) {
                     // The reader is closed on success and on failure, and the original exception
                     // is rethrown afterwards.
@@ -164,8 +166,8 @@ public final class PrintSettingDialog extends BaseActivity {
             viewPageNoSpinner.setOnValueChangedListener(new PageSpinListener(1, this));
 
             //Add Click Listeners
-            Typeface typeface = FontLoader.load(this, R.font.poppins_light);
-            for (SwitchCompat attendance2 : DbUtil.asList(attendance, total, cat, gender)) {
+            Typeface typeface = ResourcesCompat.getFont(this, R.font.poppins_light);
+            for (SwitchCompat attendance2 : CollectionsKt.listOf(switchAttendance, switchTotal, switchCast, switchGender)) {
                 attendance2.setTypeface(typeface);
                 attendance2.setOnClickListener(new ClickDispatcher(3, attendance2, this));
             }
@@ -195,14 +197,14 @@ public final class PrintSettingDialog extends BaseActivity {
      * The text is stored as UTF-8, which loadSettings also uses to read it back.
      */
     public final void writeSettingsFile(File file, String valueToSave) throws IOException {
-        Charset charset = DefaultCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = valueToSave.getBytes(charset);
-        RuntimeSupport.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
             try {
-                ListenableCall.copy(byteArrayInputStream, fileOutputStream);
+                ByteStreamsKt.copyTo(byteArrayInputStream, fileOutputStream, 8192);
             } catch (Throwable e) {
                 // The output stream is closed before the input stream. Each is closed on both
                 // paths, and a pending exception is passed in so close errors do not hide it.
@@ -223,18 +225,18 @@ public final class PrintSettingDialog extends BaseActivity {
      * absent, the Report defaults are bound instead.
      */
     public final void loadSettings() throws IOException, JSONException {
-        ReportViewModel reportViewModel = new FragmentViewModelProvider(this).get(ReportViewModel.class);
+        ReportViewModel reportViewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         // This resolves the same file as onCreate, through the view model's context.
         File file = new File(reportViewModel.context.getFilesDir(), "setting-margin.json");
         Report report = new Report();
         if (file.exists()) {
             InputStream inputStream = new FileInputStream(file);
-            Charset charset = DefaultCharsets.UTF_8;
+            Charset charset = Charsets.UTF_8;
             Reader inputStreamReader = new InputStreamReader(inputStream, charset);
             BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String readText;
             try {
-                readText = RuntimeSupport.readText(bufferedReader);
+                readText = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
                 AppUtils.closeFinally(bufferedReader, e);
                 throw e;
@@ -243,10 +245,10 @@ public final class PrintSettingDialog extends BaseActivity {
             JSONObject jsonObject = new JSONObject(readText);
             // A margin value that does not parse as an integer yields null, and that side keeps
             // its Report default. For example, "12" sets 12, but "12px" leaves the default.
-            Integer l = NumberParser.parseIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("left").toString());
-            Integer r = NumberParser.parseIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("right").toString());
-            Integer t = NumberParser.parseIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("top").toString());
-            Integer b = NumberParser.parseIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("bottom").toString());
+            Integer l = StringsKt.toIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("left").toString());
+            Integer r = StringsKt.toIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("right").toString());
+            Integer t = StringsKt.toIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("top").toString());
+            Integer b = StringsKt.toIntOrNull(jsonObject.getJSONObject("reportData").getJSONObject("page1").get("bottom").toString());
             if (l != null) {
                 l.intValue();
                 report.left = l;

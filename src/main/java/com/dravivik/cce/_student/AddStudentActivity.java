@@ -1,19 +1,19 @@
 package com.dravivik.cce._student;
 
-import app.model.StudentRecord;
+import app.model.Student;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import filter.BaseActivity;
+import app.filter.BaseActivity;
 
-import app.dispatch.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.dravivik.cce.R;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.student.AddStudentFragment;
 
@@ -38,34 +38,34 @@ public final class AddStudentActivity extends BaseActivity {
         // becomes divNbr. A shorter array throws ArrayIndexOutOfBoundsException, and a missing
         // extra fails no later than the indexing below.
         byte[] byteArrayExtra = getIntent().getByteArrayExtra("std-div");
-        p_2.j(byteArrayExtra);
+        Intrinsics.checkNotNull(byteArrayExtra);
         stdNbr = byteArrayExtra[0];
         divNbr = byteArrayExtra[1];
 
         // This is null when the intent has no "student-extra" and is forwarded unchanged.
-        StudentRecord studentObj = (StudentRecord) getIntent().getParcelableExtra("student-extra");
+        Student studentObj = (Student) getIntent().getParcelableExtra("student-extra");
         // The layout must be set before findViewById, or the toolbar lookup returns null.
         setContentView(R.layout.fragment_result_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        b_2 supportActionBar = getSupportActionBar();
-        p_2.j(supportActionBar);
-        supportActionBar.m(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = new Bundle();
         // The values are repacked under the key the fragment reads, which differs from the
         // incoming "std-div" key. Unboxing a null Byte here would throw NullPointerException.
         byte[] stdDiv = new byte[2];
         Byte std = stdNbr;
-        p_2.j(std);
+        Intrinsics.checkNotNull(std);
         stdDiv[0] = std;
         Byte div = divNbr;
-        p_2.j(div);
+        Intrinsics.checkNotNull(div);
         stdDiv[1] = div;
         bundle.putByteArray("std_div_student_add_update", stdDiv);
         bundle.putParcelable("student_object", studentObj);
 
         AddStudentFragment addStudentFragment = new AddStudentFragment();
-        addStudentFragment.T(bundle);
+        addStudentFragment.setArguments(bundle);
         loadFragment(addStudentFragment, "student-add-update-fragment");
     }
 
@@ -74,7 +74,7 @@ public final class AddStudentActivity extends BaseActivity {
         // Only the toolbar home item is handled here. Every other item falls through to the
         // superclass.
         boolean z = false;
-        p_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
             z = true;

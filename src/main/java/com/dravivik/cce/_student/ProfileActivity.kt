@@ -17,25 +17,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
-import activity.result.contract.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import coil.load
 import coil.size.Scale
 import com.dravivik.cce.R
-import dispatch.BaseActivity
+import app.filter.BaseActivity
 import app.filter.ItemsAndDetails
 import java.io.File
 import java.util.ArrayList
-import app.model.StudentRecord
+import app.model.Student
 import app.school.FolderPair
-import student.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.student.StudentListAdapter
-import utils.AppUtils
-import v0.b_2
+import app.util.AppUtils
+import androidx.core.content.ContextCompat
+import com.dravivik.cce.ImageActivity
 
 @Keep
 class ProfileActivity : BaseActivity() {
 
-    var mStudent: StudentRecord? = null
+    var mStudent: Student? = null
     private lateinit var cceFolder: FolderPair
     private var uFolder: File? = null
     private lateinit var profileIV: ImageView
@@ -48,7 +49,7 @@ class ProfileActivity : BaseActivity() {
      */
     @Suppress("DEPRECATION")
     @JvmField
-    val selectImageLauncherProfile = registerForActivityResult(d_2()) { result ->
+    val selectImageLauncherProfile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) this.processResultProfile(result.resultCode, result.data)
     }
 
@@ -65,13 +66,13 @@ class ProfileActivity : BaseActivity() {
         uFolder = cceFolder.udiseFolder
         // This is null when the "profile_student" extra is missing. The whole detail block is then
         // skipped, and profileIV and profileBgIV are never assigned.
-        val bundle = intent.getParcelableExtra<StudentRecord>("profile_student")
+        val bundle = intent.getParcelableExtra<Student>("profile_student")
         mStudent = bundle
 
         setContentView(R.layout.fragment_profile_student)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.title = "My Profile"
         toolbar.subtitle = "This is my profile..."
         val extraDetail = findViewById<View>(R.id.student_profile_medium_tongue)
@@ -108,15 +109,15 @@ class ProfileActivity : BaseActivity() {
                 profileBgIV.scaleType = ImageView.ScaleType.CENTER_CROP
                 profileBgIV.load(file){
                     crossfade(1500)
-                        transformations(y2.a_2(this@ProfileActivity))
+                        transformations(coil.transform.BlurTransformation(this@ProfileActivity))
                 }
             }
             profileIV.setOnClickListener {
                 // The preview opens 100 ms after the tap and receives the student id under the
                 // "udise" key.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val intent = Intent(this, ImagePreviewActivity::class.java)
-                    intent.putExtra("udise", bundle.id)
+                    val intent = Intent(this, ImageActivity::class.java)
+                    intent.putExtra("bitmapExtra", bundle.id)
                     selectImageLauncherProfile.launch(intent)
                 }, 100)
             }
@@ -169,11 +170,11 @@ class ProfileActivity : BaseActivity() {
 
             // A null drawable lookup throws here. The same decoration instance is shared by all
             // three lists.
-            val divider = DividerDecoration(b_2
-                .b(this, R.drawable.divider_grey)!!)
-            rawFam.i(divider)
-            rawBank.i(divider)
-            rawIds.i(divider)
+            val divider = DividerItemDecoration(this, LinearLayoutManager.VERTICAL).apply { setDrawable(ContextCompat
+                .getDrawable(this@ProfileActivity, R.drawable.divider_grey)!!) }
+            rawFam.addItemDecoration(divider)
+            rawBank.addItemDecoration(divider)
+            rawIds.addItemDecoration(divider)
 
 
 
@@ -229,7 +230,7 @@ class ProfileActivity : BaseActivity() {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     load(file){
                         crossfade(1500)
-                        transformations(y2.a_2(this@ProfileActivity))
+                        transformations(coil.transform.BlurTransformation(this@ProfileActivity))
                     }
                 }
             } else if (!file.exists() && retVal == "deleted") {
@@ -260,10 +261,24 @@ class ProfileActivity : BaseActivity() {
     companion object {
 
         /**
+         * A tap on the profile photo (ClickDispatcher 4): 100 ms later the photo editor opens for
+         * this student; its result comes back to processResultProfile.
+         */
+        @JvmStatic
+        fun handleStudentClick(activity: ProfileActivity, student: Student, view: View?) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                val intent = Intent(activity, ImageActivity::class.java)
+                intent.putExtra("bitmapExtra", student.id)
+                intent.putExtra("student_name", student.name)
+                activity.selectImageLauncherProfile.launch(intent)
+            }, 100)
+        }
+
+        /**
          * Inside the class, plain mStudent means the instance property, so this one is reached
          * only as ProfileActivity.mStudent.
          */
-        var mStudent : StudentRecord? = null
+        var mStudent : Student? = null
     }
 
 

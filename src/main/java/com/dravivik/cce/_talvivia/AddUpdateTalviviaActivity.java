@@ -1,15 +1,16 @@
 package com.dravivik.cce._talvivia;
 
+import androidx.appcompat.app.ActionBar;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import filter.BaseActivity;
+import app.filter.BaseActivity;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.b_2;
 
 import app.model.Allotment;
 import app.model.Setting;
@@ -36,9 +37,9 @@ public final class AddUpdateTalviviaActivity extends BaseActivity {
         Allotment allotment = (Allotment) getIntent().getParcelableExtra("talvivia-update");
         setContentView(R.layout.fragment_result_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        b_2 supportActionBar = getSupportActionBar();
-        p_2.j(supportActionBar);
-        supportActionBar.m(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // The argument keys differ from the intent keys ("year-sem-std-div-sub" becomes
         // "std_div_talvivia_add_update"), so both sides must change together.
         Bundle bundle2 = new Bundle();
@@ -51,7 +52,7 @@ public final class AddUpdateTalviviaActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        p_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }

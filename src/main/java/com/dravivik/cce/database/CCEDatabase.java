@@ -8,7 +8,7 @@ import app.defaults.DefaultDao;
 
 import app.velrilin.ui.VelriLinDao;
 
-import evaluation.EvaluationDao;
+import app.evaluation.EvaluationDao;
 
 import app.school.SchoolDao;
 
@@ -18,7 +18,7 @@ import app.subject.SubjectDaoImpl;
 
 import app.substitute.SubstituteDao;
 
-import teacher.TeacherDao;
+import app.teacher.TeacherDao;
 
 import app.workingday.WorkingDayDao;
 
@@ -26,7 +26,7 @@ import app.school2.UserDaoImpl;
 
 import app.peldevan.PeldevanDao;
 
-import attendance.AttendanceDao;
+import app.attendance.AttendanceDao;
 
 import app.gender.GenderDaoImpl;
 
@@ -34,18 +34,18 @@ import app.notes.NoteDao;
 
 import app.student.StudentDaoImpl;
 
-import z1.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares one accessor per DAO. CCEDatabase_Impl supplies the bodies and creates each DAO on
  * first use.
  */
-public abstract class CCEDatabase extends y_2 {
+public abstract class CCEDatabase extends RoomDatabase {
     /**
      * Shared static handle. It stays null until something assigns it, and nothing in this class
      * does.
      */
-    public static CCEDatabase instance;
+    public static CCEDatabase INSTANCE;
 
     public abstract AttendanceDao getAttendanceDao();
 
@@ -80,4 +80,9 @@ public abstract class CCEDatabase extends y_2 {
     public abstract PeldevanDao getPeldevanDao();
 
     public abstract WorkingDayDao getWorkingDaysDao();
+
+    /** The report code reads the class teachers through this name; it is the class (tStd) DAO. */
+    public StdDao getSubTeacherDao() {
+        return getStdDao();
+    }
 }

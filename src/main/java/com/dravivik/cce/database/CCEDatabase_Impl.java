@@ -10,8 +10,7 @@ import app.defaults.DefaultDao;
 
 import app.velrilin.ui.VelriLinDao;
 
-import app.evaluation.DbUtil;
-import evaluation.EvaluationDao;
+import app.evaluation.EvaluationDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +23,7 @@ import java.util.Set;
 
 import app.school.SchoolDao;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.classroom.StdDao;
 
@@ -36,7 +35,7 @@ import app.peldevan.PeldevanDao;
 
 import app.workingday.WorkingDayDao;
 
-import attendance.AttendanceDao;
+import app.attendance.AttendanceDao;
 
 import app.gender.GenderDaoImpl;
 
@@ -46,15 +45,15 @@ import app.student.StudentDaoImpl;
 
 import app.subject.SubjectDaoImpl;
 
-import teacher.TeacherDao;
+import app.teacher.TeacherDao;
 
 import app.dispatch.n_2;
 
-import d2.g_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import z1.a0_2;
-import z1.d_2;
-import z1.o_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 /**
  * Each DAO is built at most once per database object, on first request, using double-checked
@@ -315,27 +314,61 @@ public final class CCEDatabase_Impl extends CCEDatabase {
         return this.workingDaysDao;
     }
 
+    /** The callbacks added on the builder (read by the open-helper delegate n_2). */
+    public final java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacks() {
+        return this.mCallbacks;
+    }
+
+    /** What Room does when the database opens: keep it and start the invalidation tracker. */
+    public final void attachDatabase(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    /**
+     * Empties every table in one transaction (Room's generated body; R8 had dropped it).
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            for (String table : new String[]{"tTalvivia", "tCast", "tTeacher", "tVelriLin", "tEvaluation", "tGender", "tNote", "tAttendance", "tWorkingDays", "tSchool", "tStd", "tStudent", "tSubject", "tSubTeacher", "tPeldevan", "tDefault", "tSubstitute", "tUser"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
     /**
      * Passes 18 table names, including tSubTeacher, together with two empty maps.
      */
     @Override
-    public final o_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new o_2(this, hashMap, hashMap2, "tTalvivia", "tCast", "tTeacher", "tVelriLin", "tEvaluation", "tGender", "tNote", "tAttendance", "tWorkingDays", "tSchool", "tStd", "tStudent", "tSubject", "tSubTeacher", "tPeldevan", "tDefault", "tSubstitute", "tUser");
+        return new InvalidationTracker(this, hashMap, hashMap2, "tTalvivia", "tCast", "tTeacher", "tVelriLin", "tEvaluation", "tGender", "tNote", "tAttendance", "tWorkingDays", "tSchool", "tStd", "tStudent", "tSubject", "tSubTeacher", "tPeldevan", "tDefault", "tSubstitute", "tUser");
     }
 
     /**
      * Builds the helper from the configuration's context and name. The context must be non-null.
      */
     @Override
-    public final c2.e_2 e(d_2 config) {
-        a0_2 openHelper = new a0_2(config, new n_2(this));
-        Context context = config.a;
-        p_2.n(context, "context");
-        String name = config.b;
-        ((h6.e_2) config.c).getClass();
-        return new g_2(context, name, openHelper, false, false);
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new n_2(this), n_2.IDENTITY_HASH);
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        String name = config.name;
+        ((androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory) config.sqliteOpenHelperFactory).getClass();
+        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false, false);
     }
 
     /**
@@ -343,15 +376,15 @@ public final class CCEDatabase_Impl extends CCEDatabase {
      * fixed-size list, so adding to it throws UnsupportedOperationException.
      */
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
-        return Arrays.asList((DbUtil[]) new DbUtil[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList((androidx.room.migration.Migration[]) new androidx.room.migration.Migration[0]);
     }
 
     /**
      * Always a new empty mutable set.
      */
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -360,7 +393,7 @@ public final class CCEDatabase_Impl extends CCEDatabase {
      * getter here: 18 entries in all.
      */
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(AttendanceDao.class, Collections.emptyList());
         hashMap.put(TalviviaDao.class, Collections.emptyList());
@@ -378,7 +411,6 @@ public final class CCEDatabase_Impl extends CCEDatabase {
         hashMap.put(UserDaoImpl.class, Collections.emptyList());
         hashMap.put(PeldevanDao.class, Collections.emptyList());
         hashMap.put(WorkingDayDao.class, Collections.emptyList());
-        hashMap.put(DbUtil.class, Collections.emptyList());
         hashMap.put(SubstituteDao.class, Collections.emptyList());
         return hashMap;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a fixed font and text size to EditText children as they are added.
@@ -26,15 +26,15 @@ public final class CustomNumberPicker extends NumberPicker {
 
     @Override
     public final void addView(View child) {
-        p_2.n(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         super.addView(child);
         applyTypeface(child);
     }
 
     @Override
     public final void addView(View child, int index, ViewGroup.LayoutParams params) {
-        p_2.n(child, "child");
-        p_2.n(params, "params");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.addView(child, index, params);
         // The font is reloaded from assets for every child added. The asset path must exist, or
         // createFromAsset throws.
@@ -44,8 +44,8 @@ public final class CustomNumberPicker extends NumberPicker {
 
     @Override
     public final void addView(View child, ViewGroup.LayoutParams params) {
-        p_2.n(child, "child");
-        p_2.n(params, "params");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.addView(child, params);
         typeface = Typeface.createFromAsset(getContext().getAssets(), "font/Poppins-Light.ttf");
         applyTypeface(child);

@@ -1,0 +1,83 @@
+package app.attendance
+
+import android.os.Bundle
+import android.view.View
+import app.model.Setting
+import app.student.StudentListFragment
+import com.dravivik.cce.R
+
+/**
+ * Click listener of the R8-merged row/snackbar actions; [kind] selects the body and [adapter],
+ * [viewHolder] and [item] are the captured objects. Kind 0: the "Launch" action of the attendance
+ * form's "add students first" snackbar opens the class's student list (argument "yssds").
+ * Owners of the other kinds add their branch here.
+ */
+class MenuActionListener @JvmOverloads constructor(
+    val adapter: Any?,
+    val viewHolder: Any?,
+    val item: Any?,
+    val kind: Int = -1,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val setting = adapter as Setting
+                val fragment = viewHolder as StudentListFragment
+                val host = item as AddUpdatePresentyFragment
+                val bundle = Bundle()
+                bundle.putParcelable("yssds", setting)
+                fragment.arguments = bundle
+                host.requireActivity().supportFragmentManager.beginTransaction()
+                    .replace(R.id.container_main, fragment, "student-fragment")
+                    .commit()
+            }
+            8 -> {
+                // Classes list (J11): a tap on a class card opens the students of that class.
+                val setting = adapter as Setting
+                val std = viewHolder as app.model.Std
+                val classes = item as app.classroom.ClassListAdapter
+                setting.std = std.std
+                setting.div = std.div
+                app.classroom.ClassListAdapter.addFragment(classes.fragment.id, StudentListFragment(),
+                    classes.fragmentManager, setting, false, "student-fragment")
+            }
+            9 -> {
+                // Class sheet (J11): a tap on a class-teacher field picks from the teachers of the year.
+                val sheet = adapter as app.classroom.StdEditDialog
+                val teacherInput = viewHolder as android.widget.EditText
+                app.util.AppUtils.hideKeyboard(sheet.requireContext(), teacherInput)
+                @Suppress("UNCHECKED_CAST")
+                app.util.AppUtils.showItemPicker(sheet.requireContext(), "Teacher List", item as List<Any?>, teacherInput)
+            }
+            14 -> rowMenu(view, adapter as app.substitute.SubstituteAdapter, 22)
+            15 -> {
+                // He/She sheet: the medium field picks its value from the medium list.
+                val sheet = adapter as app.substitute.SubstituteBottomSheet
+                @Suppress("UNCHECKED_CAST")
+                app.util.AppUtils.showItemPicker(sheet.requireContext(), viewHolder as String, item as List<Any?>, sheet.mediumInput)
+            }
+            else -> when (adapter) {
+                // Row option buttons of the caste and class-teacher lists (J09, J10).
+                is app.cast.CastAdapter -> rowMenu(view, adapter, 18)
+                is app.teacher.TeacherAdapter -> rowMenu(view, adapter, 23)
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Opens the update/delete popup of a list row on [view]; the menu clicks go to the list's
+     * handler, ExportFragment of [handlerKind] with the adapter and the row's item.
+     */
+    private fun rowMenu(view: View?, owner: Any, handlerKind: Int) {
+        if (view == null) return
+        val popup = androidx.appcompat.widget.PopupMenu(
+            android.view.ContextThemeWrapper(view.context, R.style.AppTheme_PopupMenu), view)
+        popup.inflate(R.menu.update_delete_menu)
+        popup.menu.removeItem(R.id.teacher_menu_duplicate)
+        val handler = app.ui.menu.ExportFragment(handlerKind, owner, item!!)
+        popup.setOnMenuItemClickListener { handler.onMenuItemClick(it) }
+        popup.show()
+    }
+}

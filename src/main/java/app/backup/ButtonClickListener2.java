@@ -1,0 +1,52 @@
+package app.backup;
+
+import android.net.Uri;
+
+import java.io.OutputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes the backup (BackupWriter) into the document the user picked (ResultHandler action 2).
+ */
+public final class ButtonClickListener2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ReportSettingFragment owner;
+    public final Uri uri;
+
+    public ButtonClickListener2(ReportSettingFragment owner, Uri uri, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ButtonClickListener2(owner, uri, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ButtonClickListener2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        try {
+            OutputStream output = owner.requireContext().getContentResolver().openOutputStream(uri);
+            return new BackupWriter(owner, output, null).invokeSuspend(Unit.INSTANCE);
+        } catch (java.io.IOException e) {
+            // Passed on unchanged: ResultHandler reports an IOException to the user.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

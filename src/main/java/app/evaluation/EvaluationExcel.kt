@@ -1,0 +1,193 @@
+package app.evaluation
+
+import android.app.Dialog
+import app.db.ExecutorHelper
+import app.model.Evaluation
+import app.model.Student
+import app.model.Subject
+import app.util.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.apache.poi.ss.usermodel.Cell
+import org.apache.poi.ss.usermodel.CellType
+import org.apache.poi.ss.usermodel.DateUtil
+import org.apache.poi.ss.usermodel.WorkbookFactory
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import java.io.BufferedOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+
+/*
+ * The Excel export and import of the evaluation screen (J22), in compact form: the R8 coroutine
+ * bodies ExportEvaluationsRoutine, ParseWorkbookRoutine, DismissProgressRoutine and
+ * ExcelSaveErrorToast stay out of the build; this does what they did, with the same sheet layout.
+ */
+
+/**
+ * One sheet "Eval<year>_Std<std><div>_Sem<sem>": the fragment's headers, then one row per subject
+ * and student of the class, filled from the setting, the student, the subject or the stored
+ * evaluation (empty marks when there is none). The stream is closed at the end.
+ */
+fun EvaluationFragment.writeEvaluationWorkbook(stream: OutputStream?) {
+    if (stream == null) return
+    val setting = this.setting
+    try {
+        val workbook = XSSFWorkbook()
+        val sheet = workbook.createSheet("Eval" + setting?.year + "_Std" + setting?.std + setting?.div + "_Sem" + setting?.sem)
+        val head = sheet.createRow(0)
+        headers.forEachIndexed { index, header -> head.createCell(index).setCellValue(header) }
+        try {
+            val database = ExecutorHelper.getDatabase(requireContext())!!
+            val current = setting!!
+            val students = database.getStudentDao().getStudentsByClass(current.std, current.div, current.year)
+            val subjects = database.getSubjectDao().getSubjectsByClass(current.std, current.div, current.year)
+            var rowIndex = 1
+            for (subjectItem in subjects) {
+                val subject = subjectItem as Subject
+                for (studentItem in students) {
+                    val student = studentItem as Student
+                    val row = sheet.createRow(rowIndex)
+                    val evaluationId = student.id + current.sem.toInt() + subject.subjectCode.toInt()
+                    val evaluation = database.getEvaluationDao().findById(evaluationId)
+                    headers.forEachIndexed { column, header ->
+                        val value: Any? = when (header) {
+                            "studentId" -> student.id
+                            "subject" -> subject.subjectShort
+                            "id" -> evaluationId
+                            "sr" -> rowIndex
+                            "div" -> current.div
+                            "sem" -> current.sem
+                            "std" -> current.std
+                            "sub" -> subject.subjectCode
+                            "name" -> student.name
+                            "year" -> current.year
+                            else -> if (evaluation != null) markOf(evaluation, header) else ""
+                        }
+                        row.createCell(column).setCellValue(value?.toString() ?: "")
+                    }
+                    rowIndex++
+                }
+            }
+            sheet.autoSizeColumn(8)
+            val buffered = BufferedOutputStream(stream)
+            workbook.write(buffered)
+            buffered.close()
+            workbook.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    } finally {
+        stream.close()
+    }
+}
+
+private fun markOf(evaluation: Evaluation, column: String): Any? = when (column) {
+    "fe1" -> evaluation.fe1
+    "fe2" -> evaluation.fe2
+    "fe3" -> evaluation.fe3
+    "fe4" -> evaluation.fe4
+    "fe5" -> evaluation.fe5
+    "fe6" -> evaluation.fe6
+    "fe7" -> evaluation.fe7
+    "fe8" -> evaluation.fe8
+    "se1" -> evaluation.se1
+    "se2" -> evaluation.se2
+    "se3" -> evaluation.se3
+    else -> null
+}
+
+/** The text of a cell as the import reads it: dates as dd-MM-yyyy, numbers without decimals. */
+private fun cellText(cell: Cell?, evaluate: (Cell) -> org.apache.poi.ss.usermodel.CellValue): String {
+    if (cell == null) return ""
+    fun number(value: Double): String =
+        if (DateUtil.isCellDateFormatted(cell)) SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(DateUtil.getJavaDate(value))
+        else DecimalFormat("#").format(value)
+    return when (cell.cellType) {
+        CellType.FORMULA -> {
+            val value = evaluate(cell)
+            when (value.cellType) {
+                CellType.STRING -> value.stringValue
+                CellType.NUMERIC -> number(cell.numericCellValue)
+                else -> ""
+            }
+        }
+        CellType.STRING -> cell.stringCellValue
+        CellType.NUMERIC -> number(cell.numericCellValue)
+        else -> ""
+    }
+}
+
+/**
+ * Reads the first sheet: the first row names the columns, every other row becomes an Evaluation
+ * from the fragment's header columns (a row that does not parse is skipped). The stream is closed.
+ */
+fun EvaluationFragment.parseEvaluationWorkbook(stream: InputStream): List<Evaluation> {
+    val rows = ArrayList<Map<String, String>>()
+    try {
+        stream.use {
+            val workbook = WorkbookFactory.create(it)
+            val evaluator = workbook.creationHelper.createFormulaEvaluator()
+            val rowIterator = workbook.getSheetAt(0).rowIterator()
+            val names = ArrayList<String>()
+            if (rowIterator.hasNext()) rowIterator.next().cellIterator().forEach { cell -> names.add(cell.stringCellValue) }
+            while (rowIterator.hasNext()) {
+                val row = rowIterator.next()
+                val data = LinkedHashMap<String, String>()
+                for (i in names.indices) data[names[i]] = cellText(row.getCell(i)) { cell -> evaluator.evaluate(cell) }
+                rows.add(data)
+            }
+            workbook.close()
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+    val evaluations = ArrayList<Evaluation>()
+    for (row in rows) {
+        try {
+            fun mark(column: String): Byte? = row[column]?.let { AppUtils.normalize(it)?.toByteOrNull() }
+            evaluations.add(
+                Evaluation(
+                    row["id"].toString(), row["year"]!!.toByte(), row["sem"]!!.toByte(), row["std"]!!.toByte(),
+                    row["div"]!!.toByte(), row["sub"]!!.toByte(), row["studentId"].toString(),
+                    mark("fe1"), mark("fe2"), mark("fe3"), mark("fe4"), mark("fe5"), mark("fe6"), mark("fe7"), mark("fe8"),
+                    mark("se1"), mark("se2"), mark("se3")
+                )
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    return evaluations
+}
+
+/**
+ * Coroutine block of the import (EvaluationResultCallback kind 1): the picked workbook is parsed
+ * on the IO dispatcher, the preview (ImportEvaluationsRoutine) opens on the main thread, and the
+ * progress dialog the launcher showed is dismissed.
+ */
+class RetryWithFallbackContinuation(
+    val fragment: EvaluationFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    val input: Ref.ObjectRef<*>
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
+        val stream = input.element as InputStream
+        val evaluations = withContext(Dispatchers.IO) { fragment.parseEvaluationWorkbook(stream) }
+        withContext(Dispatchers.Main) {
+            ImportEvaluationsRoutine(evaluations, fragment, null).invokeSuspend(Unit)
+            val dialog: Dialog? = fragment.progressDialog
+            dialog?.dismiss()
+        }
+    }
+}
