@@ -416,14 +416,34 @@ public final class AppUtils {
         return labels;
     }
 
+    /**
+     * A coded item "n : text" (the onboarding year list "1 : 2017-18") shows its text and puts its
+     * code n into the tag, as the onboarding dialog shows a saved year; any other item shows itself
+     * and puts fallback into the tag.
+     */
+    private static void setPicked(EditText target, String label, Object fallback) {
+        int cut = label.indexOf(" : ");
+        if (cut > 0) {
+            try {
+                int code = Integer.parseInt(label.substring(0, cut).trim());
+                target.setText(label.substring(cut + 3));
+                target.setTag(code);
+                return;
+            } catch (NumberFormatException ignored) {
+                // not a code: the item stands for itself
+            }
+        }
+        target.setText(label);
+        target.setTag(fallback);
+    }
+
     /** Shows the items; the picked one goes into target (its position into the tag). */
     public static void showListDialog(Context context, String title, List<?> items, final EditText target) {
         final String[] labels = labels(items);
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setItems(labels, (dialog, which) -> {
-                    target.setText(labels[which]);
-                    target.setTag(which);
+                    setPicked(target, labels[which], which);
                     dialog.dismiss();
                 })
                 .show();
@@ -467,6 +487,11 @@ public final class AppUtils {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setItems(labels, (dialog, which) -> {
+                    if (labels[which].contains(" : ")) {
+                        setPicked(target, labels[which], which + 1);
+                        dialog.dismiss();
+                        return;
+                    }
                     target.setText(labels[which]);
                     byte code = (byte) (which + 1);
                     if (labels[which].length() >= 4) {
