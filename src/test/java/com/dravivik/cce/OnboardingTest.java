@@ -97,10 +97,11 @@ public class OnboardingTest {
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ProgressBar progress = actions.findViewById(R.id.onboarding_page_progress);
     TestUtil.waitFor("default data", () -> progress.getProgress() == 100);
+    // the seeders hand their rows to the view models' scopes, which store them a moment later
     for (String table : new String[] {"tSchool", "tGender", "tPeldevan", "tTeacher", "tDefault", "tCast", "tSubstitute", "tUser"}) {
-      assertTrue(table + " seeded", count(table) > 0);
+      TestUtil.waitFor(table + " seeded", () -> count(table) > 0);
     }
-    assertEquals(8, count("tStd"));
+    TestUtil.waitFor("8 standards", () -> count("tStd") == 8);
 
     // Finish
     toLastPage(again);
