@@ -79,7 +79,7 @@ class ClassListAdapter(
         val subjectCount = IntHolder()
         // Subjects are queried by the item's own year, while the roll counts below use the
         // settings year.
-        timetableViewModel.getSubjects(item.std, item.div, item.year)
+        timetableViewModel.load(item.std, item.div, item.year)
             .observe(fragment, DispatchingObserver(7, holder, subjectCount))
         // The last argument tells the observer which result it receives: 0 and 1 for the roll
         // counts, 2 and 3 for the teachers.

@@ -1,0 +1,120 @@
+package com.dravivik.cce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+import app.classroom.StdEditDialog;
+import app.classroom.StudentListFragment;
+import app.model.Setting;
+import app.model.Std;
+import app.reflect.IntHolder;
+import app.students.StudentMenuHandler;
+import app.util.AppUtils;
+import com.google.android.material.navigation.NavigationView;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11: the class list from the drawer: add, edit and delete classes; the current class stays. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassesTest {
+
+  static void returningUser() {
+    Context context = RuntimeEnvironment.getApplication();
+    context.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
+    context.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
+  }
+
+  @Before
+  public void setUp() {
+    returningUser();
+  }
+
+  private static StdEditDialog openDialog(MainActivity activity) throws InterruptedException {
+    TestUtil.waitFor("class dialog", () -> findDialog(activity) != null);
+    return findDialog(activity);
+  }
+
+  private static StdEditDialog findDialog(MainActivity activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof StdEditDialog && f.isAdded() && f.getView() != null) return (StdEditDialog) f;
+    }
+    return null;
+  }
+
+  private static void fill(StdEditDialog dialog, String std, String div, String label) {
+    View v = dialog.getView();
+    if (std != null) ((EditText) v.findViewById(R.id.std_class)).setText(std);
+    if (div != null) ((EditText) v.findViewById(R.id.std_div)).setText(div);
+    ((EditText) v.findViewById(R.id.std_div_label)).setText(label);
+    v.findViewById(R.id.items_three_buttons_ok).performClick();
+  }
+
+  private static Std row(StudentListFragment list, int std) {
+    for (Std s : (List<Std>) list.stdAdapter.getItems()) if (s.getStd() == std) return s;
+    return null;
+  }
+
+  @Test
+  public void addEditDeleteAndTheCurrentClassIsKept() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      NavigationView nav = activity.findViewById(R.id.nav_view);
+      nav.getMenu().performIdentifierAction(R.id.nav_school_menus, 0);
+      nav.getMenu().performIdentifierAction(R.id.nav_classes_classes, 0);
+      TestUtil.waitFor("class list", () -> activity.getSupportFragmentManager().findFragmentByTag("std-fragment") != null
+          && activity.getSupportFragmentManager().findFragmentByTag("std-fragment").getView() != null);
+      StudentListFragment list = (StudentListFragment) activity.getSupportFragmentManager().findFragmentByTag("std-fragment");
+      Setting setting = AppUtils.getSettings(activity);
+
+      // add the current class and another one through the toolbar's add item
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+      fill(openDialog(activity), String.valueOf(setting.getStd()), String.valueOf(setting.getDiv()), "A");
+      assertEquals("Class Added!", ShadowToast.getTextOfLatestToast());
+      TestUtil.waitFor("first dialog closed", () -> findDialog(activity) == null);
+      int other = setting.getStd() + 1;
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+      fill(openDialog(activity), String.valueOf(other), "1", "B");
+      TestUtil.waitFor("two classes", () -> list.stdAdapter.getItemCount() == 2);
+
+      // edit the other class's label from its row popup
+      Std second = row(list, other);
+      new StudentMenuHandler(second, setting, list.stdAdapter, new IntHolder())
+          .onMenuItemClick(new RoboMenuItem(R.id.std_menu_update));
+      StdEditDialog edit = openDialog(activity);
+      assertFalse(edit.getView().findViewById(R.id.std_class).isEnabled());
+      fill(edit, null, null, "C");
+      assertEquals("Class Updated!", ShadowToast.getTextOfLatestToast());
+      TestUtil.waitFor("label updated", () -> "C".equals(row(list, other).getDivLetter()));
+
+      // delete it after confirming
+      new StudentMenuHandler(row(list, other), setting, list.stdAdapter, new IntHolder())
+          .onMenuItemClick(new RoboMenuItem(R.id.std_menu_delete));
+      AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+      confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      TestUtil.waitFor("one class left", () -> list.stdAdapter.getItemCount() == 1);
+
+      // the current class is refused
+      new StudentMenuHandler(row(list, setting.getStd()), setting, list.stdAdapter, new IntHolder())
+          .onMenuItemClick(new RoboMenuItem(R.id.std_menu_delete));
+      assertEquals("You can't delete this class.", ShadowToast.getTextOfLatestToast());
+      assertTrue(ShadowAlertDialog.getLatestDialog() == confirm); // no second confirmation
+      assertEquals(1, list.stdAdapter.getItemCount());
+    }
+  }
+}

@@ -1,0 +1,158 @@
+package com.dravivik.cce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.database.Cursor;
+import android.widget.ProgressBar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import app.cast.CastViewModel;
+import app.db.ExecutorHelper;
+import app.gender.GenderViewModel;
+import app.model.Student;
+import app.onboarding.CastDataSeedTask;
+import app.onboarding.GenderDataSeedTask;
+import kotlin.Unit;
+import app.student.AddStudentFragment;
+import app.student.StudentListFragment;
+import app.ui.menu.ExportFragment;
+import com.dravivik.cce._student.AddStudentActivity;
+import com.google.android.material.navigation.NavigationView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16: the students of the current class: add through the form, edit, delete and renumber. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentsTest {
+
+  @Before
+  public void setUp() {
+    ClassesTest.returningUser();
+  }
+
+  static StudentListFragment openList(MainActivity activity) throws InterruptedException {
+    NavigationView nav = activity.findViewById(R.id.nav_view);
+    nav.getMenu().performIdentifierAction(R.id.nav_list_students, 0);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list fills 100 ms after it opens
+    TestUtil.waitFor("student list", () -> {
+      StudentListFragment f = (StudentListFragment) activity.getSupportFragmentManager().findFragmentByTag("student-fragment");
+      return f != null && f.adapter != null;
+    });
+    return (StudentListFragment) activity.getSupportFragmentManager().findFragmentByTag("student-fragment");
+  }
+
+  /** Opens the form the launcher asked for, lets fill() type into it, presses OK; returns the form's activity. */
+  static Activity form(ShadowActivity.IntentForResult started, java.util.function.Consumer<AddStudentFragment> fill) {
+    assertEquals(AddStudentActivity.class.getName(), started.intent.getComponent().getClassName());
+    AddStudentActivity formActivity = Robolectric.buildActivity(AddStudentActivity.class, started.intent).setup().get();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    AddStudentFragment form = (AddStudentFragment) formActivity.getSupportFragmentManager().findFragmentByTag("student-add-update-fragment");
+    fill.accept(form);
+    form.addButton.performClick();
+    return formActivity;
+  }
+
+  static void newStudent(AddStudentFragment form, String name, String reg, String roll) {
+    form.studentName.setText(name);
+    form.getStudentRegister().setText(reg);
+    form.studentRoll1.setText(roll);
+    form.getStudentGender().setText("Boy");
+    form.getStudentGender().setTag("1");
+    form.getStudentCast().setText("Open");
+    form.getStudentCast().setTag("1");
+  }
+
+  static void addStudent(MainActivity activity, StudentListFragment list, String name, String reg, String roll) {
+    list.addButton.performClick();
+    ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+    Activity formActivity = form(started, f -> newStudent(f, name, reg, roll));
+    assertTrue(formActivity.isFinishing());
+    shadowOf(activity).receiveResult(started.intent, shadowOf(formActivity).getResultCode(), shadowOf(formActivity).getResultIntent());
+  }
+
+  /** The genders and castes a student refers to, written by the onboarding's own seeders. */
+  static void seedGendersAndCastes(MainActivity activity) throws InterruptedException {
+    ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(activity.getApplication());
+    new GenderDataSeedTask(activity, factory.create(GenderViewModel.class), new ProgressBar(activity), null).invokeSuspend(Unit.INSTANCE);
+    new CastDataSeedTask(activity, factory.create(CastViewModel.class), new ProgressBar(activity), null).invokeSuspend(Unit.INSTANCE);
+    SupportSQLiteDatabase db = ExecutorHelper.getDatabase(activity).getOpenHelper().getReadableDatabase();
+    TestUtil.waitFor("genders and castes", () -> count(db, "tGender") == 2 && count(db, "tCast") > 1);
+  }
+
+  static int count(SupportSQLiteDatabase db, String table) {
+    try (Cursor c = db.query("SELECT COUNT(*) FROM " + table)) {
+      c.moveToFirst();
+      return c.getInt(0);
+    }
+  }
+
+  static Student byName(StudentListFragment list, String name) {
+    for (Object o : list.adapter.students) if (name.equals(((Student) o).getName())) return (Student) o;
+    return null;
+  }
+
+  @Test
+  public void addEditRenumberAndDelete() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seedGendersAndCastes(activity);
+      StudentListFragment list = openList(activity);
+      assertEquals(0, list.adapter.getItemCount());
+
+      // the form refuses a student without a name and stays open
+      list.addButton.performClick();
+      ShadowActivity.IntentForResult refused = shadowOf(activity).getNextStartedActivityForResult();
+      Activity formActivity = form(refused, f -> newStudent(f, "", "11", "4"));
+      assertFalse(formActivity.isFinishing());
+      assertEquals("Please Fill Reg.No / Name", ShadowToast.getTextOfLatestToast());
+
+      addStudent(activity, list, "Asha Patil", "11", "5");
+      addStudent(activity, list, "Ravi Kale", "12", "9");
+      TestUtil.waitFor("two students", () -> list.adapter.getItemCount() == 2);
+
+      // edit from the row popup: the form opens filled and saves the new name itself
+      new ExportFragment(20, list.adapter, byName(list, "Asha Patil")).onMenuItemClick(new RoboMenuItem(R.id.student_menu_edit));
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+      ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+      assertNotNull(edit);
+      form(edit, f -> {
+        assertEquals("Asha Patil", f.studentName.getText().toString());
+        f.studentName.setText("Asha Pawar");
+      });
+      TestUtil.waitFor("edited", () -> byName(list, "Asha Pawar") != null && list.adapter.getItemCount() == 2);
+
+      // the toolbar's save renumbers the rolls of semester 1 in list order
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
+      assertEquals("2 Students Updated! ", ShadowToast.getTextOfLatestToast());
+      TestUtil.waitFor("renumbered", () -> {
+        Student a = byName(list, "Asha Pawar");
+        Student b = byName(list, "Ravi Kale");
+        return a != null && b != null && a.getRollNoSem1() == 1 && b.getRollNoSem1() == 2;
+      });
+
+      // delete after confirming
+      new ExportFragment(20, list.adapter, byName(list, "Ravi Kale")).onMenuItemClick(new RoboMenuItem(R.id.student_menu_delete));
+      AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+      confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      TestUtil.waitFor("one student left", () -> list.adapter.getItemCount() == 1);
+      assertEquals("Asha Pawar", ((Student) list.adapter.students.get(0)).getName());
+    }
+  }
+}
