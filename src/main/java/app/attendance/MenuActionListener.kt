@@ -32,6 +32,13 @@ class MenuActionListener @JvmOverloads constructor(
                     .replace(R.id.container_main, fragment, "student-fragment")
                     .commit()
             }
+            7 -> {
+                // Year screen (J03): a tap on the year field picks the academic year, as its focus does.
+                val fragment = adapter as app.home.YearSettingFragment
+                app.util.AppUtils.hideKeyboard(fragment.requireContext(), fragment.etYear)
+                @Suppress("UNCHECKED_CAST")
+                app.util.AppUtils.showYearPicker(fragment.requireContext(), viewHolder as String, item as List<Any?>, fragment.etYear)
+            }
             8 -> {
                 // Classes list (J11): a tap on a class card opens the students of that class.
                 val setting = adapter as Setting

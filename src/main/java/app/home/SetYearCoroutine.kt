@@ -11,7 +11,7 @@ suspend fun CoroutineScope.setYear(frag: YearSettingFragment) {
     val yssds: Setting = frag.yssds
 
     val tempSetting = Setting()
-    tempSetting.year = tempSetting.year
+    tempSetting.year = frag.etYear.tag.toString().toByte()
     tempSetting.sem = tempSetting.sem
     tempSetting.std = tempSetting.std
     tempSetting.div = tempSetting.div
