@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 import app.home.YearSettingFragment;
@@ -49,6 +50,12 @@ public class YearSettingTest {
       assertEquals(8, HomeData.count(app,
           "SELECT COUNT(*) FROM tStd WHERE year = 5 AND div = 1 AND std BETWEEN 1 AND 8"));
       TestUtil.waitFor("year setting", () -> AppUtils.getSetting(app).getYear() == 5);
+
+      activity.onBackPressed(); // home shows the new year and its classes
+      TestUtil.waitFor("home", () -> activity.findViewById(R.id.setting_class_rv) != null);
+      assertEquals("Year: 2021-22", ((TextView) activity.findViewById(R.id.setting_tv_year_single)).getText().toString());
+      RecyclerView classes = activity.findViewById(R.id.setting_class_rv);
+      TestUtil.waitFor("the year's class cards", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 8);
     }
   }
 
