@@ -854,7 +854,7 @@ public final class AppUtils {
 
     /** A backup file's content (JSON) as its data. */
     public static GreatData parseBackup(String data) {
-        return new Gson().fromJson(data, GreatData.class);
+        return new Gson().fromJson(decodeText(data), GreatData.class);
     }
 
     public static GreatData getDatabase(String data) {

@@ -7,18 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 import app.db.ExecutorHelper;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import app.home.SettingFragment;
 import com.dravivik.cce._onboarding.OnboardingActivity;
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,9 +43,10 @@ public class OnboardingTest {
   /** MainActivity's first start opens onboarding; the intent it sends. */
   private static Intent firstStart() {
     try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-      Intent next = shadowOf(main.get()).getNextStartedActivity();
-      assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-      return next;
+      ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
+      assertEquals(OnboardingActivity.class.getName(), next.intent.getComponent().getClassName());
+      assertEquals(23, next.requestCode);
+      return next.intent;
     }
   }
 
@@ -117,6 +125,33 @@ public class OnboardingTest {
     try (ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, main).setup()) {
       assertNull(shadowOf(home.get()).getNextStartedActivity());
       assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("setting-fragment") instanceof SettingFragment);
+    }
+  }
+
+  @Test
+  public void importsABackupFileFromTheSetupPage() throws Exception {
+    File backup = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cce-backup.txt");
+    Files.write(backup.toPath(), ("{\"exportInfo\":{\"user\":\"Asha\",\"udise\":\"27250100101\",\"phone\":\"9876543210\","
+        + "\"exportDate\":\"01-06-2025\"},\"gender\":[{\"id\":1,\"code\":\"B\",\"label\":\"Boy\"},"
+        + "{\"id\":2,\"code\":\"G\",\"label\":\"Girl\"}]}").getBytes(StandardCharsets.UTF_8));
+    try (ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class, firstStart()).setup()) {
+      OnboardingActivity activity = controller.get();
+      activity.getNextButton().performClick();
+      TestUtil.waitFor("setup page", () -> activity.currentPage == 1);
+      setupActions(activity).findViewById(R.id.onboarding_page_import).performClick();
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+      assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+      assertEquals("text/*", pick.intent.getType());
+      shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+      TestUtil.waitFor("import question", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+          && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+          && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Udise:"));
+      AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+      assertTrue(shadowOf(question).getMessage().toString().contains("User:Asha"));
+      question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      TestUtil.waitFor("imported genders", () -> count("tGender") == 2);
     }
   }
 
