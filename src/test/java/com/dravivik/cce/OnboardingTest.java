@@ -46,6 +46,7 @@ public class OnboardingTest {
       ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
       assertEquals(OnboardingActivity.class.getName(), next.intent.getComponent().getClassName());
       assertEquals(23, next.requestCode);
+      assertEquals(next.intent, shadowOf(main.get()).getNextStartedActivity());
       return next.intent;
     }
   }
