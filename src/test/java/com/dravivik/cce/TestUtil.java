@@ -39,4 +39,18 @@ final class TestUtil {
     Files.write(file.toPath(), bytes.toByteArray());
     return file;
   }
+
+  /** Evaluates cond on a background thread (Room refuses queries on the main thread). */
+  static boolean onBackground(java.util.concurrent.Callable<Boolean> cond) {
+    return onBackgroundGet(cond);
+  }
+
+  /** Runs a query on a background thread and returns its result. */
+  static <T> T onBackgroundGet(java.util.concurrent.Callable<T> query) {
+    try {
+      return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
 }
