@@ -50,6 +50,7 @@ public class ProfileTest {
   @Before
   public void returningUserWithSchoolUserAndClasses() throws Exception {
     context = RuntimeEnvironment.getApplication();
+    TestUtil.freshDatabase();
     context.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     context.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
     setting = AppUtils.loadSetting(context);

@@ -41,6 +41,7 @@ public class SchoolTest {
   @Before
   public void returningUserWithASchoolRow() throws Exception {
     context = RuntimeEnvironment.getApplication();
+    TestUtil.freshDatabase();
     context.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     context.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
     Setting setting = AppUtils.loadSetting(context);

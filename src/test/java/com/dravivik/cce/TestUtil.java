@@ -53,4 +53,16 @@ final class TestUtil {
       throw new RuntimeException(e);
     }
   }
+
+  /**
+   * Drops the app's shared database (a static that outlives a test in Robolectric's reused sandbox),
+   * so the next use builds it afresh in this test's data directory.
+   */
+  static void freshDatabase() {
+    com.dravivik.cce.database.CCEDatabase db = com.dravivik.cce.database.CCEDatabase.INSTANCE;
+    if (db != null) {
+      db.close();
+      com.dravivik.cce.database.CCEDatabase.INSTANCE = null;
+    }
+  }
 }
