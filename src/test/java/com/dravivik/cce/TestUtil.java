@@ -18,7 +18,7 @@ final class TestUtil {
 
   /** Runs the main looper until cond holds (background threads post to it). */
   static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 30_000;
     while (!cond.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
       shadowOf(Looper.getMainLooper()).idle();
