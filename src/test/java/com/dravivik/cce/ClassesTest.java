@@ -18,6 +18,7 @@ import app.model.Std;
 import app.reflect.IntHolder;
 import app.students.StudentMenuHandler;
 import app.util.AppUtils;
+import com.dravivik.cce.database.CCEDatabase;
 import com.google.android.material.navigation.NavigationView;
 import java.util.List;
 import org.junit.Before;
@@ -34,14 +35,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 
-  static void returningUser() {
+  /** A returning user's preferences, and empty tables (Room's instance is static and outlives a test). */
+  static void returningUser() throws InterruptedException {
+    if (CCEDatabase.INSTANCE != null) {
+      Thread clear = new Thread(CCEDatabase.INSTANCE::clearAllTables); // Room refuses the main thread
+      clear.start();
+      clear.join();
+    }
     Context context = RuntimeEnvironment.getApplication();
     context.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     context.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
   }
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
     returningUser();
   }
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StudentsTest {
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
     ClassesTest.returningUser();
   }
 
