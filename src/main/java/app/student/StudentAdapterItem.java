@@ -14,15 +14,30 @@ public final class StudentAdapterItem extends androidx.recyclerview.widget.ItemT
         this.item = item;
     }
 
-    // No drag and no swipe: the rows stay where the list query put them.
+    // A student row is dragged up or down to change the order that the toolbar's save numbers
+    // (the rolls follow the list order); the header row stays; no swipe.
     @Override
     public int getMovementFlags(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
-        return 0;
+        if (!(viewHolder instanceof StudentRowHolder)) {
+            return 0;
+        }
+        return makeMovementFlags(androidx.recyclerview.widget.ItemTouchHelper.UP | androidx.recyclerview.widget.ItemTouchHelper.DOWN, 0);
     }
 
     @Override
     public boolean onMove(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
-        return false;
+        if (!(target instanceof StudentRowHolder)) {
+            return false;
+        }
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        if (from < 0 || to < 0) {
+            return false;
+        }
+        // host.students is this same list, so the save numbers the new order
+        java.util.Collections.swap(item.students, from, to);
+        item.notifyItemMoved(from, to);
+        return true;
     }
 
     @Override

@@ -61,7 +61,8 @@ public class StudentProfileTest {
       new ClickDispatcher(5, list.adapter, student).onClick(new View(activity));
       Intent profileIntent = shadowOf(activity).getNextStartedActivity();
       assertEquals(ProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
-      ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, profileIntent).setup().get();
+      ActivityController<ProfileActivity> profileController = Robolectric.buildActivity(ProfileActivity.class, profileIntent).setup();
+      ProfileActivity profile = profileController.get();
       assertEquals("Asha Patil", ((TextView) profile.findViewById(R.id.profile_name)).getText().toString());
 
       File photo = new File(AppUtils.getFolders(activity).udiseFolder, student.getId() + ".jpg");
@@ -69,7 +70,8 @@ public class StudentProfileTest {
 
       // save: the photo is written as <id>.jpg and the editor returns "changed"
       ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-      ImageActivity editor = openEditor(profile, started).get();
+      ActivityController<ImageActivity> editorController = openEditor(profile, started);
+      ImageActivity editor = editorController.get();
       assertEquals(student.getId(), editor.studentId);
       editor.findViewById(R.id.btnSave).performClick();
       TestUtil.waitFor("photo written", () -> photo.length() > 0);
@@ -80,7 +82,9 @@ public class StudentProfileTest {
       shadowOf(profile).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 
       // delete: after the confirmation the file is gone and the editor reports "deleted"
-      editor = openEditor(profile, started).get();
+      editorController.close();
+      editorController = openEditor(profile, started);
+      editor = editorController.get();
       editor.findViewById(R.id.ibRemove).performClick();
       AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
       confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,6 +93,8 @@ public class StudentProfileTest {
       assertEquals("File removed!", ShadowToast.getTextOfLatestToast());
       editor.onBackPressed();
       assertEquals("deleted", shadowOf(editor).getResultIntent().getStringExtra("RESULT"));
+      editorController.close();
+      profileController.close();
     }
   }
 }

@@ -23,6 +23,9 @@ import app.onboarding.CastDataSeedTask;
 import app.onboarding.GenderDataSeedTask;
 import kotlin.Unit;
 import app.student.AddStudentFragment;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.student.StudentAdapterItem;
 import app.student.StudentListFragment;
 import app.ui.menu.ExportFragment;
 import com.dravivik.cce._student.AddStudentActivity;
@@ -59,14 +62,14 @@ public class StudentsTest {
   }
 
   /** Opens the form the launcher asked for, lets fill() type into it, presses OK; returns the form's activity. */
-  static Activity form(ShadowActivity.IntentForResult started, java.util.function.Consumer<AddStudentFragment> fill) {
+  static ActivityController<AddStudentActivity> form(ShadowActivity.IntentForResult started, java.util.function.Consumer<AddStudentFragment> fill) {
     assertEquals(AddStudentActivity.class.getName(), started.intent.getComponent().getClassName());
-    AddStudentActivity formActivity = Robolectric.buildActivity(AddStudentActivity.class, started.intent).setup().get();
+    ActivityController<AddStudentActivity> controller = Robolectric.buildActivity(AddStudentActivity.class, started.intent).setup();
     shadowOf(android.os.Looper.getMainLooper()).idle();
-    AddStudentFragment form = (AddStudentFragment) formActivity.getSupportFragmentManager().findFragmentByTag("student-add-update-fragment");
+    AddStudentFragment form = (AddStudentFragment) controller.get().getSupportFragmentManager().findFragmentByTag("student-add-update-fragment");
     fill.accept(form);
     form.addButton.performClick();
-    return formActivity;
+    return controller;
   }
 
   static void newStudent(AddStudentFragment form, String name, String reg, String roll) {
@@ -82,9 +85,11 @@ public class StudentsTest {
   static void addStudent(MainActivity activity, StudentListFragment list, String name, String reg, String roll) {
     list.addButton.performClick();
     ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-    Activity formActivity = form(started, f -> newStudent(f, name, reg, roll));
-    assertTrue(formActivity.isFinishing());
-    shadowOf(activity).receiveResult(started.intent, shadowOf(formActivity).getResultCode(), shadowOf(formActivity).getResultIntent());
+    try (ActivityController<AddStudentActivity> form = form(started, f -> newStudent(f, name, reg, roll))) {
+      Activity formActivity = form.get();
+      assertTrue(formActivity.isFinishing());
+      shadowOf(activity).receiveResult(started.intent, shadowOf(formActivity).getResultCode(), shadowOf(formActivity).getResultIntent());
+    }
   }
 
   /** The genders and castes a student refers to, written by the onboarding's own seeders. */
@@ -119,9 +124,10 @@ public class StudentsTest {
       // the form refuses a student without a name and stays open
       list.addButton.performClick();
       ShadowActivity.IntentForResult refused = shadowOf(activity).getNextStartedActivityForResult();
-      Activity formActivity = form(refused, f -> newStudent(f, "", "11", "4"));
-      assertFalse(formActivity.isFinishing());
-      assertEquals("Please Fill Reg.No / Name", ShadowToast.getTextOfLatestToast());
+      try (ActivityController<AddStudentActivity> form = form(refused, f -> newStudent(f, "", "11", "4"))) {
+        assertFalse(form.get().isFinishing());
+        assertEquals("Please Fill Reg.No / Name", ShadowToast.getTextOfLatestToast());
+      }
 
       addStudent(activity, list, "Asha Patil", "11", "5");
       addStudent(activity, list, "Ravi Kale", "12", "9");
@@ -135,16 +141,22 @@ public class StudentsTest {
       form(edit, f -> {
         assertEquals("Asha Patil", f.studentName.getText().toString());
         f.studentName.setText("Asha Pawar");
-      });
+      }).close();
       TestUtil.waitFor("edited", () -> byName(list, "Asha Pawar") != null && list.adapter.getItemCount() == 2);
 
-      // the toolbar's save renumbers the rolls of semester 1 in list order
+      // Ravi's row is dragged above Asha's; the toolbar's save renumbers the rolls of semester 1 in list order
+      RecyclerView rows = list.getView().findViewById(R.id.recycler_view_fragment);
+      rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+      rows.layout(0, 0, 480, 800);
+      assertEquals("Asha Pawar", ((Student) list.adapter.students.get(0)).getName());
+      assertTrue(new StudentAdapterItem(list, list.adapter).onMove(rows, rows.findViewHolderForAdapterPosition(2), rows.findViewHolderForAdapterPosition(1)));
+      assertEquals("Ravi Kale", ((Student) list.students.get(0)).getName());
       list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
       assertEquals("2 Students Updated! ", ShadowToast.getTextOfLatestToast());
       TestUtil.waitFor("renumbered", () -> {
         Student a = byName(list, "Asha Pawar");
         Student b = byName(list, "Ravi Kale");
-        return a != null && b != null && a.getRollNoSem1() == 1 && b.getRollNoSem1() == 2;
+        return a != null && b != null && a.getRollNoSem1() == 2 && b.getRollNoSem1() == 1;
       });
 
       // delete after confirming
