@@ -61,6 +61,8 @@ class MenuActionListener @JvmOverloads constructor(
                 // Row option buttons of the caste and class-teacher lists (J09, J10).
                 is app.cast.CastAdapter -> rowMenu(view, adapter, 18)
                 is app.teacher.TeacherAdapter -> rowMenu(view, adapter, 23)
+                // Subject master list (J12): ExportFragment's last kind handles its rows.
+                is app.peldevan.PeldevanAdapter -> rowMenu(view, adapter, 24)
                 else -> {}
             }
         }

@@ -75,7 +75,7 @@ class CastEditDialog : BottomSheetDialogFragment() {
         val editing = cast != null
         val vm = viewModel
         vm.viewModelScope.launch(Dispatchers.IO) {
-            if (editing) vm.castRepository.castDao.castRestoreLambda(item) else vm.castSelectLambda(item)
+            if (editing) vm.castRepository.castDao.castRestoreLambda(item) else vm.castRepository.castDao.castListFetchLambda(listOf(item))
         }
         Toast.makeText(requireContext(), if (editing) "Cast Updated!" else "Cast Added!", Toast.LENGTH_SHORT).show()
         dismiss()

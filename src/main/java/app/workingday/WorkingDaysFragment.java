@@ -184,6 +184,8 @@ public final class WorkingDaysFragment extends Fragment {
                 throw null;
             }
 
+            // each save reports once (the observer below answers its first count only)
+            initialized = false;
             // saves once it is known whether a row for this year exists
             viewModel.countByYear("year" + (int) yearInfo.getYear()).observe(getViewLifecycleOwner(), new DispatchingObserver(14, this, workingDay));
             // Returns at once. The WorkingDay is handed to the DispatchingObserver, which acts on

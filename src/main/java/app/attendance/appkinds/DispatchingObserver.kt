@@ -71,6 +71,8 @@ class DispatchingObserver(
     val target: Any?,
     val arg: Any?,
 ) : Observer<Any?> {
+    /** Kinds 13 and the working-days save act on their first value only. */
+    private var answered = false
 
     override fun onChanged(value: Any?) {
         // Any kind not listed below, not just 14, falls through to the working-days branch.
@@ -344,6 +346,9 @@ class DispatchingObserver(
                 }
             }
             13 -> {
+                // One answer a tap: the count re-emits on every later change of tSubject.
+                if (answered) return
+                answered = true
                 val count = value as Int?
                 if (count != null && count == 0) {
                     val adapterArg = target as Peldevan
@@ -374,6 +379,10 @@ class DispatchingObserver(
                 AppUtils.showToast("In use, unable to delete!", (arg as PeldevanAdapter).context, 2.toByte())
             }
             else -> {
+                // One write a save: the count re-emits after every write to tWorkingDays, and a
+                // write of this observer's values then would overwrite a later save.
+                if (answered) return
+                answered = true
                 val count = value as Int
                 // A positive count means a row already exists, so it is updated. Zero or less
                 // saves a new one. The value must be a non-null Int.

@@ -81,9 +81,9 @@ public final class CastDao_Impl implements BaseDao {
         }
     }
 
-    /** Adds one caste (the add of the caste screen). */
+    /** Deletes one caste by its id: the runner of the caste list's delete confirmation (TaskRunner kind 20) calls it. */
     public final void castFetchLambda(Cast cast) {
-        write(this.insertCastAdapter, Collections.singletonList(cast));
+        write(this.deleteCastAdapter, Collections.singletonList(cast));
     }
 
     /** Adds the whole list, as the onboarding seed does. */
