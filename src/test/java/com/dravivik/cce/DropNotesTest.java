@@ -1,0 +1,112 @@
+package com.dravivik.cce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import app.db.ExecutorHelper;
+import app.model.VelriLin;
+import app.velrilin.ui.VelriLinFragment;
+import com.dravivik.cce.database.CCEDatabase;
+import com.google.android.material.navigation.NavigationView;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J21: the drop-down note bank from the drawer: notes added, shared as JSON and read back from the clipboard. */
+@RunWith(RobolectricTestRunner.class)
+public class DropNotesTest {
+  private Context app;
+  private CCEDatabase db;
+
+  @Before
+  public void returningUser() {
+    app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
+    app.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
+    db = ExecutorHelper.getDatabase(app);
+  }
+
+  static <T> T onDb(Callable<T> call) {
+    try {
+      return Executors.newSingleThreadExecutor().submit(call).get();
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private List<VelriLin> notes() {
+    return onDb(() -> db.getVelriLinDao().getNotes((byte) 1, (byte) 2));
+  }
+
+  private VelriLinFragment open(MainActivity activity) throws Exception {
+    NavigationView nav = activity.findViewById(R.id.nav_view);
+    nav.getMenu().performIdentifierAction(R.id.nav_dropdown_list, 0);
+    TestUtil.waitFor("drop notes", () -> activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment") != null
+        && activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment").getView() != null);
+    VelriLinFragment form = (VelriLinFragment) activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment");
+    form.velriLinSubject.setText("English"); // a picked subject: its code is the field's tag
+    form.velriLinSubject.setTag("2");
+    return form;
+  }
+
+  private void add(MainActivity activity, String text, int count) throws Exception {
+    VelriLinFragment form = open(activity);
+    ((EditText) form.requireView().findViewById(R.id.add_dropdown_entry)).setText(text);
+    form.requireView().findViewById(R.id.velrilin_items_three_buttons).findViewById(R.id.items_three_buttons_ok).performClick();
+    TestUtil.waitFor("note saved", () -> notes().size() == count);
+  }
+
+  /** The onboarding's subject master list (tPeldevan), which the notes' subject codes refer to. */
+  static void seedSubjects(MainActivity activity) throws Exception {
+    CCEDatabase db = ExecutorHelper.getDatabase(activity);
+    new app.onboarding.SubjectSeeder(activity, new app.peldevan.PeldevanViewModel(activity.getApplication()),
+        new android.widget.ProgressBar(activity), null).invokeSuspend(kotlin.Unit.INSTANCE);
+    TestUtil.waitFor("subjects", () -> onDb(() -> db.getPeldevanDao().getAll().size()) > 2);
+  }
+
+  @Test
+  public void notesAddedSharedAsJsonAndReadBackFromTheClipboard() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seedSubjects(activity);
+      add(activity, "Reads fluently.", 1);
+      add(activity, "Writes neatly.", 2);
+      assertEquals(1, notes().get(0).getSem());
+
+      VelriLinFragment form = open(activity);
+      form.requireView().findViewById(R.id.dropdown_share_notes_btn).performClick();
+      TestUtil.waitFor("share", () -> shadowOf(activity).peekNextStartedActivity() != null);
+      Intent send = shadowOf(activity).getNextStartedActivity();
+      assertEquals(Intent.ACTION_SEND, send.getAction());
+      String json = send.getStringExtra(Intent.EXTRA_TEXT);
+      JSONObject shared = new JSONObject(json);
+      assertEquals(1, shared.getInt("std"));
+      assertEquals(2, shared.getInt("sub"));
+      assertEquals(2, shared.getJSONArray("dropNotes").length());
+
+      // on another device: the bank is empty, the JSON is pasted from the clipboard
+      onDb(() -> { for (VelriLin note : notes()) db.getVelriLinDao().delete(note); return null; });
+      assertEquals(0, notes().size());
+      ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+      clipboard.setPrimaryClip(ClipData.newPlainText("notes", json));
+      ((Button) form.requireView().findViewById(R.id.dropdown_get_notes)).performClick();
+      TestUtil.waitFor("notes read back", () -> notes().size() == 2);
+      assertTrue(notes().stream().anyMatch(n -> "Writes neatly.".equals(n.getVelriLin())));
+    }
+  }
+}
