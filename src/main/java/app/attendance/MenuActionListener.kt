@@ -50,6 +50,7 @@ class MenuActionListener @JvmOverloads constructor(
                 @Suppress("UNCHECKED_CAST")
                 app.util.AppUtils.showItemPicker(sheet.requireContext(), "Teacher List", item as List<Any?>, teacherInput)
             }
+            4 -> noteMenu(view, adapter as app.notes.SubjectNoteAdapter, item as app.model.Notes)
             14 -> rowMenu(view, adapter as app.substitute.SubstituteAdapter, 22)
             15 -> {
                 // He/She sheet: the medium field picks its value from the medium list.
@@ -64,6 +65,43 @@ class MenuActionListener @JvmOverloads constructor(
                 else -> {}
             }
         }
+    }
+
+    /**
+     * The popup of a note chip (J23): update opens the note's form, delete asks first, and the
+     * third item switches the note's he/she words to the student's gender, with the pairs of the
+     * subject's medium (DispatchingObserver kind 4).
+     */
+    private fun noteMenu(view: View?, adapter: app.notes.SubjectNoteAdapter, note: app.model.Notes) {
+        if (view == null) return
+        val context = adapter.context
+        val popup = androidx.appcompat.widget.PopupMenu(
+            android.view.ContextThemeWrapper(view.context, R.style.AppTheme_PopupMenu), view)
+        popup.inflate(R.menu.update_delete_menu)
+        popup.menu.findItem(R.id.teacher_menu_duplicate).title = context.getString(R.string.menu_note_swap)
+        popup.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.teacher_menu_update ->
+                    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(app.notes.NoteEditRunnable(adapter, note, 1), 300)
+                R.id.teacher_menu_delete ->
+                    app.util.AppUtils.confirmDialog(context, app.notes.NoteEditRunnable(adapter, note, 0),
+                        context.getString(R.string.confirm_delete), context.getString(R.string.delete_confirm_record),
+                        false, null, null, false, context.getString(R.string.record_deleted), 1520).show()
+                R.id.teacher_menu_duplicate -> {
+                    // read once: the swap saves the note, which would emit the query again
+                    val swap = adapter.viewModel!!.repository.noteDao.observeSwapNote(note.id)
+                    swap.observe(context as androidx.lifecycle.LifecycleOwner, object : androidx.lifecycle.Observer<app.notes.SwapNote?> {
+                        override fun onChanged(value: app.notes.SwapNote?) {
+                            swap.removeObserver(this)
+                            if (value != null) DispatchingObserver(4, adapter, note).onChanged(value)
+                        }
+                    })
+                }
+                else -> return@setOnMenuItemClickListener false
+            }
+            true
+        }
+        popup.show()
     }
 
     /**

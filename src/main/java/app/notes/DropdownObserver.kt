@@ -112,7 +112,7 @@ class DropdownObserver : Observer<Any?>
 				adapter.notifyDataSetChanged()
 				// checkedStates is shared through the class and is resized each time the dialog
 				// opens, so ticks from an earlier dialog are dropped.
-				CheckBoxListAdapter.checkedStates = BooleanArray(adapter.items.size)
+				notes.Globals.booleanArray = BooleanArray(adapter.items.size)
 				rvDropdownList.adapter = adapter
 				rvDropdownList.layoutManager = LinearLayoutManager(context)
 				

@@ -131,4 +131,19 @@ public final class NoteDao implements BaseDao {
     public final app.model.Subject getBySubject(byte std, byte div, byte code, byte year) {
         return subjects().findSubject(std, div, code, year);
     }
+
+    /**
+     * The he/she swap's view of one note (SwapNote): the note's student, subject and text, the
+     * subject's note medium in the note's class and the student's gender, re-read on every change
+     * of those tables.
+     */
+    public final androidx.lifecycle.LiveData<SwapNote> observeSwapNote(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT n.studentId, n.sub, n.note, s.medium, st.gender FROM tNote n"
+                + " JOIN tStudent st ON st.id = n.studentId"
+                + " JOIN tSubject s ON s.code = n.sub AND s.std = n.std AND s.div = n.div AND s.year = n.year"
+                + " WHERE n.id = ?", 1);
+        query.bindString(1, id);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tNote", "tStudent", "tSubject"}, false,
+                new NoteQueryCallable(this, query, 1));
+    }
 }

@@ -123,7 +123,7 @@ public final class NoteFragment extends Fragment {
         // These lists are loaded from the app-wide setting, not from currentClass, so the two can
         // differ.
         Setting setting = AppUtils.getSetting(requireContext());
-        ((SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class)).getSubjects(setting.getStd(), setting.getDiv(), setting.getYear())
+        ((SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class)).loadSubjects(setting.getStd(), setting.getDiv(), setting.getYear())
                 .observe(getViewLifecycleOwner(), new StudentListObserver(subjectSnackbar, setting, subjectListFragment, this, 6));
         Context context1 = requireContext();
         View rootView1 = this.v;
@@ -139,8 +139,8 @@ public final class NoteFragment extends Fragment {
         // Semester 1 uses the first-semester student list. Any other value uses the
         // second-semester list.
         StudentViewModel studentViewModel = (StudentViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
-        (setting1.getSem() == 1 ? studentViewModel.getFirstSemStudents(setting1.getStd(), setting1.getDiv(), setting1.getYear())
-                : studentViewModel.getSecondSemStudents(setting1.getStd(), setting1.getDiv(), setting1.getYear()))
+        (setting1.getSem() == 1 ? studentViewModel.countRoll1Assigned(setting1.getStd(), setting1.getDiv(), setting1.getYear())
+                : studentViewModel.countRoll2Assigned(setting1.getStd(), setting1.getDiv(), setting1.getYear()))
                 .observe(getViewLifecycleOwner(), new StudentListObserver(studentSnackbar, setting1, studentListFragment, this, 5));
     }
 

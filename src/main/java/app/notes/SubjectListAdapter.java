@@ -75,7 +75,7 @@ public final class SubjectListAdapter extends androidx.recyclerview.widget.Recyc
         rcView.setAdapter(adapter);
         NoteViewModel noteViewModel = (NoteViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(NoteViewModel.class);
         String stdId = stdRecord.getStudentID();
-        String message = "note-->".concat(stdId);
+        String message = "note-->" + stdId;
         System.out.println((Object) message);
 
         SubjectViewModel subjectViewModel = (SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
