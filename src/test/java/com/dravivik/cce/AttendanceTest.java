@@ -54,6 +54,7 @@ public class AttendanceTest {
     app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     app.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
+    CCEDatabase.INSTANCE = null; // the database of this test's data directory, not an earlier test's
     db = ExecutorHelper.getDatabase(app);
     java.util.List<Student> students = new java.util.ArrayList<>();
     for (String id : new String[] {"s1", "s2", "s3"}) {
@@ -171,6 +172,29 @@ public class AttendanceTest {
       assertEquals(18.0, back.getJun(), 0.0);
       assertEquals(20.0, back.getJul(), 0.0);
       assertNotNull(onDb(() -> dao().findById("s2")));
+    }
+  }
+
+  /** With no working days saved for the year, the form's snackbar sends the user to the working-days screen. */
+  @Test
+  public void formWithoutWorkingDaysOffersTheWorkingDaysScreen() throws Exception {
+    onDb(() -> db.getOpenHelper().getWritableDatabase().delete("tWorkingDays", null, null)); // none saved for the year
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      NavigationView nav = activity.findViewById(R.id.nav_view);
+      nav.getMenu().performIdentifierAction(R.id.nav_attendance_attendance, 0);
+      TestUtil.waitFor("attendance", () -> activity.getSupportFragmentManager().findFragmentByTag("presenty-fragment") != null);
+      AttendanceReportFragment list = (AttendanceReportFragment) activity.getSupportFragmentManager().findFragmentByTag("presenty-fragment");
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+      idle(400);
+      Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+      try (ActivityController<AddUpdateAttendanceActivity> form = Robolectric.buildActivity(AddUpdateAttendanceActivity.class, intent).setup()) {
+        android.view.View decor = form.get().getWindow().getDecorView();
+        TestUtil.waitFor("snackbar", () -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle(1100);
+        assertNotNull(form.get().getSupportFragmentManager().findFragmentByTag("working-days-fragment"));
+      }
     }
   }
 

@@ -32,12 +32,14 @@ import org.robolectric.android.controller.ActivityController;
 public class DropNotesTest {
   private Context app;
   private CCEDatabase db;
+  private VelriLinFragment last;
 
   @Before
   public void returningUser() {
     app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     app.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
+    CCEDatabase.INSTANCE = null; // the database of this test's data directory, not an earlier test's
     db = ExecutorHelper.getDatabase(app);
   }
 
@@ -56,9 +58,13 @@ public class DropNotesTest {
   private VelriLinFragment open(MainActivity activity) throws Exception {
     NavigationView nav = activity.findViewById(R.id.nav_view);
     nav.getMenu().performIdentifierAction(R.id.nav_dropdown_list, 0);
-    TestUtil.waitFor("drop notes", () -> activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment") != null
-        && activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment").getView() != null);
+    // a new form each time: the one left by the last save may still be on its way out
+    TestUtil.waitFor("drop notes", () -> {
+      androidx.fragment.app.Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment");
+      return shown != null && shown != last && shown.isResumed();
+    });
     VelriLinFragment form = (VelriLinFragment) activity.getSupportFragmentManager().findFragmentByTag("drop-note-fragment");
+    last = form;
     form.velriLinSubject.setText("English"); // a picked subject: its code is the field's tag
     form.velriLinSubject.setTag("2");
     return form;

@@ -60,6 +60,7 @@ public class NotesTest {
     app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     app.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
+    CCEDatabase.INSTANCE = null; // the database of this test's data directory, not an earlier test's
     db = ExecutorHelper.getDatabase(app);
   }
 
