@@ -38,8 +38,9 @@ public final class ButtonClickListener2 extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         try {
             OutputStream output = owner.requireContext().getContentResolver().openOutputStream(uri);
-            return new BackupWriter(owner, output, null).invokeSuspend(Unit.INSTANCE);
-        } catch (java.io.IOException e) {
+            // Room refuses queries on the main thread: the tables are read on the IO dispatcher.
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (Function2) new BackupWriter(owner, output, null));
+        } catch (java.io.IOException | InterruptedException e) {
             // Passed on unchanged: ResultHandler reports an IOException to the user.
             throw sneakyThrow(e);
         }

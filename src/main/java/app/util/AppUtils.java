@@ -855,10 +855,11 @@ public final class AppUtils {
         return sb.toString();
     }
 
+    /** Backup key -> table, each table after the tables its foreign keys name (tStd after tTeacher). */
     private static final Map<String, String> BACKUP_TABLES = new LinkedHashMap<>();
 
     static {
-        String[] pairs = {"school", "tSchool", "user", "tUser", "std", "tStd", "classTeacher", "tTeacher", "cast", "tCast",
+        String[] pairs = {"school", "tSchool", "user", "tUser", "classTeacher", "tTeacher", "std", "tStd", "cast", "tCast",
                 "gender", "tGender", "defaultValues", "tDefault", "substitute", "tSubstitute", "peldevan", "tPeldevan",
                 "subject", "tSubject", "student", "tStudent", "attendance", "tAttendance", "workingDays", "tWorkingDays",
                 "talvivia", "tTalvivia", "evaluation", "tEvaluation", "velriLin", "tVelriLin", "notes", "tNote"};
