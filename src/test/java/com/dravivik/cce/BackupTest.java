@@ -47,9 +47,9 @@ public class BackupTest {
     db.execSQL("INSERT OR REPLACE INTO tUser (id, name, phone) VALUES (?, ?, ?)", new Object[] {1, "Asha Patil", "9876543210"});
     db.execSQL("INSERT OR REPLACE INTO tTeacher (id, name, year, gender) VALUES (?, ?, ?, ?)", new Object[] {1, "Ravi Joshi", 3, 1});
     db.execSQL("INSERT OR REPLACE INTO tStd (id, year, std, div, label, teacher1, teacher2, info) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-        new Object[] {"3-1-1", 3, 1, 1, "A", 1, 1, null});
+        new Object[] {"311", 3, 1, 1, "A", 1, 1, null});
     db.execSQL("INSERT OR REPLACE INTO tStd (id, year, std, div, label, teacher1, teacher2, info) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-        new Object[] {"3-2-1", 3, 2, 1, "A", 1, 1, null});
+        new Object[] {"321", 3, 2, 1, "A", 1, 1, null});
     String[][] students = {{"s1", "Anil", "1"}, {"s2", "Sunita \u0938\u0941\u0928\u0940\u0924\u093e", "1"}, {"s3", "Mohan", "2"}};
     for (int i = 0; i < students.length; i++) {
       db.execSQL("INSERT OR REPLACE INTO tStudent (id, name, std, div, roll1, gender, reg, year) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
