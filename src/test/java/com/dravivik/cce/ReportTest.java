@@ -187,4 +187,46 @@ public class ReportTest {
       assertNull(RecordingWebView.last);
     }
   }
+
+  @Test
+  public void printMarginsSavedAndReadBack() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    BackupTest.returningUser(context);
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      BackupTest.clear(ExecutorHelper.getDatabase(context));
+      seedClassOfTwo(ExecutorHelper.getDatabase(context).getOpenHelper().getWritableDatabase());
+      MainActivity activity = controller.get();
+      RecyclerView rv = openReports(activity);
+      rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.report_item_img_setting).performClick(); // report-03
+      android.content.Intent open = shadowOf(activity).getNextStartedActivity();
+      assertEquals(com.dravivik.cce._setup.PrintSettingDialog.class.getName(), open.getComponent().getClassName());
+      assertEquals(3, open.getIntExtra("page-no", 0));
+
+      try (ActivityController<com.dravivik.cce._setup.PrintSettingDialog> dialogController =
+          Robolectric.buildActivity(com.dravivik.cce._setup.PrintSettingDialog.class, open).setup()) {
+        com.dravivik.cce._setup.PrintSettingDialog dialog = dialogController.get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(35, dialog.spinLeft.getMaxValue());
+        dialog.spinLeft.setValue(22);
+        dialog.spinTop.setValue(7);
+        dialog.switchGender.setChecked(true);
+        dialog.saveButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+      }
+      JSONObject page3 = new JSONObject(new String(java.nio.file.Files.readAllBytes(
+          new java.io.File(context.getFilesDir(), "setting-margin.json").toPath()), "UTF-8")).getJSONObject("reportData").getJSONObject("page3");
+      assertEquals(22, page3.getInt("left"));
+      assertEquals(7, page3.getInt("top"));
+      assertTrue(page3.getBoolean("gender"));
+
+      // read back: the report list shows the saved margins
+      activity.getSupportFragmentManager().beginTransaction()
+          .remove(activity.getSupportFragmentManager().findFragmentByTag("report-fragment")).commitNow();
+      RecyclerView again = openReports(activity);
+      app.report.Report report3 = reports(again).pages.get(2);
+      assertEquals("report-03.html", report3.html);
+      assertEquals(22, (int) report3.left);
+      assertEquals(7, (int) report3.top);
+    }
+  }
 }
