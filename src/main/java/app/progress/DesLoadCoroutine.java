@@ -140,13 +140,13 @@ public final class DesLoadCoroutine extends SuspendLambda implements Function2<O
         Context context = fragment.requireContext();
         ProgressBarAdapter adapter = new ProgressBarAdapter(context, c, sa);
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setAdapter(adapter);
+        recyclerView.post(() -> recyclerView.setAdapter(adapter));
         fragment.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.post(() -> recyclerView.setLayoutManager(new LinearLayoutManager(context)));
         String title = fragment.requireContext().getString(R.string.progress_des_title);
         // The DES title receives the same count c that goes to the adapter.
         String text = String.format(title, c);
-        titleView.setText(text);
+        titleView.post(() -> titleView.setText(text));
         String expression = "coroutineCount-->subs->" + loadedSubjectList.size() + " sacount->" + sa.size() + " c->" + c + " p->" + p + " ";
         System.out.println(expression);
         return Unit.INSTANCE;

@@ -174,13 +174,13 @@ public final class FeseLoadCoroutine extends SuspendLambda implements Function2<
         Context context = fragment.requireContext();
         ProgressBarAdapter adapter = new ProgressBarAdapter(context, c, sa);
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setAdapter(adapter);
+        recyclerView.post(() -> recyclerView.setAdapter(adapter));
         fragment.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.post(() -> recyclerView.setLayoutManager(new LinearLayoutManager(context)));
         String title = fragment.requireContext().getString(R.string.progress_fese_title);
         // The same count c that goes to the adapter is formatted into the title.
         String text = String.format(title, c);
-        titleView.setText(text);
+        titleView.post(() -> titleView.setText(text));
         // Debug output only. p is printed through SubjectProgress.toString().
         String expression = "coroutineCount-->subs->" + loadedPeldevanList.size() + " sacount->" + sa.size() + " c->" + c + " p->" + p + " ";
         System.out.println(expression);

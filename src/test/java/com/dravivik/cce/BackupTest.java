@@ -36,6 +36,8 @@ public class BackupTest {
   static final String[] TABLES = {"tGender", "tSchool", "tUser", "tTeacher", "tStd", "tStudent"};
 
   static void returningUser(Context context) {
+    // each test has its own application: the view-model factory's cached one is the previous test's
+    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     context.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     context.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
   }

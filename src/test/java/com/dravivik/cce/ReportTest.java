@@ -80,18 +80,11 @@ public class ReportTest {
   static RecyclerView openReports(MainActivity activity) throws Exception {
     NavigationView nav = activity.findViewById(R.id.nav_view);
     nav.getHeaderView(0).findViewById(R.id.img_print).performClick();
-    try {
     TestUtil.waitFor("report list", () -> {
       RecyclerView rv = activity.findViewById(R.id.recycler_view_fragment);
       return activity.getSupportFragmentManager().findFragmentByTag("report-fragment") != null
           && rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 11;
     });
-    } catch (AssertionError e) {
-      RecyclerView rv = activity.findViewById(R.id.recycler_view_fragment);
-      System.out.println("DEBUG frag=" + activity.getSupportFragmentManager().findFragmentByTag("report-fragment") + " rv=" + rv
-          + " adapter=" + (rv == null ? null : rv.getAdapter()) + " n=" + (rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()));
-      throw e;
-    }
     RecyclerView rv = activity.findViewById(R.id.recycler_view_fragment);
     rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
     rv.layout(0, 0, 1080, 20000);
@@ -103,6 +96,13 @@ public class ReportTest {
       if (a instanceof app.report.ReportAdapter) return (app.report.ReportAdapter) a;
     }
     throw new AssertionError("no report adapter");
+  }
+
+  /** Sets a picker's value as the user's scroll does (its listener is told). */
+  static void turn(android.widget.NumberPicker picker, int value) {
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, value),
+        org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
   }
 
   static void tap(RecyclerView rv, int position) {
@@ -207,11 +207,11 @@ public class ReportTest {
         com.dravivik.cce._setup.PrintSettingDialog dialog = dialogController.get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals(35, dialog.spinLeft.getMaxValue());
-        dialog.spinLeft.setValue(22);
-        dialog.spinTop.setValue(7);
+        turn(dialog.spinLeft, 22);
+        turn(dialog.spinTop, 7);
         dialog.switchGender.setChecked(true);
         dialog.saveButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Data Updated! Page:page3", ShadowToast.getTextOfLatestToast());
       }
       JSONObject page3 = new JSONObject(new String(java.nio.file.Files.readAllBytes(
           new java.io.File(context.getFilesDir(), "setting-margin.json").toPath()), "UTF-8")).getJSONObject("reportData").getJSONObject("page3");
