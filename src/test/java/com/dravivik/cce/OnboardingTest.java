@@ -40,6 +40,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
+  /** Empty tables: Room's instance is static and outlives the tests before this one. */
+  @org.junit.Before
+  public void emptyTables() throws InterruptedException {
+    if (com.dravivik.cce.database.CCEDatabase.INSTANCE != null) {
+      Thread clear = new Thread(com.dravivik.cce.database.CCEDatabase.INSTANCE::clearAllTables);
+      clear.start();
+      clear.join();
+    }
+  }
+
   /** MainActivity's first start opens onboarding; the intent it sends. */
   private static Intent firstStart() {
     try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {

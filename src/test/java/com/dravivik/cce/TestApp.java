@@ -1,15 +1,19 @@
 package com.dravivik.cce;
 
 import android.app.Application;
+import app.db.ExecutorHelper;
+import com.dravivik.cce.database.CCEDatabase;
 
 /**
- * The test run's Application (robolectric.properties): Robolectric makes a new one for every test,
- * so each test starts with the app's shared database closed and built afresh in its own data folder.
+ * The test run's Application (robolectric.properties). Robolectric makes a new one for every test but
+ * keeps the app's static database; each test gets the database of its own data folder instead, built
+ * here with this application so that view models made later in the test find it.
  */
 public class TestApp extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    TestUtil.freshDatabase();
+    CCEDatabase.INSTANCE = null;
+    ExecutorHelper.getDatabase(this);
   }
 }
