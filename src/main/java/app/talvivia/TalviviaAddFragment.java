@@ -424,7 +424,7 @@ public final class TalviviaAddFragment extends Fragment {
                     byte subjectId = allotment.getSubjectId();
                     Setting setting6 = this.stdDivObject;
                     Intrinsics.checkNotNull(setting6);
-                    selectionPicker.loadSubjectsFiltered(std, div, subjectId, setting6.getYear());
+                    selectionPicker.loadSubjectsFiltered(setting6.getYear(), std, div, subjectId);
                     getSubjectEdit().setEnabled(false);
                     Button button = this.addButton;
                     if (button != null) {
