@@ -1,0 +1,131 @@
+package com.dravivik.cce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.evaluation.EvaluationFragment;
+import app.evaluation.FeseEvaluationAddFragment;
+import app.model.Allotment;
+import app.model.Student;
+import app.student.StudentListInsertTask;
+import app.talvivia.TalviviaViewModel;
+import com.dravivik.cce._fese.AddUpdateEvaluationActivity;
+import com.google.android.material.navigation.NavigationView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J22: drawer -> Formative evaluation: marks of two students entered and shown with totals; a mark past the allotment refused. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationTest {
+
+  /** Two students of class 1-1 (tStudent) and Marathi's allotment for semester 1 (tTalvivia), through the view models. */
+  static void studentsAndAllotment(MainActivity activity) throws Exception {
+    TalviviaTest.classSubjects(activity);
+    Application app = RuntimeEnvironment.getApplication();
+    String[] names = {"Asha", "Ravi"};
+    List<Student> list = new ArrayList<>();
+    for (int i = 0; i < 2; i++) {
+      Student s = new Student();
+      s.setId("3110" + (i + 1));
+      s.setName(names[i]);
+      s.setRollNoSem1((byte) (i + 1));
+      list.add(s);
+    }
+    // the student DAO's list insert (the one the Excel import of students uses)
+    Seed.bg(() -> new StudentListInsertTask(Seed.db(activity).getStudentDao(), list, 0).call());
+    Allotment a = new Allotment();
+    a.setId("31111");
+    a.setStdDivId("311");
+    a.setYear((byte) 3);
+    a.setSem((byte) 1);
+    a.setStd((byte) 1);
+    a.setDiv((byte) 1);
+    a.setSubjectId((byte) 1);
+    a.setFe1((byte) 40);
+    a.setFe2((byte) 30);
+    a.setSe1((byte) 30);
+    new TalviviaViewModel(app).save(a);
+    TestUtil.waitFor("students and allotment", () -> Seed.count(activity, "tStudent") == 2 && Seed.count(activity, "tTalvivia") == 1);
+  }
+
+  static ActivityController<AddUpdateEvaluationActivity> openForm(MainActivity activity, EvaluationFragment list) {
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+    ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
+    return Robolectric.buildActivity(AddUpdateEvaluationActivity.class, intent).setup();
+  }
+
+  static FeseEvaluationAddFragment form(ActivityController<AddUpdateEvaluationActivity> c) {
+    for (androidx.fragment.app.Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+      if (f instanceof FeseEvaluationAddFragment) return (FeseEvaluationAddFragment) f;
+    }
+    throw new AssertionError("no evaluation form");
+  }
+
+  static List<String> texts(View v, List<String> out) {
+    if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    return out;
+  }
+
+  @Test
+  public void marksOfTwoStudentsEnteredAndShownWithTotals() throws Exception {
+    Seed.returningUser();
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      studentsAndAllotment(activity);
+      NavigationView nav = activity.findViewById(R.id.nav_view);
+      nav.getMenu().performIdentifierAction(R.id.nav_formative_evaluation, 0);
+      TestUtil.waitFor("evaluation list", () -> Seed.fragment(activity, EvaluationFragment.class) != null
+          && Seed.fragment(activity, EvaluationFragment.class).studentAdapter != null
+          && Seed.fragment(activity, EvaluationFragment.class).studentAdapter.getItemCount() == 2);
+      EvaluationFragment list = Seed.fragment(activity, EvaluationFragment.class);
+
+      String[][] marks = {{"31101", "35", "25", "20"}, {"31102", "30", "20", "28"}};
+      for (String[] m : marks) {
+        ActivityController<AddUpdateEvaluationActivity> c = openForm(activity, list);
+        FeseEvaluationAddFragment form = form(c);
+        TalviviaTest.pick(form.getSubjectInput(), "1");
+        TestUtil.waitFor("limits from the allotment", () -> form.MaxFe == 70);
+        TalviviaTest.pick(form.getStudentInput(), m[0]);
+        form.getFeInput1().setText("45"); // above FE1's allotment of 40: refused
+        assertEquals("", form.getFeInput1().getText().toString());
+        form.getFeInput1().setText(m[1]);
+        form.getFeInput2().setText(m[2]);
+        form.getSeInput1().setText(m[3]);
+        form.addButton.performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(c.get().isFinishing());
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        c.close();
+      }
+      TestUtil.waitFor("two evaluations", () -> Seed.count(activity, "tEvaluation") == 2);
+
+      RecyclerView rv = list.recyclerView;
+      TestUtil.waitFor("totals", () -> {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        String shown = String.join("|", texts(rv, new ArrayList<>()));
+        // each student's row sums its marks: subject 1 with total and grade
+        return shown.contains("Asha|1: 80") && shown.contains("Ravi|1: 78");
+      });
+    }
+  }
+}
