@@ -124,7 +124,16 @@ public class EvaluationTest {
         rv.layout(0, 0, 1000, 20000);
         String shown = String.join("|", texts(rv, new ArrayList<>()));
         // each student's row sums its marks: subject 1 with total and grade
-        return shown.contains("Asha|1: 80") && shown.contains("Ravi|1: 78");
+        return shown.contains("Asha|1: 80") && shown.contains("Ravi|1: 78") && !shown.contains("FE1");
+      });
+      // the head's change icon switches to the long view (each FE and SE mark), with the totals too
+      ((app.filter.ChangeHeadHolder) rv.findViewHolderForAdapterPosition(0)).changeIcon.performClick();
+      assertTrue(list.showPP);
+      TestUtil.waitFor("totals in the long view", () -> {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        String shown = String.join("|", texts(rv, new ArrayList<>()));
+        return shown.contains("Asha|1: 80") && shown.contains("Ravi|1: 78") && shown.contains("1. Marathi|40|35|30|25"); // allotment and mark of FE1, FE2
       });
     }
   }
