@@ -4,7 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.app.AlertDialog;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import app.evaluation.EvaluationDao;
+import app.model.Evaluation;
+import java.io.File;
+import java.io.FileInputStream;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** J22: drawer -> Formative evaluation: marks of two students entered and shown with totals; a mark past the allotment refused. */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class EvaluationTest {
 
   /** Two students of class 1-1 (tStudent) and Marathi's allotment for semester 1 (tTalvivia), through the view models. */
@@ -135,6 +149,49 @@ public class EvaluationTest {
         String shown = String.join("|", texts(rv, new ArrayList<>()));
         return shown.contains("Asha|1: 80") && shown.contains("Ravi|1: 78") && shown.contains("1. Marathi|40|35|30|25"); // allotment and mark of FE1, FE2
       });
+
+      // export: toolbar's Excel item -> Export -> CREATE_DOCUMENT named after the class and semester
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      ShadowLooper.idleMainLooper();
+      Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
+      assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+      String title = create.getStringExtra(Intent.EXTRA_TITLE);
+      assertTrue(title, title.matches("CCE_Evaluation_3111_\\d{10}\\.xlsx"));
+      File xlsx = new File(activity.getFilesDir(), title);
+      shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xlsx)));
+      TestUtil.waitFor("workbook written", () -> xlsx.length() > 0);
+      try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(xlsx))) {
+        assertEquals("35", new DataFormatter().formatCellValue(book.getSheetAt(0).getRow(1).getCell(10)));
+      }
+
+      // an empty class: the evaluations are deleted through the evaluation DAO
+      Seed.bg(() -> {
+        EvaluationDao dao = Seed.db(activity).getEvaluationDao();
+        for (Evaluation e : dao.findByClass((byte) 1, (byte) 1, (byte) 1, (byte) 3)) {
+          ((EntityDeletionOrUpdateAdapter<Evaluation>) dao.deleteAdapter).handle(e);
+        }
+        return null;
+      });
+      assertEquals(0, Seed.count(activity, "tEvaluation"));
+
+      // import: Import -> OPEN_DOCUMENT -> preview -> save
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+      ShadowLooper.idleMainLooper();
+      Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+      assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+      shadowOf(activity).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xlsx)));
+      Dialog choice = ShadowDialog.getLatestDialog();
+      TestUtil.waitFor("preview", () -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog() instanceof AlertDialog
+          && ShadowDialog.getLatestDialog().isShowing());
+      AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertEquals(28, preview.getListView().getAdapter().getCount()); // one line a row: each student with each of the 14 subjects
+      preview.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      TestUtil.waitFor("imported", () -> Seed.count(activity, "tEvaluation") >= 2
+          && Seed.bg(() -> Seed.db(activity).getEvaluationDao().findById("3110211")) != null);
+      assertEquals(Byte.valueOf((byte) 35), Seed.bg(() -> Seed.db(activity).getEvaluationDao().findById("3110111")).getFe1());
+      assertEquals(Byte.valueOf((byte) 28), Seed.bg(() -> Seed.db(activity).getEvaluationDao().findById("3110211")).getSe1());
     }
   }
 }
