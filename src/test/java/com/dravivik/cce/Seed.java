@@ -24,6 +24,12 @@ final class Seed {
 
   /** The preferences of a returning user, so MainActivity does not start the onboarding. */
   static void returningUser() {
+    // the app keeps its database in a static field, which outlives a test in Robolectric's sandbox
+    if (CCEDatabase.INSTANCE != null) {
+      CCEDatabase.INSTANCE.close();
+      CCEDatabase.INSTANCE = null;
+    }
+    RuntimeEnvironment.getApplication().deleteDatabase("cce-database");
     Context c = RuntimeEnvironment.getApplication();
     c.getSharedPreferences("OnboardingPreference", 0).edit().putBoolean("OnboardingDetails", true).commit();
     c.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
