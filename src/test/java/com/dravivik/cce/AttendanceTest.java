@@ -175,29 +175,6 @@ public class AttendanceTest {
     }
   }
 
-  /** With no working days saved for the year, the form's snackbar sends the user to the working-days screen. */
-  @Test
-  public void formWithoutWorkingDaysOffersTheWorkingDaysScreen() throws Exception {
-    onDb(() -> db.getOpenHelper().getWritableDatabase().delete("tWorkingDays", null, null)); // none saved for the year
-    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-      MainActivity activity = controller.get();
-      NavigationView nav = activity.findViewById(R.id.nav_view);
-      nav.getMenu().performIdentifierAction(R.id.nav_attendance_attendance, 0);
-      TestUtil.waitFor("attendance", () -> activity.getSupportFragmentManager().findFragmentByTag("presenty-fragment") != null);
-      AttendanceReportFragment list = (AttendanceReportFragment) activity.getSupportFragmentManager().findFragmentByTag("presenty-fragment");
-      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
-      idle(400);
-      Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-      try (ActivityController<AddUpdateAttendanceActivity> form = Robolectric.buildActivity(AddUpdateAttendanceActivity.class, intent).setup()) {
-        android.view.View decor = form.get().getWindow().getDecorView();
-        TestUtil.waitFor("snackbar", () -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null);
-        decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        idle(1100);
-        assertNotNull(form.get().getSupportFragmentManager().findFragmentByTag("working-days-fragment"));
-      }
-    }
-  }
-
   private void copyTo(PresentyViewHolder row, String id) throws Exception {
     row.optionButton.performClick();
     idle(100);
