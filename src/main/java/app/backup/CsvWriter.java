@@ -7,32 +7,32 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import app.coroutine.Completion;
+import kotlin.coroutines.Continuation;
 import app.db.ExecutorHelper;
-import app.functions.BinaryFunction;
-import app.kotlin.KotlinUtils;
-import app.lang.UnitValue;
-import app.model.StudentRecord;
-import app.tasks.SuspendTask;
-import app.text.StringExt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import app.model.Student;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.Charsets;
 import app.util.AppUtils;
 
 /**
  * Reads every student record and writes it to `stream` as comma-and-space separated text, one line
  * per record. The stream is closed afterwards.
  */
-public final class CsvWriter extends SuspendTask implements BinaryFunction {
+public final class CsvWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportSettingFragment fragment;
     public final OutputStream stream;
 
-    public CsvWriter(ReportSettingFragment receiver, OutputStream outputStream, Completion continuation) {
+    public CsvWriter(ReportSettingFragment receiver, OutputStream outputStream, Continuation continuation) {
         super(2, continuation);
         this.fragment = receiver;
         this.stream = outputStream;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The first argument is ignored. Only the fragment and stream carry over to the new
         // instance, which is bound to `completion`.
         return new CsvWriter(this.fragment, this.stream, completion);
@@ -42,7 +42,7 @@ public final class CsvWriter extends SuspendTask implements BinaryFunction {
     public final Object invoke(Object p1, Object p2) {
         // Starts a fresh copy with UnitValue.INSTANCE as the resume value. A suspension marker or
         // the task's result is returned as is.
-        return ((CsvWriter) create(p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CsvWriter) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class CsvWriter extends SuspendTask implements BinaryFunction {
             AppUtils.throwOnFailure(obj);
             int mode = ReportSettingFragment.MODE_NONE;
             CCEDatabase instance = ExecutorHelper.getDatabase(this.fragment.requireContext());
-            KotlinUtils.checkNotNull(instance);
-            ArrayList<StudentRecord> result = instance.getSchoolDao().getAll();
-            Field[] properties = StudentRecord.class.getDeclaredFields();
+            Intrinsics.checkNotNull(instance);
+            ArrayList<Student> result = instance.getSchoolDao().getAll();
+            Field[] properties = Student.class.getDeclaredFields();
             StringBuilder csvBuilder = new StringBuilder();
             ArrayList<String> headerNames = new ArrayList<>(properties.length);
             for (Field it : properties) {
@@ -64,7 +64,7 @@ public final class CsvWriter extends SuspendTask implements BinaryFunction {
             // with getCastId and "uid" with getAdhaar. Every line, header included, ends with a
             // space before the newline.
             csvBuilder.append("id, name, std, div, roll1, roll2, gender, category, reg, year, fName, fPhone, fWork, mName, mPhone, tongue, medium, dob, address, weight1, height1, weight2, height2, saralId, minority, uid, birthPlace, cast, religion, account, branch, ifsc, doa, blood \n");
-            for (StudentRecord student : result) {
+            for (Student student : result) {
                 final String id = student.getId();
                 final String name = student.getName();
                 final byte std = student.getStd();
@@ -177,11 +177,11 @@ public final class CsvWriter extends SuspendTask implements BinaryFunction {
             // The whole file is built in memory and written with a single call, so peak memory
             // grows with the number of records.
             String csvData = csvBuilder.toString();
-            Charset charset = StringExt.CHARSET;
-            // The encoding comes from StringExt.CHARSET, not the platform default, so the bytes do
+            Charset charset = Charsets.UTF_8;
+            // The encoding is UTF-8 (Charsets.UTF_8), not the platform default, so the bytes do
             // not depend on the device.
             byte[] byteArray = csvData.getBytes(charset);
-            UnitValue done = null;
+            Unit done = null;
             OutputStream outputStream = this.stream;
             // With a null stream nothing is written and the task returns null instead of
             // UnitValue.INSTANCE.
@@ -198,7 +198,7 @@ public final class CsvWriter extends SuspendTask implements BinaryFunction {
             }
             if (outputStream != null) {
                 outputStream.close();
-                done = UnitValue.INSTANCE;
+                done = Unit.INSTANCE;
             }
             return done;
         } catch (Throwable thrown) {

@@ -4,6 +4,8 @@ import app.util.AppUtils;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+
 /**
  * Runs one of two follow-up actions for the backup screen, chosen by type.
  */
@@ -27,11 +29,11 @@ public final class FileTask implements Runnable {
                 AppUtils.persistBackupData(fragment.lastBackupData);
                 AppUtils.showMessage("File imported successfully.", fragment.requireContext(), (byte) 1);
                 break;
-            // Any other type prepares the backup file and shares it.
+            // Any other type resets the templates: the report pages are deleted and copied again.
             default:
-                File file = AppUtils.getBackupLocation(fragment.requireContext()).backupFile;
-                AppUtils.prepareFile(file);
-                AppUtils.shareFile(fragment.requireContext(), "", file);
+                File file = AppUtils.getStorage(fragment.requireContext()).directory;
+                FilesKt.deleteRecursively(file);
+                AppUtils.copyHtmlFiles(fragment.requireContext(), "", file);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in: the spreadsheet export (SpreadsheetExporter) stays out of the build (no screen launches it); this step reports that.
+// Stand-in: this step of the spreadsheet export is not in the sources (no screen launches it; SpreadsheetExporter is built but joined to nothing); it reports that.
 public final class LinkDropListener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportSettingFragment owner;
     public final Uri uri;
@@ -32,6 +32,6 @@ public final class LinkDropListener extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        throw new UnsupportedOperationException("The spreadsheet export (SpreadsheetExporter) is not part of this build.");
+        throw new UnsupportedOperationException("The spreadsheet export step is not in the sources.");
     }
 }

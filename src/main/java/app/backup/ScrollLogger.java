@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in: the CSV export (CsvWriter) stays out of the build (no screen launches it); this step reports that.
+// Stand-in: this step of the CSV export is not in the sources (no screen launches it; CsvWriter is built but joined to nothing); it reports that.
 public final class ScrollLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportSettingFragment owner;
     public final Uri uri;
@@ -32,6 +32,6 @@ public final class ScrollLogger extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        throw new UnsupportedOperationException("The CSV export (CsvWriter) is not part of this build.");
+        throw new UnsupportedOperationException("The CSV export step is not in the sources.");
     }
 }

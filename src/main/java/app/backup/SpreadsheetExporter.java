@@ -4,41 +4,41 @@ import com.dravivik.cce.database.CCEDatabase;
 
 import java.io.OutputStream;
 
-import app.coroutine.Completion;
+import kotlin.coroutines.Continuation;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
-import app.functions.BinaryFunction;
-import app.kotlin.KotlinUtils;
-import app.lang.UnitValue;
-import app.model.StudentRecord;
-import app.spreadsheet.SpreadsheetBook;
-import app.spreadsheet.SpreadsheetPage;
-import app.spreadsheet.SpreadsheetRow;
-import app.tasks.SuspendTask;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import app.model.Student;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppUtils;
 
 /**
  * Writes one sheet: header row 0 holds "id", "name" and "birthdate", followed by one row per
  * student with those three values. The stream is then closed.
  */
-public final class SpreadsheetExporter extends SuspendTask implements BinaryFunction {
+public final class SpreadsheetExporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream outputStream;
     public final ReportSettingFragment fragment;
 
-    public SpreadsheetExporter(ReportSettingFragment reportSettingFragment, OutputStream stream, Completion continuation) {
+    public SpreadsheetExporter(ReportSettingFragment reportSettingFragment, OutputStream stream, Continuation continuation) {
         super(2, continuation);
         this.outputStream = stream;
         this.fragment = reportSettingFragment;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SpreadsheetExporter(this.fragment, this.outputStream, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SpreadsheetExporter) create(p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SpreadsheetExporter) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,42 +46,42 @@ public final class SpreadsheetExporter extends SuspendTask implements BinaryFunc
         try {
             AppUtils.throwOnFailure(obj);
             OutputStream stream = this.outputStream;
-            UnitValue done = null;
+            Unit done = null;
             if (stream != null) {
                 int mode = ReportSettingFragment.MODE_NONE;
-                SpreadsheetBook workbook = new SpreadsheetBook();
-                SpreadsheetPage sheet = (SpreadsheetPage) workbook.createPage();
-                SpreadsheetRow headerRow = sheet.createRow(0);
+                XSSFWorkbook workbook = new XSSFWorkbook();
+                XSSFSheet sheet = (XSSFSheet) workbook.createSheet();
+                XSSFRow headerRow = sheet.createRow(0);
                 String[] columns = new String[]{"id", "name", "birthdate"};
                 int column = 0;
-                for (Object column1 : DbUtil.listOf(columns)) {
+                for (Object column1 : CollectionsKt.listOf(columns)) {
                     int index = column + 1;
                     // The counter turns negative only after int overflow, that is, after more than
                     // Integer.MAX_VALUE entries.
                     if (column < 0) {
-                        DbUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    headerRow.createCell(column).setValue((String) column1);
+                    headerRow.createCell(column).setCellValue((String) column1);
                     column = index;
                 }
                 CCEDatabase instance = ExecutorHelper.getDatabase(this.fragment.requireContext());
-                KotlinUtils.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
 
                 int row = 0;
                 for (Object dbRow : instance.getSchoolDao().getAll()) {
                     int row2 = row + 1;
                     if (row < 0) {
-                        DbUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    StudentRecord student = (StudentRecord) dbRow;
+                    Student student = (Student) dbRow;
                     // Data rows start at 1 because row 0 holds the header. The first student goes
                     // to row 1 and the nth to row n.
-                    SpreadsheetRow row3 = sheet.createRow(row2);
-                    row3.createCell(0).setValue(student.getId());
-                    row3.createCell(1).setValue(student.getName());
-                    row3.createCell(2).setValue(student.getBirthDate());
+                    XSSFRow row3 = sheet.createRow(row2);
+                    row3.createCell(0).setCellValue(student.getId());
+                    row3.createCell(1).setCellValue(student.getName());
+                    row3.createCell(2).setCellValue(student.getBirthDate());
                     row = row2;
                 }
                 // The stream is closed here and again below. A null stream skips the export
@@ -91,7 +91,7 @@ public final class SpreadsheetExporter extends SuspendTask implements BinaryFunc
             }
             if (stream != null) {
                 stream.close();
-                done = UnitValue.INSTANCE;
+                done = Unit.INSTANCE;
             }
             return done;
         } catch (Throwable thrown) {

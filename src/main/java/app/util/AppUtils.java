@@ -21,7 +21,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.model.GreatData;
@@ -770,43 +769,6 @@ public final class AppUtils {
     public static Storage getStorage(Context context) {
         FolderPair folders = getFolderPair(context);
         return new Storage(folders.htmlFolder, folders.udiseFolder);
-    }
-
-    /** Where the backup file is written before it is shared. */
-    public static final class BackupLocation {
-        public final File backupFile;
-
-        public BackupLocation(File backupFile) {
-            this.backupFile = backupFile;
-        }
-    }
-
-    public static BackupLocation getBackupLocation(Context context) {
-        return new BackupLocation(new File(baseFolder(context), "CCE_backup.json"));
-    }
-
-    /** Makes sure the file and its folder exist. */
-    public static void prepareFile(File file) {
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try {
-            file.createNewFile();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Shares a file through the app's FileProvider ("<package>.provider"). */
-    public static void shareFile(Context context, String subject, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-        Intent intent = new Intent(Intent.ACTION_SEND)
-                .setType("application/json")
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .putExtra(Intent.EXTRA_SUBJECT, subject)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, file.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Copies the report pages (.html, .js, .css under assets/assetDir) into folder. */

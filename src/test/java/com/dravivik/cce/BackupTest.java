@@ -156,4 +156,30 @@ public class BackupTest {
       assertEquals(before, dump(db));
     }
   }
+
+  @Test
+  public void resetTemplatesDeletesTheTemplatesAndCopiesThePagesAgain() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    returningUser(context);
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = openSettings(controller);
+      File folder = app.util.AppUtils.getStorage(context).directory;
+      folder.mkdirs();
+      File page = new File(folder, "report-01.html");
+      File imported = new File(folder, "my-template.html");
+      Files.write(page.toPath(), "edited".getBytes(StandardCharsets.UTF_8));
+      Files.write(imported.toPath(), "imported".getBytes(StandardCharsets.UTF_8));
+      activity.findViewById(R.id.setting_reset_template_button).performClick();
+      AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+      confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertTrue(ShadowToast.showedToast("Template deleted and copied."));
+      assertTrue("imported template deleted", !imported.exists());
+      byte[] original;
+      try (java.io.InputStream in = context.getAssets().open("report-01.html")) {
+        original = in.readAllBytes();
+      }
+      assertEquals(new String(original, StandardCharsets.UTF_8), new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
+    }
+  }
 }
