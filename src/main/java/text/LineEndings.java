@@ -2,7 +2,6 @@ package text;
 
 import java.io.File;
 
-import org.apache.commons.compress.archivers.zip.d_2;
 
 public abstract class LineEndings {
     public static final byte[] EMPTY;
@@ -18,7 +17,7 @@ public abstract class LineEndings {
         // Referencing the constants makes LineEnding initialize together with this class.
         LineEnding.LF.getClass();
         LineEnding.CRLF.getClass();
-        ThreadLocal.withInitial(new d_2(1));
-        ThreadLocal.withInitial(new d_2(2));
+        ThreadLocal.withInitial(() -> new byte[8192]);
+        ThreadLocal.withInitial(() -> new char[8192]);
     }
 }

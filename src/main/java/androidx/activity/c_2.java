@@ -2,9 +2,9 @@ package androidx.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class c_2 implements ResultSupplier {
+public final class c_2 implements Function0 {
     public final ComponentActivity activity;
 
     public c_2(FragmentActivity fragmentActivity) {
@@ -12,7 +12,7 @@ public final class c_2 implements ResultSupplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Reports the activity as fully drawn whenever it is called; always returns null.
         activity.reportFullyDrawn();
         return null;

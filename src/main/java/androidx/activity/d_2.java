@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class d_2 implements OnContextAvailableListener {
     public final ComponentActivity activity;
@@ -17,6 +17,6 @@ public final class d_2 implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         // When a context becomes available, this activity is passed to ComponentActivity.b,
         // whatever the context is.
-        ComponentActivity.b(activity);
+        activity.getActivityResultRegistry().onRestoreInstanceState(activity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result"));
     }
 }

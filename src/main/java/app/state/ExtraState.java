@@ -4,10 +4,25 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.n3_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtraState extends l1.b_2 {
-    public static final Parcelable.Creator<app.state.ExtraState> CREATOR = new n3_2 ( 12 ) ;
+public final class ExtraState extends AbsSavedState {
+    public static final Parcelable.Creator<app.state.ExtraState> CREATOR = new Parcelable.ClassLoaderCreator<app.state.ExtraState>() {
+        @Override
+        public app.state.ExtraState createFromParcel(Parcel source, ClassLoader loader) {
+            return new app.state.ExtraState(source, loader);
+        }
+
+        @Override
+        public app.state.ExtraState createFromParcel(Parcel source) {
+            return new app.state.ExtraState(source, null);
+        }
+
+        @Override
+        public app.state.ExtraState[] newArray(int size) {
+            return new app.state.ExtraState[size];
+        }
+    };
     public Bundle extras ;
 
     /**
@@ -21,7 +36,7 @@ public final class ExtraState extends l1.b_2 {
 
     @Override
     public final void writeToParcel ( Parcel dest , int flags ) {
-        dest.writeParcelable ( this.i , flags );
+        dest.writeParcelable ( getSuperState() , flags );
         dest.writeBundle ( this.extras );
     }
 }

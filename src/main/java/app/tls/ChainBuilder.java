@@ -1,6 +1,7 @@
 package app.tls;
 
-import af.f_2;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
@@ -11,17 +12,17 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class ChainBuilder extends f_2 {
-    public final RootStore trustRoots;
+public final class ChainBuilder extends CertificateChainCleaner {
+    public final TrustRootIndex trustRoots;
 
-    public ChainBuilder(RootStore trustRoots) {
+    public ChainBuilder(TrustRootIndex trustRoots) {
         super();
         this.trustRoots = trustRoots;
     }
 
     // Follows issuer links from the leaf, at most nine steps, until a self-signed trusted root is reached
     @Override
-    public final List c(String peerName, List chain) throws SSLPeerUnverifiedException {
+    public final List clean(List chain, String peerName) throws SSLPeerUnverifiedException {
         // The leaf is taken first; an empty chain makes removeFirst throw NoSuchElementException.
         ArrayDeque candidates = new ArrayDeque(chain);
         List result = new ArrayList();
@@ -31,7 +32,7 @@ public final class ChainBuilder extends f_2 {
         // The cap of nine links stops endless walks through looping or padded chains.
         while (linkCount < 9) {
             X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
-            X509Certificate trustedRoot = this.trustRoots.findTrustedRoot(toVerify);
+            X509Certificate trustedRoot = this.trustRoots.findByIssuerAndSignature(toVerify);
             if (trustedRoot != null) {
                 // A leaf that is itself the trusted root is not added a second time.
                 if (result.size() > 1 || !toVerify.equals(trustedRoot)) {

@@ -13,6 +13,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.Util;
+
 public final class HostnameMatcher implements HostnameVerifier {
     public static final HostnameMatcher instance = new HostnameMatcher();
 
@@ -65,7 +67,7 @@ public final class HostnameMatcher implements HostnameVerifier {
         boolean tmp;
         // IP-literal hosts are compared only against IP entries, and DNS names only against DNS
         // entries.
-        if (lc.b_2.h.matcher(hostname).matches()) {
+        if (Util.verifyAsIpAddress(hostname)) {
             List localList = getSubjectAltNamesOfType(certificate, 7);
             int i = 0;
             int size = localList.size();

@@ -6,7 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import hashing.Hashes;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Holds the values that determine text layout. equals compares the paint's layout-related
@@ -25,10 +25,10 @@ public final class TextLayoutParams {
         // On API 29 and later the four values are also passed through a builder chain. Its result
         // isn't kept, and the fields are set on every API level.
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.emoji2.text.b_2.p(androidx.emoji2.text.b_2.i(paint)
+            new PrecomputedText.Params.Builder(paint)
                     .setBreakStrategy(breakStrategy)
                     .setHyphenationFrequency(hyphenationFrequency)
-                    .setTextDirection(textDir));
+                    .setTextDirection(textDir).build();
         }
         this.paint = paint;
         this.textDirection = textDir;
@@ -79,7 +79,7 @@ public final class TextLayoutParams {
 
     @Override
     public final int hashCode() {
-        return Hashes.hash(new Object[]{this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(),
+        return ObjectsCompat.hash(new Object[]{this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(),
                 this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(),
                 this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection,
                 this.breakStrategy, this.hyphenationFrequency});

@@ -2,7 +2,7 @@ package text.bidi;
 
 import android.view.View;
 
-import views.ViewProvider;
+import com.google.android.material.expandable.ExpandableWidget;
 
 public final class ViewState {
     public boolean enabled;
@@ -12,7 +12,7 @@ public final class ViewState {
     public ViewState() {
     }
 
-    public ViewState(ViewProvider otp) {
+    public ViewState(ExpandableWidget otp) {
         enabled = false;
         position = 0;
         // The cast throws ClassCastException unless otp is a View.
