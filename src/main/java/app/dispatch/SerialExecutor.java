@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs submitted commands one at a time, in submission order, on the wrapped executor. Mode 1
@@ -35,7 +35,7 @@ public final class SerialExecutor implements Executor {
       switch (this.mode) {
          case 0:
          synchronized (this.lock) {
-            this.queue.add(new TaskRunner(0, this, r));
+            this.queue.add((Runnable) () -> { try { r.run(); } finally { this.scheduleNext(); } });
             // A new chain starts only when idle. Otherwise the running task's scheduleNext picks
             // this entry up.
             if (this.active == null) {
@@ -46,7 +46,7 @@ public final class SerialExecutor implements Executor {
          default:
          Intrinsics.checkNotNullParameter(r, "command");
          synchronized (this.lock) {
-            this.queue.offer(new TaskRunner(this, r));
+            this.queue.offer((Runnable) () -> { try { r.run(); } finally { this.scheduleNext(); } });
             if (this.active == null) {
                this.scheduleNext();
             }

@@ -2,12 +2,15 @@ package text.bidi;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 /**
  * Adds Unicode direction marks and embeddings so that text keeps its direction inside an LTR or
  * RTL context. Bit 2 of flags enables the leading mark.
  */
 public final class BidiFormatter {
-    public final AbstractTask heuristic;
+    public final TextDirectionHeuristicCompat heuristic;
     public final int flags;
     public final boolean isRtl;
 
@@ -18,7 +21,7 @@ public final class BidiFormatter {
     public static final BidiFormatter LTR_INSTANCE;
     public static final BidiFormatter RTL_INSTANCE;
 
-    public BidiFormatter(boolean rtlContext, int flags, AbstractTask heuristic) {
+    public BidiFormatter(boolean rtlContext, int flags, TextDirectionHeuristicCompat heuristic) {
         this.isRtl = rtlContext;
         this.flags = flags;
         this.heuristic = heuristic;
@@ -193,12 +196,12 @@ public final class BidiFormatter {
     /**
      * Returns null for null text. heuristic decides the direction of str, and it must not be null.
      */
-    public final SpannableStringBuilder unicodeWrap(CharSequence str, AbstractTask heuristic) {
+    public final SpannableStringBuilder unicodeWrap(CharSequence str, TextDirectionHeuristicCompat heuristic) {
         if (str == null) {
             return null;
         }
 
-        boolean isRtl = heuristic.isRtlRun(str, str.length());
+        boolean isRtl = heuristic.isRtl(str, 0, str.length());
         var result = new SpannableStringBuilder();
 
         // The leading mark stops the start of str from joining preceding text of the other
@@ -206,7 +209,7 @@ public final class BidiFormatter {
         // added in an RTL context when it isn't RTL or starts LTR.
         if ((flags & 2) != 0) {
 
-            boolean isRtlText = isRtl ? DirectionHeuristics.RTL.isRtlRun(str, str.length()) : DirectionHeuristics.LTR.isRtlRun(str, str.length());
+            boolean isRtlText = isRtl ? TextDirectionHeuristicsCompat.RTL.isRtl(str, 0, str.length()) : TextDirectionHeuristicsCompat.LTR.isRtl(str, 0, str.length());
             result.append(
                     (!this.isRtl && (isRtlText || firstStrongDirection(str) == 1)) ? LRM_STRING
                             : (this.isRtl && (!isRtlText || firstStrongDirection(str) == -1)) ? RLM_STRING : "");
@@ -224,7 +227,7 @@ public final class BidiFormatter {
 
         // The trailing mark is added regardless of flags, based on the last strong direction, so
         // that following text is not reordered with str.
-        boolean isRtlText = isRtl ? DirectionHeuristics.RTL.isRtlRun(str, str.length()) : DirectionHeuristics.LTR.isRtlRun(str, str.length());
+        boolean isRtlText = isRtl ? TextDirectionHeuristicsCompat.RTL.isRtl(str, 0, str.length()) : TextDirectionHeuristicsCompat.LTR.isRtl(str, 0, str.length());
         result.append((!this.isRtl && (isRtlText || lastStrongDirection(str) == 1)) ? LRM_STRING
                 : ((this.isRtl && (!isRtlText || lastStrongDirection(str) == -1)) ? RLM_STRING : ""));
 
@@ -232,7 +235,7 @@ public final class BidiFormatter {
     }
 
     static {
-        DirectionHeuristic defaultHeuristic = DirectionHeuristics.DEFAULT;
+        TextDirectionHeuristicCompat defaultHeuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         // U+200E is LRM and U+200F is RLM.
         LRM_STRING = Character.toString(((char) 8206));
         RLM_STRING = Character.toString(((char) 8207));

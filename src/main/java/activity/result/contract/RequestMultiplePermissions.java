@@ -2,23 +2,23 @@ package activity.result.contract;
 
 import android.content.Intent;
 
-import androidx.activity.k_2;
+import android.content.Context;
 
-import app.kotlin.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collect.CollectionSizes;
-import collect.MapDefaults;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import maps.MapFactory;
 
-import permission.PermissionChecker;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
 /**
  * The input is a String[] of permission names. The output is a map from each permission name to a
@@ -26,27 +26,27 @@ import tuples.KeyValue;
  */
 public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override
-    public final Intent createIntent(k_2 context, Object o) {
+    public final Intent createIntent(Context context, Object o) {
         String[] input = (String[]) o;
-        KotlinChecks.checkParameter(context, "context");
-        KotlinChecks.checkParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // parseResult reads the names back from the same PERMISSIONS extra.
         Intent putExtra = new Intent(
                 "androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra(
                 "androidx.activity.result.contract.extra.PERMISSIONS", input);
-        KotlinChecks.checkValue(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
     @Override
-    public final CallbackHolder getSynchronousResult(k_2 context, Object o) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object o) {
         String[] input = (String[]) o;
-        KotlinChecks.checkParameter(context, "context");
-        KotlinChecks.checkParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // With no permissions there is nothing to ask, so an empty map is returned at once and
         // nothing is launched.
         if (input.length == 0) {
-            return new CallbackHolder(MapDefaults.EMPTY);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         boolean allMatch = true;
         int length2 = input.length;
@@ -56,7 +56,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             i++;
             // The first permission whose check is non-zero stops the scan. null is then returned,
             // so the request has to be launched.
-            if (PermissionChecker.check(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
                 allMatch = false;
                 break;
             }
@@ -66,7 +66,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         }
         // Reached only when every permission is already granted. The map keeps input order, maps
         // every name to TRUE, has a capacity of at least 16, and stores a duplicate name once.
-        int capacity = KotlinChecks.mapCapacity(input.length);
+        int capacity = MapsKt.mapCapacity(input.length);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         int length3 = input.length;
         int i2 = 0;
@@ -75,7 +75,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             i2++;
             linkedHashMap.put(str2, Boolean.TRUE);
         }
-        return new CallbackHolder(linkedHashMap);
+        return new ActivityResultContract.SynchronousResult(linkedHashMap);
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         Map result;
         // -1 is Activity.RESULT_OK. Any other code, or a missing intent, gives an empty map.
         if (i != -1 || intent == null) {
-            return MapDefaults.EMPTY;
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra(
                 "androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra(
                 "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return MapDefaults.EMPTY;
+            return MapsKt.emptyMap();
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
         int length = intArrayExtra.length;
@@ -127,16 +127,16 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         }
         Iterator it = arrayList2.iterator();
         Iterator it2 = arrayList.iterator();
-        ArrayList arrayList3 = new ArrayList(Math.min(CollectionSizes.sizeOrDefault(arrayList2), CollectionSizes.sizeOrDefault(arrayList)));
+        ArrayList arrayList3 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
         while (true) {
             // Pairing stops at the shorter list. For example, 3 names and 2 results give 2
             // entries.
             if (!it.hasNext() || !it2.hasNext()) {
                 break;
             }
-            arrayList3.add(new KeyValue(it.next(), it2.next()));
+            arrayList3.add(new Pair(it.next(), it2.next()));
         }
-        result = MapFactory.toMap(arrayList3);
+        result = MapsKt.toMap(arrayList3);
         return result;
     }
 }
