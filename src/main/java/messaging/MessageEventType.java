@@ -1,11 +1,11 @@
 package messaging;
 
-import j7.c_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * a() returns the declared number, so reordering constants never changes it.
  */
-public enum MessageEventType implements c_2{
+public enum MessageEventType implements ProtoEnum{
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);
@@ -17,7 +17,7 @@ public enum MessageEventType implements c_2{
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 

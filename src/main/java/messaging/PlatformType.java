@@ -1,11 +1,11 @@
 package messaging;
 
-import j7.c_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * a() returns the declared number, so reordering constants never changes it.
  */
-public enum PlatformType implements c_2 {
+public enum PlatformType implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),
@@ -18,7 +18,7 @@ public enum PlatformType implements c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

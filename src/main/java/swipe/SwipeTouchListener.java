@@ -6,7 +6,9 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.widget.d_2;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.view.ViewGroup;
 
 /**
  * Drags a view horizontally under the finger and fades it out as it moves. On release it either
@@ -54,7 +56,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 	 * time. The update listener gets each start value and the distance to cover. The end listener
 	 * is optional and is attached only when non-null.
 	 */
-	public final void animateSettle(float translation, float alpha, d_2 listener) {
+	public final void animateSettle(float translation, float alpha, AnimatorListenerAdapter listener) {
 		float currentTranslation = getTranslation();
 		float currentAlpha = view.getAlpha();
 
@@ -133,7 +135,21 @@ public class SwipeTouchListener implements View.OnTouchListener {
 				}
 
 				if (dismiss)
-					animateSettle(dismissRight ? viewWidth : -viewWidth, 0, new d_2(this, 9));
+					animateSettle(dismissRight ? viewWidth : -viewWidth, 0, new AnimatorListenerAdapter() {
+						@Override
+						public void onAnimationEnd(Animator animation) {
+							// Collapses the swiped-off view's height, then DismissEndListener fires the dismiss and restores it.
+							ViewGroup.LayoutParams lp = view.getLayoutParams();
+							int originalHeight = view.getHeight();
+							ValueAnimator heightAnimator = ValueAnimator.ofInt(originalHeight, 1).setDuration(animationDuration);
+							heightAnimator.addListener(new DismissEndListener(SwipeTouchListener.this, lp, originalHeight));
+							heightAnimator.addUpdateListener(a -> {
+								lp.height = (Integer) a.getAnimatedValue();
+								view.setLayoutParams(lp);
+							});
+							heightAnimator.start();
+						}
+					});
 				else if (swiping)
 					animateSettle(0, 1f, null);
 

@@ -1,8 +1,10 @@
 package app.callback;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Single-method callback that hands one DisplayEvent to the implementer.
  */
 public interface ResultListener {
-    void onResult(DisplayEvent displayEvent);
+    void onResult(Provider displayEvent);
 }

@@ -1,18 +1,18 @@
 package app.provider;
 
-import ib.a_2;
+import javax.inject.Provider;
 
 /**
  * A wrapper around a provider that memoizes its result, so that the delegate's
  * {@code get()} is called only once.
  */
-public final class ScopedProvider implements a_2 { public static final Object UNINITIALIZED =new Object();
+public final class ScopedProvider implements Provider { public static final Object UNINITIALIZED =new Object();
 
     /**
      * Wraps the given provider so that its value is computed once; a provider that is
      * already wrapped is returned as it is.
      */
-    public static a_2 wrap(a_2 provider) {
+    public static Provider wrap(Provider provider) {
       // An already wrapped provider comes back unchanged, so wrapping twice never adds a second
       // cache layer.
       if (provider instanceof ScopedProvider) {
@@ -21,14 +21,14 @@ public final class ScopedProvider implements a_2 { public static final Object UN
       return new ScopedProvider(provider);
     }
 
-    public volatile a_2 delegate;
+    public volatile Provider delegate;
     /**
      * The UNINITIALIZED sentinel separates "not computed yet" from a delegate that returned null,
      * so a null result is cached like any other value.
      */
     public volatile Object value = UNINITIALIZED;
 
-    public ScopedProvider(a_2 delegate) {
+    public ScopedProvider(Provider delegate) {
       this.delegate = delegate;
     }
 
