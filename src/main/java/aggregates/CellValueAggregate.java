@@ -1,9 +1,11 @@
 package aggregates;
 
-import cells.CellRegion;
-import records.MergedCellsRecord;
+import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.hssf.record.MergeCellsRecord;
 
 import java.util.ArrayList;
+import org.apache.poi.hssf.record.aggregates.RecordAggregate;
+import org.apache.poi.hssf.record.aggregates.RecordAggregate.RecordVisitor;
 
 public final class CellValueAggregate extends RecordAggregate {
     /**
@@ -38,7 +40,7 @@ public final class CellValueAggregate extends RecordAggregate {
     }
 
     @Override
-    public final void visit(final RecordVisitor recordVisitor) {
+    public final void visitContainedRecords(final RecordVisitor recordVisitor) {
 
         final ArrayList values = this.values;
         final int size = values.size();
@@ -48,17 +50,17 @@ public final class CellValueAggregate extends RecordAggregate {
         }
         final int fullRecords = size / CellValueAggregate.MAX_VALUE_RECORDS;
         final int remainder = size % CellValueAggregate.MAX_VALUE_RECORDS;
-        final CellRegion[] array = new CellRegion[size];
+        final CellRangeAddress[] array = new CellRangeAddress[size];
         this.values.toArray(array);
         // Full chunks take consecutive slices of the array copy. For 2100 values, records start at
         // 0 and 1027 with 1027 each, then one with 46 starts at 2054.
         for (int i = 0; i < fullRecords; ++i) {
             final int start = i * CellValueAggregate.MAX_VALUE_RECORDS;
-            recordVisitor.visitRecord(new MergedCellsRecord(array, start, CellValueAggregate.MAX_VALUE_RECORDS));
+            recordVisitor.visitRecord(new MergeCellsRecord(array, start, CellValueAggregate.MAX_VALUE_RECORDS));
         }
         if (remainder > 0) {
             final int start = fullRecords * CellValueAggregate.MAX_VALUE_RECORDS;
-            recordVisitor.visitRecord(new MergedCellsRecord(array, start, remainder));
+            recordVisitor.visitRecord(new MergeCellsRecord(array, start, remainder));
         }
     }
 }
