@@ -1,9 +1,10 @@
 package aggregates;
 
-import records.DataValidationRecord;
-import records.SheetRecord;
+import org.apache.poi.hssf.record.DVRecord;
+import org.apache.poi.hssf.record.Record;
 
 import java.util.function.Consumer;
+import org.apache.poi.hssf.record.aggregates.RecordAggregate.RecordVisitor;
 
 public final class RecordVisitorConsumer implements Consumer {
     public final RecordVisitor visitor;
@@ -21,12 +22,12 @@ public final class RecordVisitorConsumer implements Consumer {
         // the wrong type fails with ClassCastException before it is visited.
         switch (this.kind) {
             case 0:
-                record = (DataValidationRecord) o;
+                record = (DVRecord) o;
                 break;
             default:
-                record = (SheetRecord) o;
+                record = (Record) o;
         }
-        this.visitor.visitRecord((SheetRecord) record);
+        this.visitor.visitRecord((Record) record);
 
     }
 }
