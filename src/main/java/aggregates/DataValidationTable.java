@@ -1,28 +1,30 @@
 package aggregates;
 
-import records.DataValidationHeader;
-import records.DataValidationRecord;
-import records.SheetRecord;
+import org.apache.poi.hssf.record.DVALRecord;
+import org.apache.poi.hssf.record.DVRecord;
+import org.apache.poi.hssf.record.Record;
 
 import java.util.ArrayList;
+import org.apache.poi.hssf.record.aggregates.RecordAggregate;
+import org.apache.poi.hssf.record.aggregates.RecordAggregate.RecordVisitor;
 
 public final class DataValidationTable extends RecordAggregate {
 
-    public final DataValidationHeader header;
+    public final DVALRecord header;
     public final java.util.ArrayList validations;
 
-    public DataValidationTable(com.google.protobuf.m_2 reader) {
-        final SheetRecord first = reader.b();
+    public DataValidationTable(org.apache.poi.hssf.model.RecordStream reader) {
+        final Record first = reader.getNext();
         // The first record must be a DataValidationHeader, or this throws ClassCastException.
-        this.header = (DataValidationHeader) first;
+        this.header = (DVALRecord) first;
         this.validations = new ArrayList();
-        while (reader.f() == DataValidationRecord.class) {
-            this.validations.add((DataValidationRecord) reader.b());
+        while (reader.peekNextClass() == DVRecord.class) {
+            this.validations.add((DVRecord) reader.getNext());
         }
     }
 
     @Override
-    public final void visit(RecordVisitor visitor) {
+    public final void visitContainedRecords(RecordVisitor visitor) {
         // With no validations, nothing is written, not even the header.
         if (this.validations.isEmpty()) {
             return;
