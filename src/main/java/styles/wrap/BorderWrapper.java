@@ -1,13 +1,13 @@
 package styles.wrap;
 
-import app.inappmessaging.ColorContext;
-import app.inappmessaging.ColorWrapper;
+import org.apache.poi.xssf.usermodel.IndexedColorMap;
+import org.apache.poi.xssf.usermodel.XSSFColor;
 
-import border.LineStyle;
+import org.apache.poi.ss.usermodel.BorderStyle;
 
 import enums.IntEnums;
 
-import events.ColorListener;
+import org.apache.poi.xssf.model.ThemesTable;
 
 import format.Formatter;
 
@@ -23,11 +23,11 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.STBorderStyle;
  */
 public final class BorderWrapper {
     public final CTBorder border;
-    public final ColorContext colorContext;
+    public final IndexedColorMap colorContext;
 
-    public ColorListener listener;
+    public ThemesTable listener;
 
-    public BorderWrapper(CTBorder border, ColorContext colorContext) {
+    public BorderWrapper(CTBorder border, IndexedColorMap colorContext) {
         this.border = border;
         this.colorContext = colorContext;
         this.listener = null;
@@ -65,17 +65,17 @@ public final class BorderWrapper {
      * Returns null when the side is absent or has no color set. The listener is notified whenever
      * the color is set, even if getColor gives null.
      */
-    public final ColorWrapper getSideColor(int idx) {
+    public final XSSFColor getSideColor(int idx) {
         var pr = getSide(idx);
-        ColorWrapper colorWrapper = null;
+        XSSFColor colorWrapper = null;
         if (pr != null && pr.isSetColor()) {
             var color = pr.getColor();
             if (color != null) {
-                colorWrapper = new ColorWrapper(color, colorContext);
+                colorWrapper = XSSFColor.from(color, colorContext);
             }
 
             if (listener != null)
-                listener.onColorRead(colorWrapper);
+                listener.inheritFromThemeAsRequired(colorWrapper);
         }
         return colorWrapper;
     }
@@ -103,7 +103,7 @@ public final class BorderWrapper {
             // one turns the 1-based XMLBeans enum value into a 0-based LineStyle index.
             var lineStyle1 = bp1 == null ? STBorderStyle.NONE : bp1.getStyle();
             var lineStyle2 = bp2 == null ? STBorderStyle.NONE : bp2.getStyle();
-            if (!Objects.equals(LineStyle.values()[lineStyle1.intValue() - 1], LineStyle.values()[lineStyle2.intValue() - 1])) {
+            if (!Objects.equals(BorderStyle.values()[lineStyle1.intValue() - 1], BorderStyle.values()[lineStyle2.intValue() - 1])) {
                 return false;
             }
         }

@@ -1,7 +1,7 @@
 package styles.wrap;
 
-import app.inappmessaging.ColorContext;
-import app.inappmessaging.ColorWrapper;
+import org.apache.poi.xssf.usermodel.IndexedColorMap;
+import org.apache.poi.xssf.usermodel.XSSFColor;
 
 import java.util.Objects;
 
@@ -15,9 +15,9 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.STPatternType;
  */
 public final class FillWrapper {
     public final CTFill fill;
-    public final ColorContext colorContext;
+    public final IndexedColorMap colorContext;
 
-    public FillWrapper(CTFill fill, ColorContext colorContext) {
+    public FillWrapper(CTFill fill, IndexedColorMap colorContext) {
         this.fill = fill;
         this.colorContext = colorContext;
     }
@@ -29,13 +29,13 @@ public final class FillWrapper {
         FillWrapper o = (FillWrapper) obj;
 
         // Each wrapper builds its colors with its own color context.
-        ColorWrapper bg1 = null, bg2 = null;
+        XSSFColor bg1 = null, bg2 = null;
         {
             var pf = fill.getPatternFill();
             if (pf != null) {
                 var color = pf.getBgColor();
                 if (color != null) {
-                    bg1 = new ColorWrapper(color, colorContext);
+                    bg1 = XSSFColor.from(color, colorContext);
                 }
             }
         }
@@ -44,7 +44,7 @@ public final class FillWrapper {
             if (pf != null) {
                 var color = pf.getBgColor();
                 if (color != null) {
-                    bg2 = new ColorWrapper(color, o.colorContext);
+                    bg2 = XSSFColor.from(color, o.colorContext);
                 }
             }
 
@@ -54,13 +54,13 @@ public final class FillWrapper {
             return false;
         }
 
-        ColorWrapper fg1 = null, fg2 = null;
+        XSSFColor fg1 = null, fg2 = null;
         {
             var pf = fill.getPatternFill();
             if (pf != null) {
                 var color = pf.getFgColor();
                 if (color != null) {
-                    fg1 = new ColorWrapper(color, colorContext);
+                    fg1 = XSSFColor.from(color, colorContext);
                 }
             }
         }
@@ -69,7 +69,7 @@ public final class FillWrapper {
             if (pf != null) {
                 var color = pf.getFgColor();
                 if (color != null) {
-                    fg2 = new ColorWrapper(color, o.colorContext);
+                    fg2 = XSSFColor.from(color, o.colorContext);
                 }
             }
         }
