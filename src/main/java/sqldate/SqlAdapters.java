@@ -3,16 +3,17 @@ package sqldate;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import factories.AdapterFactory;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 
 public abstract class SqlAdapters {
 	public static final boolean sqlAvailable;
 
-	public static SqlTypeFactory dateTypeFactory;
-	public static SqlTypeFactory timestampTypeFactory;
-	public static AdapterFactory dateAdapterFactory;
-	public static AdapterFactory timeAdapterFactory;
-	public static AdapterFactory timestampAdapterFactory;
+	public static DateType dateTypeFactory;
+	public static DateType timestampTypeFactory;
+	public static TypeAdapterFactory dateAdapterFactory;
+	public static TypeAdapterFactory timeAdapterFactory;
+	public static TypeAdapterFactory timestampAdapterFactory;
 
 	static {
 		boolean sqlTypesSupported;
@@ -28,9 +29,9 @@ public abstract class SqlAdapters {
 		// When java.sql is missing, every factory stays null, so callers must check sqlAvailable
 		// first.
 		if (sqlAvailable) {
-			dateTypeFactory = new SqlTypeFactory(0, Date.class);
-			timestampTypeFactory = new SqlTypeFactory(1,
-					Timestamp.class);
+			dateTypeFactory = new DateType<Date>(Date.class) { @Override protected Date deserialize(java.util.Date date) { return new Date(date.getTime()); } };
+			timestampTypeFactory = new DateType<Timestamp>(
+					Timestamp.class) { @Override protected Timestamp deserialize(java.util.Date date) { return new Timestamp(date.getTime()); } };
 
 			dateAdapterFactory = SqlDateAdapter.FACTORY;
 			timeAdapterFactory = SqlTimeAdapter.FACTORY;

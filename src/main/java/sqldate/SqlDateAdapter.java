@@ -1,17 +1,21 @@
 package sqldate;
 
 import java.sql.Date;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import factories.AdapterFactory;
-import json.JsonSyntaxException;
-import json.TypeAdapter;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class SqlDateAdapter extends TypeAdapter {
-	public static final AdapterFactory FACTORY = new AdapterFactory(3);
+	public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() { @SuppressWarnings("unchecked") @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) { return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null; } };
 
 	/**
 	 * The pattern uses the default locale, so month names depend on the device. Parsed values fall
@@ -19,9 +23,9 @@ public final class SqlDateAdapter extends TypeAdapter {
 	 */
 	public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
 
-	@Override public Date read(JsonReader in) {
+	@Override public Date read(JsonReader in) throws IOException {
 		// 9 marks a null value
-		if (in.peek() == 9) {
+		if (in.peek() == JsonToken.NULL) {
 			in.nextNull();
 			return null;
 		}
@@ -35,11 +39,11 @@ public final class SqlDateAdapter extends TypeAdapter {
 			}
 		} catch (ParseException e) {
 			throw new JsonSyntaxException(
-					"Failed parsing '" + s + "' as SQL Date; at path " + in.getPath(true), e);
+					"Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
 		}
 	}
 
-	@Override public void write(JsonWriter out, Object o) {
+	@Override public void write(JsonWriter out, Object o) throws IOException {
 		Date value = (Date) o;
 		if (value == null) {
 			out.nullValue();
