@@ -1,17 +1,17 @@
 package app.kotlin;
 
-import app.alloc.CoroutineHelper;
+import com.google.gson.internal.UnsafeAllocator;
 
 /**
  * Fallback used when no allocation strategy is available; always fails.
  */
-public final class UnsafeInstantiator extends CoroutineHelper {
+public final class UnsafeInstantiator extends UnsafeAllocator {
     public UnsafeInstantiator() {
-        super(null);
+        super();
     }
 
     @Override
-    public final Object instantiate(Class type) {
+    public final Object newInstance(Class type) {
         StringBuilder sb = new StringBuilder();
         sb.append("Cannot allocate ");
         sb.append(type);

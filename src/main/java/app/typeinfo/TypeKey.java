@@ -1,6 +1,6 @@
 package app.typeinfo;
 
-import app.office.FragmentScopes;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -12,8 +12,8 @@ public final class TypeKey {
 
     public TypeKey(Type type) {
         Objects.requireNonNull(type);
-        this.type = FragmentScopes.canonicalize(type);
-        this.rawType = FragmentScopes.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         // Hashed from the canonicalized type, the same form equals compares, and computed once
         // because every field is final.
         this.hash = this.type.hashCode();
@@ -23,7 +23,7 @@ public final class TypeKey {
     public boolean equals(Object obj) {
         if (obj instanceof TypeKey) {
             Type type = ((TypeKey) obj).type;
-            return FragmentScopes.typesEqual(this.type, type);
+            return $Gson$Types.equals(this.type, type);
         }
         return false;
     }
@@ -35,6 +35,6 @@ public final class TypeKey {
 
     @Override
     public String toString() {
-        return FragmentScopes.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }
