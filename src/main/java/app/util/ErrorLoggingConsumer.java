@@ -1,10 +1,10 @@
 package app.util;
 
-import app.evaluation.DbUtil;
-import app.print.ThrowableWrapper;
-import ra.b_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLoggingConsumer implements b_2 {
+public final class ErrorLoggingConsumer implements Consumer {
 
     // 0: ignores its input; otherwise reports the received throwable
     public final int kind;
@@ -22,7 +22,7 @@ public final class ErrorLoggingConsumer implements b_2 {
                 // Every nonzero kind casts the input to Throwable, so any other input fails with
                 // ClassCastException.
                 Throwable throwable = (Throwable) o;
-                DbUtil.onError(new ThrowableWrapper(throwable));
+                RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
                 return;
             }
         }
