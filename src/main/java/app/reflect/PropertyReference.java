@@ -1,23 +1,27 @@
 package app.reflect;
 
-import app.util.Formatter;
+import app.text.Formatter;
 
-import job.u_2;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Property reference named classSimpleName, always created as top-level on u_2 with the given
  * receiver.
  */
-public abstract class PropertyReference extends ReflectiveLambda implements zb.d_2, tb.a_2 {
+public abstract class PropertyReference extends ReflectiveLambda implements KProperty, Function0 {
     public final boolean isDefault = false;
 
     public PropertyReference(Object receiver) {
         // A non-null owner class plus isTopLevel means getKotlinClass never returns null here.
-        super(receiver, u_2.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", true);
+        super(receiver, DebugStringsKt.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", true);
     }
 
     // Caches this reference as its own reflected form on first use
-    public final zb.a_2 getReflected() {
+    public final KCallable getReflected() {
         if (this.isDefault) {
             return this;
         } else {
@@ -29,8 +33,7 @@ public abstract class PropertyReference extends ReflectiveLambda implements zb.d
         }
     }
 
-    public final zb.a_2 self() {
-        Reflection.factory.getClass();
+    public final KCallable self() {
         return this;
     }
 
@@ -47,9 +50,9 @@ public abstract class PropertyReference extends ReflectiveLambda implements zb.d
             return true;
         }
         if (other instanceof PropertyReference) {
-            return !getKotlinClass().equals(((PropertyReference) other).getKotlinClass()) || !this.name.equals(((PropertyReference) other).name) || !this.signature.equals(((PropertyReference) other).signature) || !o8.p_2.e(this.receiver, ((PropertyReference) other).receiver) ? false : true;
+            return !getKotlinClass().equals(((PropertyReference) other).getKotlinClass()) || !this.name.equals(((PropertyReference) other).name) || !this.signature.equals(((PropertyReference) other).signature) || !Intrinsics.areEqual(this.receiver, ((PropertyReference) other).receiver) ? false : true;
         }
-        if (other instanceof zb.d_2) {
+        if (other instanceof KProperty) {
             // Other zb.d_2 implementations decide equality against the reflected form.
             return other.equals(getReflected());
         }
@@ -68,7 +71,7 @@ public abstract class PropertyReference extends ReflectiveLambda implements zb.d
     }
 
     public final String renderName() {
-        zb.a_2 reflected = getReflected();
+        KCallable reflected = getReflected();
         // While reflected is this object, the fallback text below is used instead of delegating.
         if (reflected != this) {
             return reflected.toString();
@@ -77,8 +80,8 @@ public abstract class PropertyReference extends ReflectiveLambda implements zb.d
     }
 
     @Override
-    public final Object n() {
-        return ((hc.i_2) this).receiver.getClass().getSimpleName();
+    public final Object invoke() {
+        return ((PropertyReference) this).receiver.getClass().getSimpleName();
     }
 
     @Override

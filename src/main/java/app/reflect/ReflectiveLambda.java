@@ -2,11 +2,16 @@ package app.reflect;
 
 import java.io.Serializable;
 
-public abstract class ReflectiveLambda implements zb.a_2, Serializable {
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KClass;
+
+public abstract class ReflectiveLambda implements KCallable, Serializable {
     /**
      * Transient, so it is dropped on serialization and rebuilt on demand.
      */
-    public transient zb.a_2 reflected;
+    public transient KCallable reflected;
     public final Object receiver;
     public final Class ownerClass;
     public final String name;
@@ -34,10 +39,9 @@ public abstract class ReflectiveLambda implements zb.a_2, Serializable {
         }
         KClass kotlinClass;
         if (this.isTopLevel) {
-            Reflection.factory.getClass();
             kotlinClass = new ClassReference(tmp);
         } else {
-            kotlinClass = Reflection.createKClass(tmp);
+            kotlinClass = Reflection.getOrCreateKotlinClass(tmp);
         }
         return kotlinClass;
     }
