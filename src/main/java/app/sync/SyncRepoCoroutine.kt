@@ -1,9 +1,9 @@
 package app.sync
 
-import repository.UserRepository
-import request.SyncRequest
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 /**
  * This delegates to the repository and returns its result unchanged.
  */
-suspend fun syncRepoCoroutine(repo: UserRepository, request: SyncRequest) = repo.sync(request)
+suspend fun syncRepoCoroutine(repo: ImageLoader, request: ImageRequest) = repo.execute(request)

@@ -1,12 +1,13 @@
 package app.sync
 
-import request.SyncFailure
-import request.SyncRequest
+import coil.request.ErrorResult
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 /**
  * A failure result is rethrown as its cause. Any other result is discarded.
  */
-suspend fun syncUserCoroutine(loader: ImageLoader, request: SyncRequest) {
-    val result = ImageLoader.load(loader, request)
-    if (result is SyncFailure) throw (result as SyncFailure).cause
+suspend fun syncUserCoroutine(loader: ImageLoader, request: ImageRequest) {
+    val result = loader.execute(request)
+    if (result is ErrorResult) throw (result as ErrorResult).throwable
 }

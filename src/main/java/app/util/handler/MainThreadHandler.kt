@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile private var choreographer: Choreographer? = null
 
     init {
         // runCatching swallows any failure here, so initializing the object never throws.
-        val handlerResult = runCatching { HandlerWrapper(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+        val handlerResult = runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     // Prefers an asynchronous handler; falls back to a plain one when the hidden constructor is missing.
