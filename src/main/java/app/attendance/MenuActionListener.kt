@@ -57,6 +57,8 @@ class MenuActionListener @JvmOverloads constructor(
                 @Suppress("UNCHECKED_CAST")
                 app.util.AppUtils.showItemPicker(sheet.requireContext(), "Teacher List", item as List<Any?>, teacherInput)
             }
+            // A note of the drop-down bank (J21): ExportFragment kind 19 edits or deletes it.
+            2 -> rowMenu(view, adapter as app.velrilin.ui.VelriLinAdapter, 19)
             4 -> noteMenu(view, adapter as app.notes.SubjectNoteAdapter, item as app.model.Notes)
             14 -> rowMenu(view, adapter as app.substitute.SubstituteAdapter, 22)
             15 -> {

@@ -24,7 +24,7 @@ import app.cast.CastSelectLambda;
 import app.cast.CastViewModel;
 import app.velrilin.ui.VelriLinAdapter;
 import app.velrilin.ui.VelriLinViewModel;
-import app.velrilin.ui.SaveVelriLinJob;
+import app.velrilin.ui.LoadStudentsSuspend;
 import app.evaluation.BulkSaveContinuation;
 import app.evaluation.EvaluationFragment;
 import app.evaluation.FeseEvaluationAddFragment;
@@ -133,7 +133,7 @@ public final class TaskRunner implements Runnable {
          Intrinsics.checkNotNullParameter(velriLin, "$current");
          VelriLinViewModel velriLinViewModel = velriLinAdapter.viewModel;
          Intrinsics.checkNotNull(velriLinViewModel);
-         AppUtils.launch(ViewModelKt.getViewModelScope(velriLinViewModel), Dispatchers.getIO(), 0, new SaveVelriLinJob(velriLinViewModel, velriLin, null), 2);
+         AppUtils.launch(ViewModelKt.getViewModelScope(velriLinViewModel), Dispatchers.getIO(), 0, new LoadStudentsSuspend(velriLinViewModel, velriLin, null), 2);
          break;
          }
          case 22: {

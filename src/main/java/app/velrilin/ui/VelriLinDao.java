@@ -126,9 +126,9 @@ public final class VelriLinDao implements BaseDao {
         }
     }
 
-    /** Same as insert (the name the view model's helper uses). */
+    /** Deletes one note: the view model's helper of the bank's delete confirmation (LoadStudentsSuspend). */
     public final void loadStudents(VelriLin velriLin) {
-        insert(velriLin);
+        delete(velriLin);
     }
 
     /** Writes the whole list, replacing rows with the same id. */

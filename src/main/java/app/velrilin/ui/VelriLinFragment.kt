@@ -24,7 +24,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.attendance.DispatchingObserver
+import app.binding.LiveDataBinder
 import app.talvivia.StudentListObserver
 import app.model.VelriLin
 import app.model.Setting
@@ -319,6 +322,17 @@ class VelriLinFragment : Fragment() {
         val picker = SelectionPicker(requireContext(), velriLinSubject, this)
         val s = subjectInfo!!
         picker.loadSubjectsByGroup(s.year, s.std, s.div)
+
+        // From the drawer, the bank's notes stand under the form: a row's menu edits or deletes
+        // the note, the last row adds one in its own screen.
+        if (tag == "drop-note-fragment") {
+            val adapter = VelriLinAdapter(requireContext(), this, null, this)
+            val list = rootView.findViewById<RecyclerView>(R.id.velrilin_list)
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.adapter = adapter
+            ViewModelProvider(this).get(VelriLinViewModel::class.java).dropNotes
+                .observe(viewLifecycleOwner, LiveDataBinder(adapter, 8))
+        }
     }
 
 

@@ -115,4 +115,47 @@ public class DropNotesTest {
       assertTrue(notes().stream().anyMatch(n -> "Writes neatly.".equals(n.getVelriLin())));
     }
   }
+
+  @Test
+  public void aNoteOfTheListIsEditedInItsScreenAndAnotherDeleted() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seedSubjects(activity);
+      onDb(() -> {
+        db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 1, (byte) 2, "Reads fluently."));
+        db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 1, (byte) 2, "Writes neatly."));
+        return null;
+      });
+      // the class's English, which the edit screen shows as the note's subject
+      app.model.Std std = new app.model.Std();
+      std.setId("311");
+      onDb(() -> new app.classroom.StdListInsertTask(db.getStdDao(), java.util.Arrays.asList(std), 0).call());
+      app.model.Subject english = new app.model.Subject();
+      english.setId(3112);
+      english.setSubjectCode((byte) 2);
+      english.setSubjectRegular("English");
+      onDb(() -> { db.getSubjectDao().insert(english); return null; });
+      VelriLinFragment form = open(activity);
+      androidx.recyclerview.widget.RecyclerView list = form.requireView().findViewById(R.id.velrilin_list);
+      TestUtil.waitFor("two notes and the add row", () -> list.getAdapter().getItemCount() == 3);
+
+      SchoolListsTest.popup(list, 0, R.id.velrilin_item_option, R.id.teacher_menu_update);
+      Intent edit = shadowOf(activity).getNextStartedActivity();
+      assertEquals(com.dravivik.cce._dropnotes.AddUpdateVelriLinActivity.class.getName(), edit.getComponent().getClassName());
+      try (ActivityController<com.dravivik.cce._dropnotes.AddUpdateVelriLinActivity> screen =
+          Robolectric.buildActivity(com.dravivik.cce._dropnotes.AddUpdateVelriLinActivity.class, edit).setup()) {
+        VelriLinFragment editForm = (VelriLinFragment) screen.get().getSupportFragmentManager().findFragmentByTag("drop-note-add-update-fragment");
+        EditText entry = editForm.requireView().findViewById(R.id.add_dropdown_entry);
+        assertEquals("Reads fluently.", entry.getText().toString());
+        entry.setText("Reads aloud fluently.");
+        editForm.requireView().findViewById(R.id.items_three_buttons_ok).performClick();
+        TestUtil.waitFor("note updated", () -> notes().stream().anyMatch(n -> "Reads aloud fluently.".equals(n.getVelriLin())));
+      }
+      assertEquals(2, notes().size());
+
+      SchoolListsTest.delete(list, 1, R.id.velrilin_item_option);
+      TestUtil.waitFor("note deleted", () -> notes().size() == 1);
+      assertEquals("Reads aloud fluently.", notes().get(0).getVelriLin());
+    }
+  }
 }
