@@ -278,6 +278,7 @@ class VelriLinFragment : Fragment() {
         velriLin.id = id
         velriLin.subjectId = divId
         velriLin.std = subjectInfo!!.std
+        velriLin.sem = subjectInfo!!.sem
         velriLin.velriLin = velriLinEntry.text.toString()
         return velriLin
     }

@@ -122,8 +122,8 @@ public class DropNotesTest {
       MainActivity activity = controller.get();
       seedSubjects(activity);
       onDb(() -> {
-        db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 1, (byte) 2, "Reads fluently."));
-        db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 1, (byte) 2, "Writes neatly."));
+        db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 2, (byte) 2, "Reads fluently."));
+        db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 2, (byte) 2, "Writes neatly."));
         return null;
       });
       // the class's English, which the edit screen shows as the note's subject
@@ -152,6 +152,7 @@ public class DropNotesTest {
         TestUtil.waitFor("note updated", () -> notes().stream().anyMatch(n -> "Reads aloud fluently.".equals(n.getVelriLin())));
       }
       assertEquals(2, notes().size());
+      assertTrue("the edited note stays in its semester", notes().stream().allMatch(n -> n.getSem() == 2));
 
       SchoolListsTest.delete(list, 1, R.id.velrilin_item_option);
       TestUtil.waitFor("note deleted", () -> notes().size() == 1);
