@@ -10,5 +10,5 @@ import app.model.Cast
 
 internal suspend fun CastViewModel.castRemoveLambda(cast: Cast) {
     // Goes through the repository rather than the DAO; suspends until done.
-    castRepository.castRemoveLambda(item = cast)
+    castRepository.castDao.castRemoveLambda(cast)
 }

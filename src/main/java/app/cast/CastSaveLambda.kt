@@ -10,5 +10,5 @@ import app.model.Cast
 
 internal suspend fun CastViewModel.castSaveLambda(cast: Cast) {
     // Goes through the repository rather than the DAO; suspends until done.
-    castRepository.castRestoreLambda(item = cast)
+    castRepository.castDao.castRestoreLambda(cast)
 }

@@ -53,6 +53,13 @@ public final class NoteDaoCall implements Callable<Object> {
                 }
                 return kotlin.Unit.INSTANCE;
             }
+            case 14: {
+                // Gender: delete one gender by id (refreshGenderCoroutine; the other gender
+                // coroutines insert and update).
+                app.gender.GenderDaoImpl genderDao = (app.gender.GenderDaoImpl) this.dao;
+                genderDao.delete((app.model.Gender) this.entity);
+                return kotlin.Unit.INSTANCE;
+            }
             case 15: {
                 NoteDao noteDao = (NoteDao) this.dao;
                 RoomDatabase db = noteDao.database;

@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class EvaluationLoadContinuation extends ContinuationImpl {
    public int label;
-   public EvaluationStore repository;
-   public ub.m_2 summaryFlow;
-   public ub.m_2 gradesFlow;
+   public EvaluationRepository repository;
+   public kotlin.jvm.internal.Ref.IntRef summaryFlow;
+   public kotlin.jvm.internal.Ref.IntRef gradesFlow;
    public Object result;
    public final EvaluationRepository loader;
 

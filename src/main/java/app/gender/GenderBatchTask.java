@@ -3,7 +3,7 @@ package app.gender;
 import java.util.concurrent.Callable;
 
 import app.model.Gender;
-import z1.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts an array of genders inside one database transaction.
@@ -20,31 +20,31 @@ public final class GenderBatchTask implements Callable {
         this.bazaar = bazaar;
     }
 
-    public final jb.i_2 runInTransaction() {
-        jb.i_2 result = jb.i_2.a;
+    public final kotlin.Unit runInTransaction() {
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             // Mode 0 uses the DAO field uptimeMillis. Any other value uses insertAdapter.
             case 0:
-                ((y_2) this.database.database).c();
+                ((RoomDatabase) this.database.database).beginTransaction();
 
                 // The finally block makes the closing call run even when the insert throws.
                 try {
-                    ((z1.f_2) this.database.uptimeMillis).I(this.bazaar);
-                    ((y_2) this.database.database).n();
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) this.database.uptimeMillis).handleMultiple(this.bazaar);
+                    ((RoomDatabase) this.database.database).setTransactionSuccessful();
                 } finally {
-                    ((y_2) this.database.database).l();
+                    ((RoomDatabase) this.database.database).endTransaction();
                 }
 
                 // The shared result constant is returned for every mode.
                 return result;
             default:
-                ((y_2) this.database.database).c();
+                ((RoomDatabase) this.database.database).beginTransaction();
 
                 try {
-                    ((z1.f_2) this.database.insertAdapter).I(this.bazaar);
-                    ((y_2) this.database.database).n();
+                    ((androidx.room.EntityInsertionAdapter) this.database.encodedPayload).insert(this.bazaar);
+                    ((RoomDatabase) this.database.database).setTransactionSuccessful();
                 } finally {
-                    ((y_2) this.database.database).l();
+                    ((RoomDatabase) this.database.database).endTransaction();
                 }
 
                 return result;

@@ -1,8 +1,8 @@
 package app.gender
 
-import app.coroutines.CoroutineHelper
+import androidx.room.CoroutinesRoom
 import app.model.Gender
-import app.notes.NoteDaoCall
+import app.dao.NoteDaoCall
 
 /**
  * Runs [NoteDaoCall] in mode 14 for a single gender on the gender DAO's database.
@@ -18,5 +18,5 @@ suspend fun refreshGenderCoroutine(
     val dao = repo.genderDao
     // NoteDaoCall runs with mode 14 against the gender DAO's database through
     // CoroutineHelper.withTransaction.
-    CoroutineHelper.withTransaction(dao.database, NoteDaoCall(14, dao, gender))
+    CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true, NoteDaoCall(14, dao, gender))
 }

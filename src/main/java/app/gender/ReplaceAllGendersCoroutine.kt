@@ -1,6 +1,8 @@
 package app.gender
 
-import app.coroutines.CoroutineHelper
+import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.model.Gender
 
 /**
@@ -17,5 +19,19 @@ suspend fun replaceAllGendersCoroutine(
     val dao = repo.genderDao
     // GenderListTask uses mode 1. saveAllGendersCoroutine passes the same list with mode 0
     // instead.
-    CoroutineHelper.withTransaction(dao.database, GenderListTask(dao, genders, 1))
+    CoroutinesRoom.execute(dao.database as androidx.room.RoomDatabase, true) { genders.forEach { dao.insert(it) } }
+}
+
+/**
+ * The launchable block of this file's work, as Java callers start it with launch; the
+ * continuation argument is unused.
+ */
+class ReplaceAllGendersCoroutine(
+    private val viewModel: GenderViewModel,
+    private val genders: List<Gender>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        replaceAllGendersCoroutine(viewModel, genders)
+    }
 }

@@ -1,12 +1,12 @@
 package app.picker;
 
-import app.cursor.CursorUtil;
+import androidx.lifecycle.ViewModelKt;
 import app.reflect.InsertAllAdapter;
-import app.result.UnitResult;
+import kotlin.Unit;
 import app.util.AppUtils;
 import app.workingday.WorkingDaysLoadCoroutine;
 import app.workingday.WorkingDaysViewModel;
-import job.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
@@ -26,9 +26,9 @@ public final class BatchExportAction extends InsertAllAdapter implements Functio
     public final Object invoke(Object obj, Object obj2) {
         WorkingDaysViewModel viewModel = (WorkingDaysViewModel) obj;
         List list = (List) obj2;
-        AppUtils.launch(CursorUtil.scopeOf(viewModel), DispatcherPool.background, 0, new WorkingDaysLoadCoroutine(viewModel, list, null), 2);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new WorkingDaysLoadCoroutine(viewModel, list, null), 2);
         // Returns at once while the list is handled on the background dispatcher. This result says
         // nothing about whether that work succeeded.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.dispatch.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.model.Std;
 
 import java.util.List;
@@ -18,9 +18,9 @@ public final class StdDivItemClickListener implements AdapterView.OnItemClickLis
     public final EditText tv1;
     public final List listStd;
     public final EditText tv2;
-    public final AlertDialogBuilder alertDialog;
+    public final AlertDialog alertDialog;
 
-    public StdDivItemClickListener(EditText editText, List list, EditText editText2, AlertDialogBuilder alertDialogBuilder) {
+    public StdDivItemClickListener(EditText editText, List list, EditText editText2, AlertDialog alertDialogBuilder) {
         this.tv1 = editText;
         this.listStd = list;
         this.tv2 = editText2;

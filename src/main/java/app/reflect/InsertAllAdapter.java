@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.util.Formatter;
+import app.text.Formatter;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public abstract class InsertAllAdapter implements LambdaArity, Serializable {
         }
         // Equal only when every field matches; hashCode mixes the same fields, so both stay
         // consistent.
-        return isTopLevel == ((InsertAllAdapter) other).isTopLevel && this.arity == ((InsertAllAdapter) other).arity && this.flags == ((InsertAllAdapter) other).flags && o8.p_2.e(this.state, ((InsertAllAdapter) other).state) && o8.p_2.e(this.owner, ((InsertAllAdapter) other).owner) && this.methodName.equals(((InsertAllAdapter) other).methodName) && this.signature.equals(((InsertAllAdapter) other).signature);
+        return isTopLevel == ((InsertAllAdapter) other).isTopLevel && this.arity == ((InsertAllAdapter) other).arity && this.flags == ((InsertAllAdapter) other).flags && kotlin.jvm.internal.Intrinsics.areEqual(this.state, ((InsertAllAdapter) other).state) && kotlin.jvm.internal.Intrinsics.areEqual(this.owner, ((InsertAllAdapter) other).owner) && this.methodName.equals(((InsertAllAdapter) other).methodName) && this.signature.equals(((InsertAllAdapter) other).signature);
     }
 
     @Override
@@ -58,7 +58,6 @@ public abstract class InsertAllAdapter implements LambdaArity, Serializable {
 
     @Override
     public final String toString() {
-        Reflection.factory.getClass();
-        return LambdaRenderer.renderLambdaToString(this);
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
     }
 }

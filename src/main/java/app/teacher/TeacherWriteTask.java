@@ -2,11 +2,11 @@ package app.teacher;
 
 import java.util.concurrent.Callable;
 
-import jb.i_2;
+import kotlin.Unit;
 
 import app.model.ClassTeacher;
 
-import z1.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates (mode 0) or deletes (any other mode) all given teachers within one begin/finally block.
@@ -24,35 +24,35 @@ public final class TeacherWriteTask implements Callable
 		teachers=teacher;
 	}
 	
-	public final i_2 execute()
+	public final Unit execute()
 	{
 		switch(mode)
 		{
 			case 0:
-				y_2 assertTeacherDatabase = dao.database;
-				assertTeacherDatabase.c();
+				RoomDatabase assertTeacherDatabase = dao.database;
+				assertTeacherDatabase.beginTransaction();
 				try
 				{
-					dao.updateAdapter.I(teachers);
-					assertTeacherDatabase.n();
-					return i_2.a;
+					dao.updateAdapter.handleMultiple(teachers);
+					assertTeacherDatabase.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				}
 				finally
 				{
-					assertTeacherDatabase.l();
+					assertTeacherDatabase.endTransaction();
 				}
 			default:
-				y_2 __db = dao.database;
-				__db.c();
+				RoomDatabase __db = dao.database;
+				__db.beginTransaction();
 				try
 				{
-					dao.deleteAdapter.I(teachers);
-					__db.n();
-					return i_2.a;
+					dao.deleteAdapter.handleMultiple(teachers);
+					__db.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				}
 				finally
 				{
-					__db.l();
+					__db.endTransaction();
 				}
 		}
 	}
@@ -62,6 +62,6 @@ public final class TeacherWriteTask implements Callable
 	{
 		// The result of execute is discarded. Callers always get i_2.a.
 		execute();
-		return i_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,9 +2,9 @@ package activity.result.contract;
 
 import android.content.Intent;
 
-import androidx.activity.k_2;
+import android.content.Context;
 
-import app.kotlin.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A contract turns an input into an Intent to launch, and turns the launch's result code and
@@ -19,7 +19,7 @@ public abstract class ActivityResultContract {
      * @param input   The input of the launch.
      * @return The intent to launch.
      */
-    public abstract Intent createIntent(k_2 context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
     /**
      * Returns a result that is used without launching anything, or {@code null} when the
@@ -29,8 +29,8 @@ public abstract class ActivityResultContract {
      * @param input   The input of the launch.
      * @return {@code null} by default.
      */
-    public CallbackHolder getSynchronousResult(k_2 context, Object input) {
-        KotlinChecks.checkParameter(context, "context");
+    public CallbackHolder getSynchronousResult(Context context, Object input) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -2,10 +2,10 @@ package activity.result.contract;
 
 import android.content.Intent;
 
-import androidx.activity.k_2;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
 
-import app.kotlin.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The input Intent is launched as given. The result code and returned intent are wrapped in an
@@ -13,10 +13,10 @@ import app.kotlin.KotlinChecks;
  */
 public final class StartActivityForResult extends ActivityResultContract {
     @Override
-    public final Intent createIntent(k_2 context, Object o) {
+    public final Intent createIntent(Context context, Object o) {
         Intent input = (Intent) o;
-        KotlinChecks.checkParameter(context, "context");
-        KotlinChecks.checkParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 
