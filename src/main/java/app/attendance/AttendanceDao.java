@@ -14,7 +14,7 @@ import app.model.Attendance;
 
 /**
  * Room DAO over tAttendance. Writes run in a transaction through the adapters; reads map rows with
- * AttendanceRowQuery.
+ * AttendanceQueryCallable.
  */
 public final class AttendanceDao {
     public final Object database;
@@ -110,6 +110,6 @@ public final class AttendanceDao {
         }
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // The callable releases the statement when it is collected, as Room's query callables do.
-        return (Attendance) new AttendanceRowQuery(this, statement, 1).call();
+        return (Attendance) new AttendanceQueryCallable(this, statement, 1).call();
     }
 }

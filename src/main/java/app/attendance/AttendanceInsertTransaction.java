@@ -3,6 +3,9 @@ package app.attendance;
 import java.util.concurrent.Callable;
 
 import app.model.Attendance;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one of the DAO's adapters over the given entities inside a database transaction.
@@ -25,26 +28,26 @@ public final class AttendanceInsertTransaction implements Callable {
   /**
    * Despite the name, case 0 runs the delete adapter and any other value the update adapter.
    */
-  public final jb.i_2 runInsertTransaction() {
-    final jb.i_2 unit = jb.i_2.a;
+  public final Unit runInsertTransaction() {
+    final Unit unit = Unit.INSTANCE;
     switch (this.value) {
       case 0:
-        ((z1.y_2) dao.database).c();
+        ((RoomDatabase) dao.database).beginTransaction();
         // If the adapter throws, the call after it is skipped while the finally call still runs.
         try {
-          ((z1.f_2) dao.deleteAdapter).I(entities);
-          ((z1.y_2) dao.database).n();
+          ((EntityDeletionOrUpdateAdapter) dao.deleteAdapter).handleMultiple(entities);
+          ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
-          ((z1.y_2) dao.database).l();
+          ((RoomDatabase) dao.database).endTransaction();
         }
         return unit;
       default:
-        ((z1.y_2) dao.database).c();
+        ((RoomDatabase) dao.database).beginTransaction();
         try {
-          ((z1.f_2) dao.updateAdapter).I(entities);
-          ((z1.y_2) dao.database).n();
+          ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handleMultiple(entities);
+          ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
-          ((z1.y_2) dao.database).l();
+          ((RoomDatabase) dao.database).endTransaction();
         }
         return unit;
     }
@@ -54,7 +57,7 @@ public final class AttendanceInsertTransaction implements Callable {
   public final Object call() {
     // Both cases delegate; value is read again inside runInsertTransaction.
     final int value = this.value;
-    final jb.i_2 unit = jb.i_2.a;
+    final Unit unit = Unit.INSTANCE;
     switch (value) {
       case 0: {
         runInsertTransaction();

@@ -5,7 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.evaluation.DbUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.Attendance;
 
 /**
@@ -21,9 +24,9 @@ public final class AttendanceQueryCallable implements Callable {
    */
   public final int value;
   public final AttendanceDao database;
-  public final z1.b0_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public AttendanceQueryCallable(AttendanceDao database, z1.b0_2 statement, int value) {
+  public AttendanceQueryCallable(AttendanceDao database, RoomSQLiteQuery statement, int value) {
     this.value = value;
 
     this.database = database;
@@ -35,10 +38,10 @@ public final class AttendanceQueryCallable implements Callable {
     // Both branches make the same call, so value does not change cleanup.
     switch (this.value) {
       case 0:
-        statement.n();
+        statement.release();
         break;
       default:
-        statement.n();
+        statement.release();
         break;
     }
   }
@@ -49,25 +52,25 @@ public final class AttendanceQueryCallable implements Callable {
       case 0: {
 
         // The cursor is closed in the finally block even when a column lookup or a read throws.
-        final Cursor _cursor = DbUtil.query(((z1.y_2) database.database), statement);
+        final Cursor _cursor = DBUtil.query(((RoomDatabase) database.database), statement, false, null);
         try {
           // Indices are resolved once per query, before any row is read, not once per row.
-          final int _cursorIndexOfId = da.h_2.j(_cursor, "id");
-          final int _cursorIndexOfYear = da.h_2.j(_cursor, "year");
-          final int _cursorIndexOfStd = da.h_2.j(_cursor, "std");
-          final int _cursorIndexOfDiv = da.h_2.j(_cursor, "div");
-          final int _cursorIndexOfJun = da.h_2.j(_cursor, "jun");
-          final int _cursorIndexOfJul = da.h_2.j(_cursor, "jul");
-          final int _cursorIndexOfAug = da.h_2.j(_cursor, "aug");
-          final int _cursorIndexOfSep = da.h_2.j(_cursor, "sep");
-          final int _cursorIndexOfOct = da.h_2.j(_cursor, "oct");
-          final int _cursorIndexOfNov = da.h_2.j(_cursor, "nov");
-          final int _cursorIndexOfDec = da.h_2.j(_cursor, "dec");
-          final int _cursorIndexOfJan = da.h_2.j(_cursor, "jan");
-          final int _cursorIndexOfFeb = da.h_2.j(_cursor, "feb");
-          final int _cursorIndexOfMar = da.h_2.j(_cursor, "mar");
-          final int _cursorIndexOfApr = da.h_2.j(_cursor, "apr");
-          final int _cursorIndexOfMay = da.h_2.j(_cursor, "may");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+          final int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+          final int _cursorIndexOfJun = CursorUtil.getColumnIndexOrThrow(_cursor, "jun");
+          final int _cursorIndexOfJul = CursorUtil.getColumnIndexOrThrow(_cursor, "jul");
+          final int _cursorIndexOfAug = CursorUtil.getColumnIndexOrThrow(_cursor, "aug");
+          final int _cursorIndexOfSep = CursorUtil.getColumnIndexOrThrow(_cursor, "sep");
+          final int _cursorIndexOfOct = CursorUtil.getColumnIndexOrThrow(_cursor, "oct");
+          final int _cursorIndexOfNov = CursorUtil.getColumnIndexOrThrow(_cursor, "nov");
+          final int _cursorIndexOfDec = CursorUtil.getColumnIndexOrThrow(_cursor, "dec");
+          final int _cursorIndexOfJan = CursorUtil.getColumnIndexOrThrow(_cursor, "jan");
+          final int _cursorIndexOfFeb = CursorUtil.getColumnIndexOrThrow(_cursor, "feb");
+          final int _cursorIndexOfMar = CursorUtil.getColumnIndexOrThrow(_cursor, "mar");
+          final int _cursorIndexOfApr = CursorUtil.getColumnIndexOrThrow(_cursor, "apr");
+          final int _cursorIndexOfMay = CursorUtil.getColumnIndexOrThrow(_cursor, "may");
           // The capacity comes from the row count. An empty result gives an empty list, never
           // null.
           final ArrayList<Attendance> _result = new ArrayList<Attendance>(_cursor.getCount());
@@ -175,24 +178,24 @@ public final class AttendanceQueryCallable implements Callable {
       }
       default: {
 
-        final Cursor _cursor = DbUtil.query(((z1.y_2) database.database), statement);
+        final Cursor _cursor = DBUtil.query(((RoomDatabase) database.database), statement, false, null);
         try {
-          final int _cursorIndexOfId = da.h_2.j(_cursor, "id");
-          final int _cursorIndexOfYear = da.h_2.j(_cursor, "year");
-          final int _cursorIndexOfStd = da.h_2.j(_cursor, "std");
-          final int _cursorIndexOfDiv = da.h_2.j(_cursor, "div");
-          final int _cursorIndexOfJun = da.h_2.j(_cursor, "jun");
-          final int _cursorIndexOfJul = da.h_2.j(_cursor, "jul");
-          final int _cursorIndexOfAug = da.h_2.j(_cursor, "aug");
-          final int _cursorIndexOfSep = da.h_2.j(_cursor, "sep");
-          final int _cursorIndexOfOct = da.h_2.j(_cursor, "oct");
-          final int _cursorIndexOfNov = da.h_2.j(_cursor, "nov");
-          final int _cursorIndexOfDec = da.h_2.j(_cursor, "dec");
-          final int _cursorIndexOfJan = da.h_2.j(_cursor, "jan");
-          final int _cursorIndexOfFeb = da.h_2.j(_cursor, "feb");
-          final int _cursorIndexOfMar = da.h_2.j(_cursor, "mar");
-          final int _cursorIndexOfApr = da.h_2.j(_cursor, "apr");
-          final int _cursorIndexOfMay = da.h_2.j(_cursor, "may");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+          final int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+          final int _cursorIndexOfJun = CursorUtil.getColumnIndexOrThrow(_cursor, "jun");
+          final int _cursorIndexOfJul = CursorUtil.getColumnIndexOrThrow(_cursor, "jul");
+          final int _cursorIndexOfAug = CursorUtil.getColumnIndexOrThrow(_cursor, "aug");
+          final int _cursorIndexOfSep = CursorUtil.getColumnIndexOrThrow(_cursor, "sep");
+          final int _cursorIndexOfOct = CursorUtil.getColumnIndexOrThrow(_cursor, "oct");
+          final int _cursorIndexOfNov = CursorUtil.getColumnIndexOrThrow(_cursor, "nov");
+          final int _cursorIndexOfDec = CursorUtil.getColumnIndexOrThrow(_cursor, "dec");
+          final int _cursorIndexOfJan = CursorUtil.getColumnIndexOrThrow(_cursor, "jan");
+          final int _cursorIndexOfFeb = CursorUtil.getColumnIndexOrThrow(_cursor, "feb");
+          final int _cursorIndexOfMar = CursorUtil.getColumnIndexOrThrow(_cursor, "mar");
+          final int _cursorIndexOfApr = CursorUtil.getColumnIndexOrThrow(_cursor, "apr");
+          final int _cursorIndexOfMay = CursorUtil.getColumnIndexOrThrow(_cursor, "may");
           final Attendance _result;
           // Only the first row is mapped and any further rows are ignored. An empty result returns
           // null rather than throwing.

@@ -137,7 +137,7 @@ public final class AttendanceReportFragment extends Fragment implements Dimensio
         query.bindLong(2, div);
         query.bindLong(3, year);
         // observe the class's attendance rows and feed them to the adapter
-        ((RoomDatabase) dao.db).getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceRowQuery(dao, query, 0)).observe(getViewLifecycleOwner(), new LiveDataBinder(attendanceAdapter, 1));
+        ((RoomDatabase) dao.db).getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceQueryCallable(dao, query, 0)).observe(getViewLifecycleOwner(), new LiveDataBinder(attendanceAdapter, 1));
     }
 
     @Override

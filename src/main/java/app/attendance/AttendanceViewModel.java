@@ -39,6 +39,6 @@ public final class AttendanceViewModel extends AndroidViewModel {
         query.bindString(1, id);
         // The table array and the SQL both name tAttendance. Keep them in step when the query
         // changes.
-        return ((RoomDatabase) attendanceDao.db).getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceRowQuery(attendanceDao, query, 1));
+        return ((RoomDatabase) attendanceDao.db).getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceQueryCallable(attendanceDao, query, 1));
     }
 }

@@ -2,6 +2,8 @@ package app.attendance;
 
 import app.evaluation.DimensionListener;
 import app.reflect.IntHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation implementation for the suspending attendance save operation.
@@ -9,7 +11,7 @@ import app.reflect.IntHolder;
  * <p>On resume the result is stored, the label is flagged and the DAO's save method is entered
  * again with this continuation.
  */
-public final class DaoSuspendContinuation extends ob.c_2 {
+public final class DaoSuspendContinuation extends ContinuationImpl {
     public final AttendanceRepository dao;
     public int label;
     public DimensionListener state;
@@ -17,13 +19,13 @@ public final class DaoSuspendContinuation extends ob.c_2 {
     public IntHolder callerScope;
     public Object result;
 
-    public DaoSuspendContinuation(AttendanceRepository dao, mb.d_2 completion) {
+    public DaoSuspendContinuation(AttendanceRepository dao, Continuation completion) {
         super(completion);
         this.dao = dao;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumed call; the low bits still hold the step saveAttendance
         // continues from.

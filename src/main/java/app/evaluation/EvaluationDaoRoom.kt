@@ -66,32 +66,19 @@ class EvaluationDao : BaseDao {
         statement.bindLong(2, div.toLong())
         statement.bindLong(3, sem.toLong())
         statement.bindLong(4, year.toLong())
-        val db = database as RoomDatabase
-        db.assertNotSuspendingTransaction()
-        val cursor = query(db, statement, false, null)
-        try {
-            val result = ArrayList<Evaluation>(cursor.count)
-            while (cursor.moveToNext()) result.add(EvaluationRows.read(cursor))
-            return result
-        } finally {
-            cursor.close()
-            statement.release()
-        }
+        (database as RoomDatabase).assertNotSuspendingTransaction()
+        // The callable releases the statement when it is collected, as Room's query callables do.
+        @Suppress("UNCHECKED_CAST")
+        return EvaluationQueryCallable(this, statement, 0).queryRows() as ArrayList<Evaluation>
     }
 
     /** The row with this id, or null (a null id never matches). */
     fun findById(id: String?): Evaluation? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM tEvaluation WHERE id=?", 1)
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-        val db = database as RoomDatabase
-        db.assertNotSuspendingTransaction()
-        val cursor = query(db, statement, false, null)
-        try {
-            return if (cursor.moveToFirst()) EvaluationRows.read(cursor) else null
-        } finally {
-            cursor.close()
-            statement.release()
-        }
+        (database as RoomDatabase).assertNotSuspendingTransaction()
+        val rows = EvaluationQueryCallable(this, statement, 0).queryRows()
+        return if (rows.isEmpty()) null else rows[0] as Evaluation
     }
 
     /** Number of rows with this id (0 or 1). */

@@ -2,6 +2,11 @@ package app.evaluation;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Evaluation;
 
 import java.util.ArrayList;
@@ -14,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class EvaluationQueryCallable implements Callable {
     public final int mode;
     public final EvaluationDao dao;
-    public final z1.b0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public EvaluationQueryCallable(EvaluationDao evaluationDao, z1.b0_2 query, int selectedMode) {
+    public EvaluationQueryCallable(EvaluationDao evaluationDao, RoomSQLiteQuery query, int selectedMode) {
         mode = selectedMode;
         dao = evaluationDao;
         statement = query;
@@ -24,33 +29,33 @@ public final class EvaluationQueryCallable implements Callable {
 
     public final ArrayList queryRows() {
         int selectedMode = mode;
-        z1.b0_2 sqlQuery = statement;
+        RoomSQLiteQuery sqlQuery = statement;
         EvaluationDao dao = this.dao;
         switch (selectedMode) {
             case 0:
                 ArrayList evaluationList = null;
-                Cursor query = DbUtil.query((z1.y_2) dao.database, sqlQuery);
+                Cursor query = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
                     // Mode 0 looks columns up by name, so it does not depend on the column order
                     // SELECT * returns.
-                    int columnIndexOrThrow = da.h_2.j(query, "id");
-                    int columnIndexOrThrow2 = da.h_2.j(query, "year");
-                    int columnIndexOrThrow3 = da.h_2.j(query, "sem");
-                    int columnIndexOrThrow4 = da.h_2.j(query, "std");
-                    int columnIndexOrThrow5 = da.h_2.j(query, "div");
-                    int columnIndexOrThrow6 = da.h_2.j(query, "sub");
-                    int columnIndexOrThrow7 = da.h_2.j(query, "studentId");
-                    int columnIndexOrThrow8 = da.h_2.j(query, "fe1");
-                    int columnIndexOrThrow9 = da.h_2.j(query, "fe2");
-                    int columnIndexOrThrow10 = da.h_2.j(query, "fe3");
-                    int columnIndexOrThrow11 = da.h_2.j(query, "fe4");
-                    int columnIndexOrThrow12 = da.h_2.j(query, "fe5");
-                    int columnIndexOrThrow13 = da.h_2.j(query, "fe6");
-                    int columnIndexOrThrow14 = da.h_2.j(query, "fe7");
-                    int columnIndexOrThrow15 = da.h_2.j(query, "fe8");
-                    int columnIndexOrThrow16 = da.h_2.j(query, "se1");
-                    int columnIndexOrThrow17 = da.h_2.j(query, "se2");
-                    int columnIndexOrThrow18 = da.h_2.j(query, "se3");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "year");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "sem");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "std");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "div");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "sub");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "studentId");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "fe1");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "fe2");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "fe3");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "fe4");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "fe5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "fe6");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "fe7");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "fe8");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "se1");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "se2");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "se3");
                     // The list is sized to the row count up front, and an empty result gives an
                     // empty list, never null.
                     evaluationList = new ArrayList<>(query.getCount());
@@ -84,7 +89,7 @@ public final class EvaluationQueryCallable implements Callable {
                 }
             case 1:
                 ArrayList sumList = null;
-                Cursor query2 = DbUtil.query((z1.y_2) dao.database, sqlQuery);
+                Cursor query2 = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
                     sumList = new ArrayList<>(query2.getCount());
                     while (query2.moveToNext()) {
@@ -103,7 +108,7 @@ public final class EvaluationQueryCallable implements Callable {
             // supplies.
             default:
                 ArrayList sumList2 = null;
-                Cursor query3 = DbUtil.query((z1.y_2) dao.database, sqlQuery);
+                Cursor query3 = DBUtil.query((RoomDatabase) dao.database, sqlQuery, false, null);
                 try {
                     sumList2 = new ArrayList<>(query3.getCount());
                     while (query3.moveToNext()) {
@@ -134,16 +139,16 @@ public final class EvaluationQueryCallable implements Callable {
     @Override
     public final void finalize() {
         int i = mode;
-        z1.b0_2 sqlQuery = statement;
+        RoomSQLiteQuery sqlQuery = statement;
         switch (i) {
             case 0:
-                sqlQuery.n();
+                sqlQuery.release();
                 return;
             case 1:
-                sqlQuery.n();
+                sqlQuery.release();
                 return;
             default:
-                sqlQuery.n();
+                sqlQuery.release();
                 return;
         }
     }

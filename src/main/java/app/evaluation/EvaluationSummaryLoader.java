@@ -78,7 +78,7 @@ public final class EvaluationSummaryLoader extends Lambda implements Function1 {
                 query.bindString(3, id);
                 // The table names given here must cover every table the SQL reads.
                 liveData = ((RoomDatabase) evaluationDao.database).getInvalidationTracker().createLiveData(
-                        new String[]{"tStudent", "tEvaluation"}, new EvaluationRows.Query(evaluationDao, query, 1));
+                        new String[]{"tStudent", "tEvaluation"}, new EvaluationQueryCallable(evaluationDao, query, 1));
             } else {
                 byte std2 = ((Setting) studentAdapter.classInfo).getStd();
                 byte div2 = ((Setting) studentAdapter.classInfo).getDiv();
@@ -95,7 +95,7 @@ public final class EvaluationSummaryLoader extends Lambda implements Function1 {
                 query2.bindLong(2, div2);
                 query2.bindString(3, id2);
                 liveData = ((RoomDatabase) evaluationDao2.database).getInvalidationTracker().createLiveData(
-                        new String[]{"tStudent", "tEvaluation"}, new EvaluationRows.Query(evaluationDao2, query2, 2));
+                        new String[]{"tStudent", "tEvaluation"}, new EvaluationQueryCallable(evaluationDao2, query2, 2));
             }
             PresentyAddDialogListener presentyAddDialogListener = new PresentyAddDialogListener(4, holder,
                     (Object) studentAdapter);

@@ -132,7 +132,7 @@ public final class StudentAdapter extends RecyclerView.Adapter {
         query.bindLong(1, sem);
         query.bindString(2, id);
         LiveData value2 = ((RoomDatabase) evaluationDao.database).getInvalidationTracker().createLiveData(
-                new String[]{"tEvaluation"}, new EvaluationRows.Query(evaluationDao, query, 0));
+                new String[]{"tEvaluation"}, new EvaluationQueryCallable(evaluationDao, query, 0));
         EvaluationSummaryLoader summaryLoader = new EvaluationSummaryLoader(evaluationAdapter, this,
                 evaluationViewModel, studentRecord, viewHolder);
         value2.observe(lifecycleOwner, new CallbackWrapper(3, summaryLoader));

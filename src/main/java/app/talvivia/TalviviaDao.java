@@ -35,7 +35,7 @@ public final class TalviviaDao {
         } else {
             query.bindString(1, id);
         }
-        return (Allotment) new TalviviaRowQuery(this, query, 1).call();
+        return (Allotment) new TalviviaFetchCallable(this, query, 1).call();
     }
 
     /**

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import app.evaluation.DbUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.Allotment;
 
-import persistence.RoomDatabase;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads Allotment rows from the supplied query. kind 0 returns every row as a list; any other kind
@@ -23,13 +23,13 @@ public final class TalviviaFetchCallable implements Callable {
     // 0: all matching rows, otherwise the first row only
     public final int kind;
     public final TalviviaDao owner;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
     /**
      * owner supplies the database the query runs against. The query is released by this object,
      * not by the caller.
      */
-    public TalviviaFetchCallable(TalviviaDao owner,SqlQuery query, int kind) {
+    public TalviviaFetchCallable(TalviviaDao owner,RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -57,28 +57,28 @@ public final class TalviviaFetchCallable implements Callable {
     private Allotment querySingle() {
         Allotment allotment;
         Cursor query;
-        query = DbUtil.queryCursor((RoomDatabase) owner.database, this.query);
+        query = DBUtil.query((RoomDatabase) owner.database, this.query, false, null);
         try {
             // Indexes are resolved by name before any row is read, so column order in the SELECT
             // does not matter, but these names must appear in it.
-            int columnIndexOrThrow = CursorUtil.columnIndex(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.columnIndex(query, "classId");
-            int columnIndexOrThrow3 = CursorUtil.columnIndex(query, "year");
-            int columnIndexOrThrow4 = CursorUtil.columnIndex(query, "sem");
-            int columnIndexOrThrow5 = CursorUtil.columnIndex(query, "std");
-            int columnIndexOrThrow6 = CursorUtil.columnIndex(query, "div");
-            int columnIndexOrThrow7 = CursorUtil.columnIndex(query, "sub");
-            int columnIndexOrThrow8 = CursorUtil.columnIndex(query, "fe1");
-            int columnIndexOrThrow9 = CursorUtil.columnIndex(query, "fe2");
-            int columnIndexOrThrow10 = CursorUtil.columnIndex(query, "fe3");
-            int columnIndexOrThrow11 = CursorUtil.columnIndex(query, "fe4");
-            int columnIndexOrThrow12 = CursorUtil.columnIndex(query, "fe5");
-            int columnIndexOrThrow13 = CursorUtil.columnIndex(query, "fe6");
-            int columnIndexOrThrow14 = CursorUtil.columnIndex(query, "fe7");
-            int columnIndexOrThrow15 = CursorUtil.columnIndex(query, "fe8");
-            int columnIndexOrThrow16 = CursorUtil.columnIndex(query, "se1");
-            int columnIndexOrThrow17 = CursorUtil.columnIndex(query, "se2");
-            int columnIndexOrThrow18 = CursorUtil.columnIndex(query, "se3");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "classId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "year");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sem");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "std");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "div");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "sub");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "fe1");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "fe2");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "fe3");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "fe4");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "fe5");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "fe6");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "fe7");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "fe8");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "se1");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "se2");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "se3");
             if (query.moveToFirst()) {
                 // year through sub are read without a null check and narrowed to byte. Stored
                 // values outside -128..127 wrap: 200 reads back as -56. The marks fields are
@@ -113,26 +113,26 @@ public final class TalviviaFetchCallable implements Callable {
     }
     private List queryList() {
         Cursor query;
-        query = DbUtil.queryCursor((RoomDatabase) owner.database, this.query);
+        query = DBUtil.query((RoomDatabase) owner.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.columnIndex(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.columnIndex(query, "classId");
-            int columnIndexOrThrow3 = CursorUtil.columnIndex(query, "year");
-            int columnIndexOrThrow4 = CursorUtil.columnIndex(query, "sem");
-            int columnIndexOrThrow5 = CursorUtil.columnIndex(query, "std");
-            int columnIndexOrThrow6 = CursorUtil.columnIndex(query, "div");
-            int columnIndexOrThrow7 = CursorUtil.columnIndex(query, "sub");
-            int columnIndexOrThrow8 = CursorUtil.columnIndex(query, "fe1");
-            int columnIndexOrThrow9 = CursorUtil.columnIndex(query, "fe2");
-            int columnIndexOrThrow10 = CursorUtil.columnIndex(query, "fe3");
-            int columnIndexOrThrow11 = CursorUtil.columnIndex(query, "fe4");
-            int columnIndexOrThrow12 = CursorUtil.columnIndex(query, "fe5");
-            int columnIndexOrThrow13 = CursorUtil.columnIndex(query, "fe6");
-            int columnIndexOrThrow14 = CursorUtil.columnIndex(query, "fe7");
-            int columnIndexOrThrow15 = CursorUtil.columnIndex(query, "fe8");
-            int columnIndexOrThrow16 = CursorUtil.columnIndex(query, "se1");
-            int columnIndexOrThrow17 = CursorUtil.columnIndex(query, "se2");
-            int columnIndexOrThrow18 = CursorUtil.columnIndex(query, "se3");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "classId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "year");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sem");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "std");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "div");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "sub");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "fe1");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "fe2");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "fe3");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "fe4");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "fe5");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "fe6");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "fe7");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "fe8");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "se1");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "se2");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "se3");
             // Sized from the row count to avoid regrowth. An empty result gives an empty list,
             // never null.
             final ArrayList list = new ArrayList(query.getCount());

@@ -46,7 +46,7 @@ public final class TalviviaViewModel extends AndroidViewModel {
         // Room reruns the query whenever tTalvivia is invalidated, so observers receive fresh rows
         // in id order.
         return ((RoomDatabase) dao.db).getInvalidationTracker()
-                .createLiveData(new String[]{"tTalvivia"}, new TalviviaRowQuery(dao, query, 1));
+                .createLiveData(new String[]{"tTalvivia"}, new TalviviaFetchCallable(dao, query, 1));
     }
 
     // Live rows of tTalvivia for one class and semester, one per subject, in id order
@@ -59,7 +59,7 @@ public final class TalviviaViewModel extends AndroidViewModel {
         query.bindLong(3, sem);
         query.bindLong(4, year);
         return ((RoomDatabase) dao.db).getInvalidationTracker()
-                .createLiveData(new String[]{"tTalvivia"}, new TalviviaRowQuery(dao, query, 0));
+                .createLiveData(new String[]{"tTalvivia"}, new TalviviaFetchCallable(dao, query, 0));
     }
 
     /**

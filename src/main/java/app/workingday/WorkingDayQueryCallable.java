@@ -7,10 +7,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import da.h_2;
-import app.evaluation.l_2;
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one prepared query on the database and maps the result into the shape the mode selects.
@@ -20,9 +20,9 @@ public final class WorkingDayQueryCallable implements Callable {
     // 0 loads all rows, 1 loads the first row, anything else reads a count.
     public final int switchingField;
     public final WorkingDayDao database;
-    public final b0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public WorkingDayQueryCallable(WorkingDayDao workingDayDao, b0_2 sqlQuery, int n) {
+    public WorkingDayQueryCallable(WorkingDayDao workingDayDao, RoomSQLiteQuery sqlQuery, int n) {
         this.switchingField = n;
         this.database = workingDayDao;
         this.query = sqlQuery;
@@ -32,29 +32,29 @@ public final class WorkingDayQueryCallable implements Callable {
     public final Object call() {
         switch (this.switchingField) {
             case 0: {
-                Cursor cursor = l_2.Z((y_2) this.database.database, this.query);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.database.database, this.query, false, null);
                 ArrayList<WorkingDay> workingDays;
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // row mapping does not depend on the query's column order.
-                    int idColumn = h_2.j(cursor, "id");
-                    int yearColumn = h_2.j(cursor, "year");
-                    int junColumn = h_2.j(cursor, "jun");
-                    int julColumn = h_2.j(cursor, "jul");
-                    int augColumn = h_2.j(cursor, "aug");
-                    int sepColumn = h_2.j(cursor, "sep");
-                    int octColumn = h_2.j(cursor, "oct");
-                    int novColumn = h_2.j(cursor, "nov");
-                    int decColumn = h_2.j(cursor, "dec");
-                    int janColumn = h_2.j(cursor, "jan");
-                    int febColumn = h_2.j(cursor, "feb");
-                    int marColumn = h_2.j(cursor, "mar");
-                    int aprColumn = h_2.j(cursor, "apr");
-                    int mayColumn = h_2.j(cursor, "may");
-                    int diwaliDateColumn = h_2.j(cursor, "diwaliDate");
-                    int cardMessageColumn = h_2.j(cursor, "cardMsg");
-                    int resultDateColumn = h_2.j(cursor, "resultDate");
-                    int cardDateColumn = h_2.j(cursor, "cardDate");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int junColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+                    int julColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+                    int augColumn = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+                    int sepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+                    int octColumn = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+                    int novColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+                    int decColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+                    int janColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+                    int febColumn = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+                    int marColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+                    int aprColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+                    int mayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "may");
+                    int diwaliDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "diwaliDate");
+                    int cardMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+                    int resultDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resultDate");
+                    int cardDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardDate");
                     // Sized from the row count, so adding every row needs no regrowth. An empty
                     // result returns an empty list, never null.
                     workingDays = new ArrayList<WorkingDay>(cursor.getCount());
@@ -99,27 +99,27 @@ public final class WorkingDayQueryCallable implements Callable {
                 return workingDays;
             }
             case 1: {
-                Cursor cursor = l_2.Z((y_2) this.database.database, this.query);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.database.database, this.query, false, null);
                 WorkingDay workingDay;
                 try {
-                    int idColumn = h_2.j(cursor, "id");
-                    int yearColumn = h_2.j(cursor, "year");
-                    int junColumn = h_2.j(cursor, "jun");
-                    int julColumn = h_2.j(cursor, "jul");
-                    int augColumn = h_2.j(cursor, "aug");
-                    int sepColumn = h_2.j(cursor, "sep");
-                    int octColumn = h_2.j(cursor, "oct");
-                    int novColumn = h_2.j(cursor, "nov");
-                    int decColumn = h_2.j(cursor, "dec");
-                    int janColumn = h_2.j(cursor, "jan");
-                    int febColumn = h_2.j(cursor, "feb");
-                    int marColumn = h_2.j(cursor, "mar");
-                    int aprColumn = h_2.j(cursor, "apr");
-                    int mayColumn = h_2.j(cursor, "may");
-                    int diwaliDateColumn = h_2.j(cursor, "diwaliDate");
-                    int cardMessageColumn = h_2.j(cursor, "cardMsg");
-                    int resultDateColumn = h_2.j(cursor, "resultDate");
-                    int cardDateColumn = h_2.j(cursor, "cardDate");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int junColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+                    int julColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+                    int augColumn = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+                    int sepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+                    int octColumn = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+                    int novColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+                    int decColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+                    int janColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+                    int febColumn = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+                    int marColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+                    int aprColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+                    int mayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "may");
+                    int diwaliDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "diwaliDate");
+                    int cardMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+                    int resultDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resultDate");
+                    int cardDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardDate");
                     // Only the first row is mapped, and any further rows are ignored. An empty
                     // result gives null.
                     if (cursor.moveToFirst()) {
@@ -152,7 +152,7 @@ public final class WorkingDayQueryCallable implements Callable {
                 return workingDay;
             }
             default: {
-                Cursor cursor = l_2.Z((y_2) this.database.database, this.query);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.database.database, this.query, false, null);
                 try {
                     // Reads the first column of the first row as the count. An empty result counts
                     // as 0.
@@ -170,13 +170,13 @@ public final class WorkingDayQueryCallable implements Callable {
         // switch and reaches the call after it.
         switch (this.switchingField) {
             default:
-                this.query.n();
+                this.query.release();
                 return;
             case 0:
-                this.query.n();
+                this.query.release();
                 return;
             case 1: 
         }
-        this.query.n();
+        this.query.release();
     }
 }

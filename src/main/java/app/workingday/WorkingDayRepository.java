@@ -16,7 +16,7 @@ public final class WorkingDayRepository {
         this.wordDao = wordDao;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays", 0);
         // builds the live query over all rows; the result is not kept
-        ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayRowQuery(wordDao, statement, 0));
+        ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayQueryCallable(wordDao, statement, 0));
     }
 
 }

@@ -47,7 +47,7 @@ public final class WorkingDaysViewModel extends AndroidViewModel {
         _statement.bindString(1, yearString);
 
 
-        return ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayRowQuery(wordDao, _statement, 1));
+        return ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayQueryCallable(wordDao, _statement, 1));
     }
 
     /**
@@ -64,6 +64,6 @@ public final class WorkingDaysViewModel extends AndroidViewModel {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, yearString);
 
-        return ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayRowQuery(wordDao, _statement, 2));
+        return ((RoomDatabase) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new WorkingDayQueryCallable(wordDao, _statement, 2));
     }
 }

@@ -1,12 +1,9 @@
 package app.workingday;
 
-import android.database.Cursor;
-
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
 
 import com.dravivik.cce.database.CCEDatabase;
 
@@ -19,7 +16,7 @@ import app.model.WorkingDay;
 /**
  * Room DAO of tWorkingDays (compact form of app/workingday/WorkingDayDao.java, whose R8-inlined row
  * mapping stays out of the build; same fields, same queries). Rows are mapped by
- * WorkingDayRowQuery.read; each read releases its cursor and statement in finally.
+ * WorkingDayQueryCallable, which closes its cursor in finally.
  */
 public final class WorkingDayDao implements BaseDao {
     /** Held as Object and cast to RoomDatabase wherever it is used. */
@@ -51,33 +48,16 @@ public final class WorkingDayDao implements BaseDao {
         } else {
             statement.bindString(1, year);
         }
-        RoomDatabase roomDatabase = (RoomDatabase) this.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
-        try {
-            return cursor.moveToFirst() ? WorkingDayRowQuery.read(cursor) : null;
-        } finally {
-            cursor.close();
-            statement.release();
-        }
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        // The callable releases the statement when it is collected, as Room's query callables do.
+        return (WorkingDay) new WorkingDayQueryCallable(this, statement, 1).call();
     }
 
     /** Every row, or an empty list. */
     public final ArrayList findAll() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays", 0);
-        RoomDatabase roomDatabase = (RoomDatabase) this.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
-        try {
-            ArrayList result = new ArrayList(cursor.getCount());
-            while (cursor.moveToNext()) {
-                result.add(WorkingDayRowQuery.read(cursor));
-            }
-            return result;
-        } finally {
-            cursor.close();
-            statement.release();
-        }
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        return (ArrayList) new WorkingDayQueryCallable(this, statement, 0).call();
     }
 
     /** Every row of tWorkingDays (same as findAll). */
