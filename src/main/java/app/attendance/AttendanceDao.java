@@ -29,8 +29,8 @@ public final class AttendanceDao {
         this.db = database;
         this.insertAdapter = new AttendanceRowInsertAdapter(database, 0);
         this.upsertAdapter = new AttendanceRowInsertAdapter(database, 1);
-        this.deleteAdapter = new AttendanceRowChangeAdapter(database, 0);
-        this.updateAdapter = new AttendanceRowChangeAdapter(database, 1);
+        this.deleteAdapter = new AttendanceDeleteUpdateAdapter(database, 0);
+        this.updateAdapter = new AttendanceDeleteUpdateAdapter(database, 1);
     }
 
     /** INSERT OR IGNORE of one row. */

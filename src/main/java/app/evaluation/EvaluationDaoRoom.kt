@@ -40,8 +40,8 @@ class EvaluationDao : BaseDao {
         this.db = database
         this.insertAdapter = EvaluationRows.InsertAdapter(database, 0)
         this.upsertAdapter = EvaluationRows.InsertAdapter(database, 1)
-        this.deleteAdapter = EvaluationRows.ChangeAdapter(database, 0)
-        this.updateAdapter = EvaluationRows.ChangeAdapter(database, 1)
+        this.deleteAdapter = EvaluationDeleteUpdateAdapter(database, 0)
+        this.updateAdapter = EvaluationDeleteUpdateAdapter(database, 1)
         this.tableDeleteAdapter = TableStatementAdapter(database, 1)
     }
 

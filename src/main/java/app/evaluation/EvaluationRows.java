@@ -1,6 +1,5 @@
 package app.evaluation;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -8,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Evaluation;
 
 /**
- * The write adapters of tEvaluation in compact form (the R8-inlined EvaluationInsertionAdapter and
- * EvaluationDeleteUpdateAdapter stay out of the build): the same SQL, the same modes. Rows are
- * read by EvaluationQueryCallable.
+ * The insert adapter of tEvaluation in compact form (the R8-inlined EvaluationInsertionAdapter stays
+ * out of the build): the same SQL, the same modes. Rows are deleted and updated by
+ * EvaluationDeleteUpdateAdapter and read by EvaluationQueryCallable.
  */
 public final class EvaluationRows {
     private EvaluationRows() {
@@ -74,35 +73,6 @@ public final class EvaluationRows {
         @Override
         public final void bind(SupportSQLiteStatement statement, Object entity) {
             bindAll(statement, (Evaluation) entity);
-        }
-    }
-
-    /** kind 0: DELETE by id; any other kind: UPDATE OR ABORT of every column by id. */
-    public static final class ChangeAdapter extends EntityDeletionOrUpdateAdapter {
-        public final int kind;
-
-        public ChangeAdapter(RoomDatabase db, int kind) {
-            super(db);
-            this.kind = kind;
-        }
-
-        @Override
-        public final String createQuery() {
-            if (kind == 0) {
-                return "DELETE FROM `tEvaluation` WHERE `id` = ?";
-            }
-            return "UPDATE OR ABORT `tEvaluation` SET `id` = ?,`year` = ?,`sem` = ?,`std` = ?,`div` = ?,`sub` = ?,`studentId` = ?,`fe1` = ?,`fe2` = ?,`fe3` = ?,`fe4` = ?,`fe5` = ?,`fe6` = ?,`fe7` = ?,`fe8` = ?,`se1` = ?,`se2` = ?,`se3` = ? WHERE `id` = ?";
-        }
-
-        @Override
-        public final void bind(SupportSQLiteStatement statement, Object item) {
-            Evaluation entity = (Evaluation) item;
-            if (kind == 0) {
-                bindString(statement, 1, entity.getId());
-                return;
-            }
-            bindAll(statement, entity);
-            bindString(statement, 19, entity.getId());
         }
     }
 }
