@@ -14,7 +14,7 @@ import app.model.Attendance;
 
 /**
  * Room DAO over tAttendance. Writes run in a transaction through the adapters; reads map rows with
- * AttendanceRowQuery.
+ * AttendanceQueryCallable.
  */
 public final class AttendanceDao {
     public final Object database;
@@ -29,8 +29,8 @@ public final class AttendanceDao {
         this.db = database;
         this.insertAdapter = new AttendanceRowInsertAdapter(database, 0);
         this.upsertAdapter = new AttendanceRowInsertAdapter(database, 1);
-        this.deleteAdapter = new AttendanceRowChangeAdapter(database, 0);
-        this.updateAdapter = new AttendanceRowChangeAdapter(database, 1);
+        this.deleteAdapter = new AttendanceDeleteUpdateAdapter(database, 0);
+        this.updateAdapter = new AttendanceDeleteUpdateAdapter(database, 1);
     }
 
     /** INSERT OR IGNORE of one row. */
@@ -110,6 +110,6 @@ public final class AttendanceDao {
         }
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // The callable releases the statement when it is collected, as Room's query callables do.
-        return (Attendance) new AttendanceRowQuery(this, statement, 1).call();
+        return (Attendance) new AttendanceQueryCallable(this, statement, 1).call();
     }
 }
