@@ -1,16 +1,16 @@
 package app.attendance;
 
-import app.inappmessaging.h0_2;
-import app.inappmessaging.k0_2;
-import app.inappmessaging.t0_2;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import app.bitmask.ColumnType;
-import app.collections.Maps;
+import kotlin.collections.MapsKt;
 import app.db.ExecutorHelper;
-import app.evaluation.DbUtil;
+import kotlin.collections.CollectionsKt;
 import app.model.Attendance;
 import app.model.Setting;
-import app.model.StudentRecord;
+import app.model.Student;
 import app.student.StudentDaoImpl;
 import app.util.AppUtils;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import uf.c_2;
+import org.apache.poi.ss.usermodel.Cell;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import java.util.Map;
  * sheet, then closes the stream. It has no suspension points, so a single invokeSuspend call does
  * all the work.
  */
-public final class ExcelExporter extends SuspendLambda implements Function2 {
+public final class ExcelExporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream stream;
     public final AttendanceReportFragment fragment;
 
@@ -68,7 +68,7 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
         if (outputStream != null) {
             int i = AttendanceReportFragment.REQUEST_CODE;
             AttendanceReportFragment attendanceReportFragment = this.fragment;
-            t0_2 workbook = new t0_2();
+            XSSFWorkbook workbook = new XSSFWorkbook();
             Setting setting = attendanceReportFragment.classSection;
             Byte b = null;
             Byte valueOf = setting != null ? Byte.valueOf(setting.getYear()) : null;
@@ -80,20 +80,20 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
             }
             // The sheet name puts std and div side by side with no separator: year 23, std 5 and
             // div 1 give "Attend23_Std51". If classSection is null, each slot reads "null".
-            k0_2 createSheet = workbook.S0("Attend" + valueOf + "_Std" + valueOf2 + b);
+            XSSFSheet createSheet = workbook.createSheet("Attend" + valueOf + "_Std" + valueOf2 + b);
             // Row 0 is the header. Its cells follow columnNames order, and data cells use the same
             // index, so they line up.
-            h0_2 createRow = createSheet.P0(0);
+            XSSFRow createRow = createSheet.createRow(0);
             Iterable iterable = attendanceReportFragment.columnNames;
             int i2 = 0;
             for (Object next : iterable) {
                 int i3 = i2 + 1;
                 // The index is only negative after int overflow, which aborts the export.
                 if (i2 >= 0) {
-                    createRow.b(i2).p((String) next);
+                    createRow.createCell(i2).setCellValue((String) next);
                     i2 = i3;
                 } else {
-                    DbUtil.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -128,10 +128,10 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
             ColumnType columnType8 = ColumnType.MAY;
             // The switch below handles id, sr, div, std, name and year before this map is
             // consulted, so only month names reach a lookup here.
-            Map mapOf = Maps.mapOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16, new Pair("may", columnType8));
+            Map mapOf = MapsKt.mapOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16, new Pair("may", columnType8));
             try {
-                CCEDatabase database = ExecutorHelper.getDatabase(attendanceReportFragment.Q());
-                StudentDaoImpl schoolDao = database.getSchoolDao();
+                CCEDatabase database = ExecutorHelper.getDatabase(attendanceReportFragment.requireContext());
+                StudentDaoImpl schoolDao = database.getStudentDao();
                 Setting setting4 = attendanceReportFragment.classSection;
                 byte std = setting4.getStd();
                 Setting setting5 = attendanceReportFragment.classSection;
@@ -143,24 +143,24 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
                 for (Object next2 : schoolDao.getStudentsByClass(std, div2, setting6.getYear())) {
                     int i6 = i5 + 1;
                     if (i5 < 0) {
-                        DbUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    StudentRecord studentRecord = (StudentRecord) next2;
+                    Student studentRecord = (Student) next2;
                     int i7 = i4 + 1;
-                    h0_2 createRow2 = createSheet.P0(i4);
+                    XSSFRow createRow2 = createSheet.createRow(i4);
                     int i8 = 0;
                     for (Object next3 : iterable) {
                         int i9 = i8 + 1;
                         if (i8 < 0) {
-                            DbUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str = (String) next3;
-                        c_2 cell = createRow2.c(i8);
+                        Cell cell = createRow2.createCell(i8);
                         // Attendance is found by the student's id. When no row exists, every month
                         // column stays blank.
-                        Attendance findById = database.getTalviviaDao().findById(studentRecord.getId());
+                        Attendance findById = database.getAttendanceDao().findById(studentRecord.getId());
                         Object invoke;
                         switch (str) {
                             case "id":
@@ -206,20 +206,20 @@ public final class ExcelExporter extends SuspendLambda implements Function2 {
                         }
                         // Every value, numeric or not, is written as text, and null becomes "".
                         if (invoke != null) {
-                            cell.p(invoke.toString());
+                            cell.setCellValue(invoke.toString());
                         } else {
-                            cell.p("");
+                            cell.setCellValue("");
                         }
                         i8 = i9;
                     }
                     i4 = i7;
                     i5 = i6;
                 }
-                createSheet.Z0(5);
+                createSheet.autoSizeColumn(5);
                 // Closing the buffered wrapper also closes outputStream, so the close further down
                 // acts on a stream that is already closed.
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
-                workbook.Q0(bufferedOutputStream);
+                workbook.write(bufferedOutputStream);
                 bufferedOutputStream.close();
                 workbook.close();
             } catch (IOException e) {

@@ -2,6 +2,7 @@ package app.attendance
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ internal suspend fun AttendanceReportFragment.exportError(result: Ref.ObjectRef<
     val flow = Ref.ObjectRef<Any?>()
     try {
         withContext(Dispatchers.IO) {
-            ImportExcelFlow().run(flow, this@exportError, result)
+            (ImportExcelFlow(flow, this@exportError, result, null) as suspend CoroutineScope.() -> Any?)()
         }
     }
     catch (e: IOException) {
@@ -18,7 +19,7 @@ internal suspend fun AttendanceReportFragment.exportError(result: Ref.ObjectRef<
     finally {
         // The closer runs even if the import failed, so result can be released in every case.
         withContext(Dispatchers.IO) {
-            ImportStreamCloser().run(this@exportError, result)
+            (ImportStreamCloser(this@exportError, null, result) as suspend CoroutineScope.() -> Any?)()
         }
     }
 }

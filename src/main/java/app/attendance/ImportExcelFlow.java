@@ -2,6 +2,24 @@ package app.attendance;
 
 import app.model.Attendance;
 import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.CellValue;
+import org.apache.poi.ss.usermodel.DateUtil;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,12 +38,12 @@ import java.util.Map;
  * Reads the first sheet of the picked workbook into Attendance records, then hands them to
  * ImportPreviewFlow for confirmation.
  */
-public final class ImportExcelFlow extends ob.i_2 implements tb.e_2 {
-    public final ub.n_2 $records;
-    public final AttendanceFragment $this_import;
-    public final ub.n_2 $input;
+public final class ImportExcelFlow extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef $records;
+    public final AttendanceReportFragment $this_import;
+    public final Ref.ObjectRef $input;
 
-    public ImportExcelFlow(ub.n_2 records, AttendanceFragment attendanceFragment, ub.n_2 input, mb.d_2 continuation) {
+    public ImportExcelFlow(Ref.ObjectRef records, AttendanceReportFragment attendanceFragment, Ref.ObjectRef input, Continuation continuation) {
         super(2, continuation);
         this.$records = records;
         this.$this_import = attendanceFragment;
@@ -33,106 +51,106 @@ public final class ImportExcelFlow extends ob.i_2 implements tb.e_2 {
     }
 
     @Override
-    public final mb.d_2 a(Object obj, mb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImportExcelFlow(this.$records, this.$this_import, this.$input, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((ImportExcelFlow) a((cc.t_2) obj, (mb.d_2) obj2)).k(jb.i_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImportExcelFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             AppUtils.throwOnFailure(obj);
-            InputStream input = (InputStream) this.$input.i;
-            AttendanceFragment fragment = this.$this_import;
+            InputStream input = (InputStream) this.$input.element;
+            AttendanceReportFragment fragment = this.$this_import;
             // Only the fragment's importColumns are read. They are matched against the header text
             // exactly, so a renamed header leaves that column empty.
-            List columns = fragment.importColumns;
+            List columns = fragment.columnNames;
             ArrayList<Attendance> records = new ArrayList<>();
             ArrayList<Map<String, String>> rows = new ArrayList<>();
             // Read every data row into a header -> text map; the stream is closed afterwards.
             try {
                 try {
-                    uf.s0_2 workbook = v1.d_2.c(input);
-                    Iterator iterator = workbook.r().H();
-                    o8.p_2.m(iterator, "sheet.iterator()");
+                    Workbook workbook = WorkbookFactory.create(input);
+                    Iterator iterator = workbook.getSheetAt(0).iterator();
+                    Intrinsics.checkNotNullExpressionValue(iterator, "sheet.iterator()");
                     // The first row is taken as the headers. On a sheet with no rows, next()
                     // throws an error that is not an IOException, so it leaves this method once
                     // the stream is closed.
-                    uf.b0_2 headerRow = (uf.b0_2) iterator.next();
+                    Row headerRow = (Row) iterator.next();
                     ArrayList<String> headers = new ArrayList<>();
-                    o8.p_2.m(headerRow, "headerRow");
-                    Iterator headerCells = headerRow.T();
+                    Intrinsics.checkNotNullExpressionValue(headerRow, "headerRow");
+                    Iterator headerCells = headerRow.cellIterator();
                     while (headerCells.hasNext()) {
-                        headers.add(((uf.b_2) headerCells.next()).h());
+                        headers.add(((Cell) headerCells.next()).getStringCellValue());
                     }
-                    nf.a_2 evaluator = workbook.p0().c();
+                    FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     while (iterator.hasNext()) {
-                        uf.b0_2 row = (uf.b0_2) iterator.next();
+                        Row row = (Row) iterator.next();
                         Map<String, String> map = new LinkedHashMap<>();
                         int size = headers.size();
                         // Cells are read only up to the header count. Cells to the right of the
                         // last header are ignored, and absent cells become "".
                         for (int i = 0; i < size; i++) {
-                            uf.b_2 cell = row.i0(i);
+                            Cell cell = row.getCell(i);
                             String header = headers.get(i);
-                            o8.p_2.m(header, "headers[i]");
+                            Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                             if (cell == null) {
                                 map.put(header, "");
                                 continue;
                             }
-                            uf.e_2 cellType = cell.b();
+                            CellType cellType = cell.getCellType();
                             // A null type maps to -1 and falls to the empty-text branch, the same
                             // as unmapped types.
                             int type = cellType == null ? -1 : CellTypeMap.cellTypes[cellType.ordinal()];
                             if (type == 1) {
-                                String text = cell.h();
-                                o8.p_2.m(text, "cell.stringCellValue");
+                                String text = cell.getStringCellValue();
+                                Intrinsics.checkNotNullExpressionValue(text, "cell.stringCellValue");
                                 map.put(header, text);
                             } else if (type == 2) {
-                                if (uf.p_2.i(cell)) {
+                                if (DateUtil.isCellDateFormatted(cell)) {
                                     DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                                    String text = format.format(cell.k());
-                                    o8.p_2.m(text, "dateFormat.format(cell.dateCellValue)");
+                                    String text = format.format(cell.getDateCellValue());
+                                    Intrinsics.checkNotNullExpressionValue(text, "dateFormat.format(cell.dateCellValue)");
                                     map.put(header, text);
                                 } else {
                                     // "0.###" drops a trailing ".0" and keeps at most three
                                     // decimals: 12.0 gives "12" and 12.3456 gives "12.346". This
                                     // lets whole-number cells parse as bytes later.
                                     NumberFormat format = new DecimalFormat("0.###");
-                                    String text = format.format(cell.d());
-                                    o8.p_2.m(text, "numberFormat.format(cell.numericCellValue)");
+                                    String text = format.format(cell.getNumericCellValue());
+                                    Intrinsics.checkNotNullExpressionValue(text, "numberFormat.format(cell.numericCellValue)");
                                     map.put(header, text);
                                 }
                             } else if (type == 3) {
-                                map.put(header, String.valueOf(cell.c()));
+                                map.put(header, String.valueOf(cell.getBooleanCellValue()));
                             } else if (type == 4) {
                                 // Formula cells are evaluated and stored by the type of their result.
-                                uf.f_2 value = evaluator.a(cell);
-                                uf.e_2 valueType = value.a;
+                                CellValue value = evaluator.evaluate(cell);
+                                CellType valueType = value.getCellType();
                                 int evaluated = valueType == null ? -1 : CellTypeMap.cellTypes[valueType.ordinal()];
                                 if (evaluated == 1) {
-                                    String text = value.d;
-                                    o8.p_2.m(text, "formulaCellValue.stringValue");
+                                    String text = value.getStringValue();
+                                    Intrinsics.checkNotNullExpressionValue(text, "formulaCellValue.stringValue");
                                     map.put(header, text);
                                 } else if (evaluated == 2) {
-                                    if (uf.p_2.i(cell)) {
+                                    if (DateUtil.isCellDateFormatted(cell)) {
                                         DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                                        String text = format.format(cell.k());
-                                        o8.p_2.m(text, "dateFormat.format(cell.dateCellValue)");
+                                        String text = format.format(cell.getDateCellValue());
+                                        Intrinsics.checkNotNullExpressionValue(text, "dateFormat.format(cell.dateCellValue)");
                                         map.put(header, text);
                                     } else {
                                         NumberFormat format = new DecimalFormat("0.###");
-                                        String text = format.format(cell.d());
-                                        o8.p_2.m(text, "numberFormat.format(cell.numericCellValue)");
+                                        String text = format.format(cell.getNumericCellValue());
+                                        Intrinsics.checkNotNullExpressionValue(text, "numberFormat.format(cell.numericCellValue)");
                                         map.put(header, text);
                                     }
                                 } else if (evaluated == 3) {
-                                    map.put(header, String.valueOf(value.c));
+                                    map.put(header, String.valueOf(value.getBooleanValue()));
                                 } else {
                                     map.put(header, "");
                                 }
@@ -170,15 +188,15 @@ public final class ImportExcelFlow extends ob.i_2 implements tb.e_2 {
                     // text "null".
                     String id = String.valueOf(values.get("id"));
                     String year = values.get("year");
-                    o8.p_2.j(year);
+                    Intrinsics.checkNotNull(year);
                     // year, std and div must be whole numbers from -128 to 127. A blank, decimal
                     // or larger value throws, and the row is dropped.
                     byte yearValue = Byte.parseByte(year);
                     String std = values.get("std");
-                    o8.p_2.j(std);
+                    Intrinsics.checkNotNull(std);
                     byte stdValue = Byte.parseByte(std);
                     String div = values.get("div");
-                    o8.p_2.j(div);
+                    Intrinsics.checkNotNull(div);
                     byte divValue = Byte.parseByte(div);
                     Double jun = parseDays(values.get("jun"));
                     Double jul = parseDays(values.get("jul"));
@@ -199,14 +217,14 @@ public final class ImportExcelFlow extends ob.i_2 implements tb.e_2 {
                     e.printStackTrace();
                 }
             }
-            ub.n_2 result = this.$records;
+            Ref.ObjectRef result = this.$records;
             // records is never null here, so the preview's "No data to import." branch is not
             // reached from this path. A sheet with no data rows gives an empty preview instead.
-            result.i = records;
+            result.element = records;
             System.out.println((Object) ("excel data is ---> " + records));
-            List parsed = (List) result.i;
-            AppUtils.launch(ea.k_2.D(fragment), null, 0, new ImportPreviewFlow(parsed, fragment, null), 3);
-            return jb.i_2.a;
+            List parsed = (List) result.element;
+            AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new ImportPreviewFlow(parsed, fragment, null), 3);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // The caught error leaves unchanged, so callers see its original type rather than a
             // wrapper.
@@ -218,7 +236,7 @@ public final class ImportExcelFlow extends ob.i_2 implements tb.e_2 {
     private static Double parseDays(String text) {
         Double value;
         // A blank month is stored as 0.0, the same as a recorded zero.
-        if (text != null && (value = bc.h_2.U0(AppUtils.trim(text))) != null) {
+        if (text != null && (value = StringsKt.toDoubleOrNull(AppUtils.trim(text))) != null) {
             return value.doubleValue();
         }
         return 0.0;

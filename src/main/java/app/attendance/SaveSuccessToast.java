@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a short confirmation toast. It has no suspension points and finishes
  * in one call.
  */
-public final class SaveSuccessToast extends SuspendLambda implements Function2 {
+public final class SaveSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttendanceReportFragment fragment;
 
     public SaveSuccessToast(AttendanceReportFragment attendanceReportFragment, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class SaveSuccessToast extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwOnFailure(result);
         // Toast needs a thread with a Looper, so this must run on the main thread.
-        Toast.makeText(this.fragment.Q(), "Excel file saved successfully!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.requireContext(), "Excel file saved successfully!", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.attendance
 
 import android.net.Uri
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,17 +10,17 @@ internal suspend fun AttendanceReportFragment.writeUri(uri: Uri) {
     try {
         val outputStream = requireContext().contentResolver.openOutputStream(uri)
         withContext(Dispatchers.IO) {
-            ExcelExporter().run(outputStream, this@writeUri)
+            (ExcelExporter(outputStream, this@writeUri, null) as suspend CoroutineScope.() -> Any?)()
         }
         // The toast must be shown on the main thread, because the export ran on IO.
         withContext(Dispatchers.Main) {
-            SaveSuccessToast().run(this@writeUri)
+            (SaveSuccessToast(this@writeUri, null) as suspend CoroutineScope.() -> Any?)()
         }
     }
     catch (e: IOException) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            SaveErrorToast().run(this@writeUri)
+            (SaveErrorToast(this@writeUri, null) as suspend CoroutineScope.() -> Any?)()
         }
     }
 }
