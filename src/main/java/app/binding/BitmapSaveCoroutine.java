@@ -2,19 +2,19 @@ package app.binding;
 
 import android.graphics.Bitmap;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.result.UnitResult;
+import kotlin.Unit;
 
-import app.coroutines.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.task.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,18 +22,18 @@ import java.io.FileOutputStream;
 /**
  * Saves one bitmap to one file on a background task.
  */
-public final class BitmapSaveCoroutine extends SuspendTask implements TwoArgFunction {
+public final class BitmapSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final Bitmap bitmap;
 
-    public BitmapSaveCoroutine(File file, Bitmap bitmap, Resumable continuation) {
+    public BitmapSaveCoroutine(File file, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not used. Each run gets a fresh instance bound to the given
         // continuation.
         return new BitmapSaveCoroutine(file, bitmap, continuation);
@@ -42,8 +42,8 @@ public final class BitmapSaveCoroutine extends SuspendTask implements TwoArgFunc
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body straight away and always returns the unit result.
-        BitmapSaveCoroutine coroutine = (BitmapSaveCoroutine) create((TaskScope) coroutineScope, (Resumable) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        BitmapSaveCoroutine coroutine = (BitmapSaveCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,7 +51,7 @@ public final class BitmapSaveCoroutine extends SuspendTask implements TwoArgFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume result is thrown here, before the file is opened.
             AppUtils.throwOnFailure(obj);
             // Writes the bitmap as a full-quality JPEG
@@ -59,7 +59,7 @@ public final class BitmapSaveCoroutine extends SuspendTask implements TwoArgFunc
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // The original throwable is thrown unchanged, so callers see its real type.
             throw rethrow(th);

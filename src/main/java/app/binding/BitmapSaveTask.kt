@@ -2,9 +2,11 @@ package app.binding
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.reflect.NoteHolder
+import kotlin.jvm.internal.Ref
 import app.util.AppUtils
-import job.c0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import com.dravivik.cce.ImageActivity
 import java.io.File
 import java.io.IOException
@@ -12,7 +14,7 @@ import java.io.IOException
 class BitmapSaveTask(
     private val activity: ImageActivity,
     private val fileName: String,
-    private val uriHolder: NoteHolder,
+    private val uriHolder: Ref.ObjectRef<Any?>,
     private val bitmap: Bitmap
 ) {
 
@@ -21,8 +23,8 @@ class BitmapSaveTask(
         val file = File(appPath.udiseFolder, "$fileName.jpg")
 
         try {
-            AppUtils.withDispatcher(c0_2.b) {
-                BitmapSaveCoroutine(file, bitmap).invoke()
+            withContext(Dispatchers.IO) {
+                (BitmapSaveCoroutine(file, bitmap, null) as suspend CoroutineScope.() -> Any?)()
             }
             println("imgpath--->${Uri.parse(file.absolutePath)}")
         } catch (e: IOException) {
@@ -31,7 +33,7 @@ class BitmapSaveTask(
         }
 
         val imgPath = Uri.parse(file.absolutePath)
-        uriHolder.value = imgPath
+        uriHolder.element = imgPath
 
     }
 }

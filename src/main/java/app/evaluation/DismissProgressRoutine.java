@@ -2,39 +2,39 @@ package app.evaluation;
 
 import android.app.Dialog;
 
-import basics.UnitResult;
-import checks.NullChecks;
-import func.TwoArgFunction;
-import app.reflect.NoteHolder;
-import resume.ContinuationHandle;
-import suspension.SuspendState;
-import tasks.SuspendTask;
-import utils.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.AppUtils;
 
 import java.io.InputStream;
 
 /**
  * Closes the input stream, then dismisses the fragment's progress dialog.
  */
-public final class DismissProgressRoutine extends SuspendTask implements TwoArgFunction {
-   public final NoteHolder input;
+public final class DismissProgressRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Ref.ObjectRef input;
    public final EvaluationFragment fragment;
 
-   public DismissProgressRoutine(EvaluationFragment fragment, ContinuationHandle completion, NoteHolder input) {
+   public DismissProgressRoutine(EvaluationFragment fragment, Continuation completion, Ref.ObjectRef input) {
       super(2, completion);
       this.input = input;
       this.fragment = fragment;
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new DismissProgressRoutine(this.fragment, completion, this.input);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      DismissProgressRoutine routine = (DismissProgressRoutine)this.create(p1, (ContinuationHandle)p2);
-      UnitResult unit = UnitResult.INSTANCE;
+      DismissProgressRoutine routine = (DismissProgressRoutine)this.create(p1, (Continuation)p2);
+      Unit unit = Unit.INSTANCE;
       routine.invokeSuspend(unit);
       return unit;
    }
@@ -42,22 +42,22 @@ public final class DismissProgressRoutine extends SuspendTask implements TwoArgF
    @Override
    public final Object invokeSuspend(Object outcome) {
       try {
-         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          AppUtils.throwOnFailure(outcome);
 
-         InputStream stream = (InputStream) this.input.value;
+         InputStream stream = (InputStream) this.input.element;
          // The stream is closed first. If close throws, the dialog stays shown.
          stream.close();
 
-         Dialog dialog = this.fragment.pb;
+         Dialog dialog = this.fragment.progressDialog;
          // A pb that was never set is reported as an uninitialized-property error instead of being
          // skipped.
          if (dialog == null) {
-            NullChecks.throwUninitializedPropertyAccessException("pb");
+            Intrinsics.throwUninitializedPropertyAccessException("pb");
             throw null;
          }
          dialog.dismiss();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -1,6 +1,5 @@
 package app.evaluation
 
-import android.app.Dialog
 import app.db.ExecutorHelper
 import app.model.Evaluation
 import app.model.Student
@@ -27,8 +26,8 @@ import kotlin.jvm.internal.Ref
 
 /*
  * The Excel export and import of the evaluation screen (J22), in compact form: the R8 coroutine
- * bodies ExportEvaluationsRoutine, ParseWorkbookRoutine, DismissProgressRoutine and
- * ExcelSaveErrorToast stay out of the build; this does what they did, with the same sheet layout.
+ * bodies ExportEvaluationsRoutine and ParseWorkbookRoutine stay out of the build; this does what
+ * they did, with the same sheet layout.
  */
 
 /**
@@ -170,8 +169,8 @@ fun EvaluationFragment.parseEvaluationWorkbook(stream: InputStream): List<Evalua
 
 /**
  * Coroutine block of the import (EvaluationResultCallback kind 1): the picked workbook is parsed
- * on the IO dispatcher, the preview (ImportEvaluationsRoutine) opens on the main thread, and the
- * progress dialog the launcher showed is dismissed.
+ * on the IO dispatcher, the preview (ImportEvaluationsRoutine) opens on the main thread, and
+ * DismissProgressRoutine closes the stream and dismisses the progress dialog the launcher showed.
  */
 class RetryWithFallbackContinuation(
     val fragment: EvaluationFragment,
@@ -183,11 +182,16 @@ class RetryWithFallbackContinuation(
 
     private suspend fun run() {
         val stream = input.element as InputStream
-        val evaluations = withContext(Dispatchers.IO) { fragment.parseEvaluationWorkbook(stream) }
-        withContext(Dispatchers.Main) {
-            ImportEvaluationsRoutine(evaluations, fragment, null).invokeSuspend(Unit)
-            val dialog: Dialog? = fragment.progressDialog
-            dialog?.dismiss()
+        try {
+            val evaluations = withContext(Dispatchers.IO) { fragment.parseEvaluationWorkbook(stream) }
+            withContext(Dispatchers.Main) {
+                ImportEvaluationsRoutine(evaluations, fragment, null).invokeSuspend(Unit)
+            }
+        } finally {
+            // DismissProgressRoutine closes the stream and dismisses the launcher's progress dialog.
+            withContext(Dispatchers.Main) {
+                (DismissProgressRoutine(fragment, null, input) as suspend CoroutineScope.() -> Any?)()
+            }
         }
     }
 }

@@ -21,7 +21,7 @@ suspend fun EvaluationFragment.writeToUri(uri: Uri) {
         withContext(Dispatchers.Main){ExcelSavedToast()}
     } catch (e: IOException) {
         e.printStackTrace()
-        withContext(Dispatchers.Main){ExcelSaveErrorToast()}
+        withContext(Dispatchers.Main){(ExcelSaveErrorToast(this@writeToUri, null) as suspend CoroutineScope.() -> Any?)()}
     }
 }
 
@@ -32,10 +32,6 @@ fun EvaluationFragment.writePdfToStream(stream: OutputStream?) {
 
 fun EvaluationFragment.ExcelSavedToast() {
     Toast.makeText(requireContext(), "Excel file saved.", Toast.LENGTH_SHORT).show()
-}
-
-fun EvaluationFragment.ExcelSaveErrorToast() {
-    Toast.makeText(requireContext(), "Error in saving Excel file.", Toast.LENGTH_SHORT).show()
 }
 
 /** Coroutine block that runs writeToUri for EvaluationResultCallback. */
