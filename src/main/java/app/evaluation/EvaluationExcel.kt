@@ -1,9 +1,6 @@
 package app.evaluation
 
-import app.db.ExecutorHelper
 import app.model.Evaluation
-import app.model.Student
-import app.model.Subject
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,11 +9,8 @@ import org.apache.poi.ss.usermodel.Cell
 import org.apache.poi.ss.usermodel.CellType
 import org.apache.poi.ss.usermodel.DateUtil
 import org.apache.poi.ss.usermodel.WorkbookFactory
-import org.apache.poi.xssf.usermodel.XSSFWorkbook
-import java.io.BufferedOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.OutputStream
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -25,83 +19,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 /*
- * The Excel export and import of the evaluation screen (J22), in compact form: the R8 coroutine
- * bodies ExportEvaluationsRoutine and ParseWorkbookRoutine stay out of the build; this does what
- * they did, with the same sheet layout.
+ * The Excel import of the evaluation screen (J22), in compact form: the R8 coroutine body
+ * ParseWorkbookRoutine stays out of the build; this does what it did. (The export is
+ * ExportEvaluationsRoutine, run by writePdfToStream.)
  */
-
-/**
- * One sheet "Eval<year>_Std<std><div>_Sem<sem>": the fragment's headers, then one row per subject
- * and student of the class, filled from the setting, the student, the subject or the stored
- * evaluation (empty marks when there is none). The stream is closed at the end.
- */
-fun EvaluationFragment.writeEvaluationWorkbook(stream: OutputStream?) {
-    if (stream == null) return
-    val setting = this.setting
-    try {
-        val workbook = XSSFWorkbook()
-        val sheet = workbook.createSheet("Eval" + setting?.year + "_Std" + setting?.std + setting?.div + "_Sem" + setting?.sem)
-        val head = sheet.createRow(0)
-        headers.forEachIndexed { index, header -> head.createCell(index).setCellValue(header) }
-        try {
-            val database = ExecutorHelper.getDatabase(requireContext())!!
-            val current = setting!!
-            val students = database.getStudentDao().getStudentsByClass(current.std, current.div, current.year)
-            val subjects = database.getSubjectDao().getSubjectsByClass(current.std, current.div, current.year)
-            var rowIndex = 1
-            for (subjectItem in subjects) {
-                val subject = subjectItem as Subject
-                for (studentItem in students) {
-                    val student = studentItem as Student
-                    val row = sheet.createRow(rowIndex)
-                    val evaluationId = student.id + current.sem.toInt() + subject.subjectCode.toInt()
-                    val evaluation = database.getEvaluationDao().findById(evaluationId)
-                    headers.forEachIndexed { column, header ->
-                        val value: Any? = when (header) {
-                            "studentId" -> student.id
-                            "subject" -> subject.subjectShort
-                            "id" -> evaluationId
-                            "sr" -> rowIndex
-                            "div" -> current.div
-                            "sem" -> current.sem
-                            "std" -> current.std
-                            "sub" -> subject.subjectCode
-                            "name" -> student.name
-                            "year" -> current.year
-                            else -> if (evaluation != null) markOf(evaluation, header) else ""
-                        }
-                        row.createCell(column).setCellValue(value?.toString() ?: "")
-                    }
-                    rowIndex++
-                }
-            }
-            sheet.autoSizeColumn(8)
-            val buffered = BufferedOutputStream(stream)
-            workbook.write(buffered)
-            buffered.close()
-            workbook.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-    } finally {
-        stream.close()
-    }
-}
-
-private fun markOf(evaluation: Evaluation, column: String): Any? = when (column) {
-    "fe1" -> evaluation.fe1
-    "fe2" -> evaluation.fe2
-    "fe3" -> evaluation.fe3
-    "fe4" -> evaluation.fe4
-    "fe5" -> evaluation.fe5
-    "fe6" -> evaluation.fe6
-    "fe7" -> evaluation.fe7
-    "fe8" -> evaluation.fe8
-    "se1" -> evaluation.se1
-    "se2" -> evaluation.se2
-    "se3" -> evaluation.se3
-    else -> null
-}
 
 /** The text of a cell as the import reads it: dates as dd-MM-yyyy, numbers without decimals. */
 private fun cellText(cell: Cell?, evaluate: (Cell) -> org.apache.poi.ss.usermodel.CellValue): String {

@@ -1,28 +1,29 @@
 package app.evaluation;
 
-import basics.UnitResult;
-import basics.ValuePair;
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.attendance.AttendanceColumn;
 import com.dravivik.cce.database.CCEDatabase;
-import databases.DatabaseProvider;
-import func.OneArgFunction;
-import func.TwoArgFunction;
-import maps.MapBuilders;
+import app.db.ExecutorHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.MapsKt;
 import app.model.Evaluation;
 import app.model.Setting;
-import model.Student;
+import app.model.Student;
 import app.model.Subject;
-import resume.ContinuationHandle;
-import sheets.WritableCell;
-import students.StudentDao;
-import subjects.SubjectDao;
-import suspension.SuspendState;
-import tasks.SuspendTask;
-import utils.AppUtils;
-import xlsx.XlsxBook;
-import xlsx.XlsxRow;
-import xlsx.XlsxSheet;
+import kotlin.coroutines.Continuation;
+import org.apache.poi.xssf.usermodel.XSSFCell;
+import app.student.StudentDaoImpl;
+import app.subject.SubjectDaoImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.AppUtils;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import kotlin.collections.CollectionsKt;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -35,36 +36,36 @@ import java.util.Map;
  * Writes one sheet to stream. A header row from the fragment's headers is followed by one row per
  * subject and student, filled from settings, student, subject or the stored evaluation.
  */
-public final class ExportEvaluationsRoutine extends SuspendTask implements TwoArgFunction {
+public final class ExportEvaluationsRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final OutputStream stream;
    public final EvaluationFragment fragment;
 
-   public ExportEvaluationsRoutine(OutputStream stream, EvaluationFragment fragment, ContinuationHandle completion) {
+   public ExportEvaluationsRoutine(OutputStream stream, EvaluationFragment fragment, Continuation completion) {
       super(2, completion);
       this.stream = stream;
       this.fragment = fragment;
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ExportEvaluationsRoutine(this.stream, this.fragment, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ExportEvaluationsRoutine)this.create(p1, (ContinuationHandle)p2)).invokeSuspend(UnitResult.INSTANCE);
+      return ((ExportEvaluationsRoutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object o) {
       try {
-         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          AppUtils.throwOnFailure(o);
          OutputStream it = this.stream;
          // With a null stream nothing is written and null is returned instead of unit.
          if (it != null) {
             EvaluationFragment ctx = this.fragment;
-            XlsxBook workbook = new XlsxBook();
+            XSSFWorkbook workbook = new XSSFWorkbook();
             Setting setting = ctx.setting;
             // Each part may be null when there is no setting, and it then appears as "null" in the
             // name. With year 24, std 5, div 1 and sem 2 the sheet is "Eval24_Std51_Sem2".
@@ -75,8 +76,8 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
             Byte div = setting != null ? Byte.valueOf(setting.getDiv()) : null;
             setting = ctx.setting;
             Byte sem = setting != null ? Byte.valueOf(setting.getSem()) : null;
-            XlsxSheet sheet = workbook.createSheet("Eval" + year + "_Std" + std + div + "_Sem" + sem);
-            XlsxRow row = sheet.createRow(0);
+            XSSFSheet sheet = workbook.createSheet("Eval" + year + "_Std" + std + div + "_Sem" + sem);
+            XSSFRow row = sheet.createRow(0);
             Iterable headers = ctx.headers;
             int index = 0;
 
@@ -85,42 +86,42 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                // A negative index can only come from int overflow, so it is reported instead of
                // being used.
                if (index < 0) {
-                  CollectionHelpers.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
-               row.createCell(index).setValue((String)header);
+               row.createCell(index).setCellValue((String)header);
                index = next;
             }
 
             // Maps header names to getters on a stored Evaluation. The map is consulted only for
             // headers the switch below does not handle.
-            Map columns = MapBuilders.ofPairs(new ValuePair[]{new ValuePair("id", AttendanceColumn.EVAL_ID), new ValuePair("year", AttendanceColumn.EVAL_YEAR), new ValuePair("sem", AttendanceColumn.EVAL_SEM), new ValuePair("std", AttendanceColumn.EVAL_STD), new ValuePair("div", AttendanceColumn.EVAL_DIV), new ValuePair("sub", AttendanceColumn.EVAL_SUBJECT_ID), new ValuePair("studentId", AttendanceColumn.EVAL_STUDENT_ID), new ValuePair("name", AttendanceColumn.EVAL_STUDENT_KEY), new ValuePair("fe1", AttendanceColumn.EVAL_FE1), new ValuePair("fe2", AttendanceColumn.EVAL_FE2), new ValuePair("fe3", AttendanceColumn.EVAL_FE3), new ValuePair("fe4", AttendanceColumn.EVAL_FE4), new ValuePair("fe5", AttendanceColumn.EVAL_FE5), new ValuePair("fe6", AttendanceColumn.EVAL_FE6), new ValuePair("fe7", AttendanceColumn.EVAL_FE7), new ValuePair("fe8", AttendanceColumn.EVAL_FE8), new ValuePair("se1", AttendanceColumn.EVAL_SE1), new ValuePair("se2", AttendanceColumn.EVAL_SE2), new ValuePair("se3", AttendanceColumn.EVAL_SE3)});
+            Map columns = MapsKt.mapOf(new Pair[]{new Pair("id", AttendanceColumn.EVAL_ID), new Pair("year", AttendanceColumn.EVAL_YEAR), new Pair("sem", AttendanceColumn.EVAL_SEM), new Pair("std", AttendanceColumn.EVAL_STD), new Pair("div", AttendanceColumn.EVAL_DIV), new Pair("sub", AttendanceColumn.EVAL_SUBJECT_ID), new Pair("studentId", AttendanceColumn.EVAL_STUDENT_ID), new Pair("name", AttendanceColumn.EVAL_STUDENT_KEY), new Pair("fe1", AttendanceColumn.EVAL_FE1), new Pair("fe2", AttendanceColumn.EVAL_FE2), new Pair("fe3", AttendanceColumn.EVAL_FE3), new Pair("fe4", AttendanceColumn.EVAL_FE4), new Pair("fe5", AttendanceColumn.EVAL_FE5), new Pair("fe6", AttendanceColumn.EVAL_FE6), new Pair("fe7", AttendanceColumn.EVAL_FE7), new Pair("fe8", AttendanceColumn.EVAL_FE8), new Pair("se1", AttendanceColumn.EVAL_SE1), new Pair("se2", AttendanceColumn.EVAL_SE2), new Pair("se3", AttendanceColumn.EVAL_SE3)});
 
             try {
-               CCEDatabase database = DatabaseProvider.getDatabase(ctx.requireContext());
-               NullChecks.checkNotNull(database);
-               StudentDao studentDao = database.studentDao();
+               CCEDatabase database = ExecutorHelper.getDatabase(ctx.requireContext());
+               Intrinsics.checkNotNull(database);
+               StudentDaoImpl studentDao = database.getStudentDao();
                Setting current = ctx.setting;
                // From here on the setting must be present. The null checks above served only the
                // sheet name.
-               NullChecks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                byte studentStd = current.getStd();
                current = ctx.setting;
-               NullChecks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                byte studentDiv = current.getDiv();
                current = ctx.setting;
-               NullChecks.checkNotNull(current);
-               List students = studentDao.getStudents(studentStd, studentDiv, current.getYear());
-               SubjectDao subjectDao = database.subjectDao();
+               Intrinsics.checkNotNull(current);
+               List students = studentDao.getStudentsByClass(studentStd, studentDiv, current.getYear());
+               SubjectDaoImpl subjectDao = database.getSubjectDao();
                current = ctx.setting;
-               NullChecks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                byte subjectStd = current.getStd();
                current = ctx.setting;
-               NullChecks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                byte subjectDiv = current.getDiv();
                current = ctx.setting;
-               NullChecks.checkNotNull(current);
-               Iterator subjects = subjectDao.getSubjects(subjectStd, subjectDiv, current.getYear()).iterator();
+               Intrinsics.checkNotNull(current);
+               Iterator subjects = subjectDao.getSubjectsByClass(subjectStd, subjectDiv, current.getYear()).iterator();
                // Row 0 holds the headers, so data starts at row 1.
                int rowIndex = 1;
                int subjectIndex = 0;
@@ -130,7 +131,7 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                   Object subjectItem = subjects.next();
                   int nextSubject = subjectIndex + 1;
                   if (subjectIndex < 0) {
-                     CollectionHelpers.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   Subject subject = (Subject)subjectItem;
@@ -141,12 +142,12 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                      Object studentItem = studentIterator.next();
                      int nextStudent = studentIndex + 1;
                      if (studentIndex < 0) {
-                        CollectionHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                      }
                      Student student = (Student)studentItem;
                      int nextRow = rowIndex + 1;
-                     XlsxRow dataRow = sheet.createRow(rowIndex);
+                     XSSFRow dataRow = sheet.createRow(rowIndex);
                      Iterator headerIterator = headers.iterator();
                      int column = 0;
 
@@ -154,18 +155,18 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                         Object headerItem = headerIterator.next();
                         int nextColumn = column + 1;
                         if (column < 0) {
-                           CollectionHelpers.throwIndexOverflow();
+                           CollectionsKt.throwIndexOverflow();
                            throw null;
                         }
                         String header = (String)headerItem;
-                        WritableCell cell = dataRow.addCell(column);
+                        XSSFCell cell = dataRow.createCell(column);
                         String id = student.getId();
                         current = ctx.setting;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         // The id is the text concatenation of student id, semester and subject
                         // code: "S12", 2 and 7 give "S1227".
                         String evaluationId = id + (int) current.getSem() + (int) subject.getSubjectCode();
-                        Evaluation evaluation = database.evaluationDao().findById(evaluationId);
+                        Evaluation evaluation = database.getEvaluationDao().findById(evaluationId);
                         Object value;
                         switch (header) {
                            case "studentId":
@@ -184,19 +185,19 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                               break;
                            case "div": {
                               Setting selected = ctx.setting;
-                              NullChecks.checkNotNull(selected);
+                              Intrinsics.checkNotNull(selected);
                               value = selected.getDiv();
                               break;
                            }
                            case "sem": {
                               Setting selected = ctx.setting;
-                              NullChecks.checkNotNull(selected);
+                              Intrinsics.checkNotNull(selected);
                               value = selected.getSem();
                               break;
                            }
                            case "std": {
                               Setting selected = ctx.setting;
-                              NullChecks.checkNotNull(selected);
+                              Intrinsics.checkNotNull(selected);
                               value = selected.getStd();
                               break;
                            }
@@ -208,16 +209,16 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                               break;
                            case "year": {
                               Setting selected = ctx.setting;
-                              NullChecks.checkNotNull(selected);
+                              Intrinsics.checkNotNull(selected);
                               value = selected.getYear();
                               break;
                            }
                            default:
                               // other columns come from the stored evaluation, if there is one
                               if (evaluation != null) {
-                                 OneArgFunction getter = (OneArgFunction)columns.get(header);
+                                 Function1 getter = (Function1)columns.get(header);
                                  if (getter != null) {
-                                    value = getter.apply(evaluation);
+                                    value = getter.invoke(evaluation);
                                  } else {
                                     value = null;
                                  }
@@ -228,9 +229,9 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
                         }
                         // Every header column gets a cell, with null written as empty text.
                         if (value != null) {
-                           cell.setValue(value.toString());
+                           cell.setCellValue(value.toString());
                         } else {
-                           cell.setValue("");
+                           cell.setCellValue("");
                         }
                         column = nextColumn;
                      }
@@ -251,10 +252,10 @@ public final class ExportEvaluationsRoutine extends SuspendTask implements TwoAr
             }
          }
 
-         UnitResult done;
+         Unit done;
          if (it != null) {
             it.close();
-            done = UnitResult.INSTANCE;
+            done = Unit.INSTANCE;
          } else {
             done = null;
          }

@@ -6,6 +6,7 @@ import java.io.OutputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,9 +26,9 @@ suspend fun EvaluationFragment.writeToUri(uri: Uri) {
     }
 }
 
-/** Writes the evaluation workbook to the stream (see EvaluationExcel.kt). */
-fun EvaluationFragment.writePdfToStream(stream: OutputStream?) {
-    writeEvaluationWorkbook(stream)
+/** Writes the evaluation workbook to the stream and closes it (the body is ExportEvaluationsRoutine). */
+suspend fun EvaluationFragment.writePdfToStream(stream: OutputStream?) {
+    coroutineScope(ExportEvaluationsRoutine(stream, this, null) as suspend CoroutineScope.() -> Any?)
 }
 
 fun EvaluationFragment.ExcelSavedToast() {
