@@ -6,6 +6,7 @@ import java.io.OutputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,21 +22,17 @@ suspend fun EvaluationFragment.writeToUri(uri: Uri) {
         withContext(Dispatchers.Main){ExcelSavedToast()}
     } catch (e: IOException) {
         e.printStackTrace()
-        withContext(Dispatchers.Main){ExcelSaveErrorToast()}
+        withContext(Dispatchers.Main){(ExcelSaveErrorToast(this@writeToUri, null) as suspend CoroutineScope.() -> Any?)()}
     }
 }
 
-/** Writes the evaluation workbook to the stream (see EvaluationExcel.kt). */
-fun EvaluationFragment.writePdfToStream(stream: OutputStream?) {
-    writeEvaluationWorkbook(stream)
+/** Writes the evaluation workbook to the stream and closes it (the body is ExportEvaluationsRoutine). */
+suspend fun EvaluationFragment.writePdfToStream(stream: OutputStream?) {
+    coroutineScope(ExportEvaluationsRoutine(stream, this, null) as suspend CoroutineScope.() -> Any?)
 }
 
 fun EvaluationFragment.ExcelSavedToast() {
     Toast.makeText(requireContext(), "Excel file saved.", Toast.LENGTH_SHORT).show()
-}
-
-fun EvaluationFragment.ExcelSaveErrorToast() {
-    Toast.makeText(requireContext(), "Error in saving Excel file.", Toast.LENGTH_SHORT).show()
 }
 
 /** Coroutine block that runs writeToUri for EvaluationResultCallback. */
