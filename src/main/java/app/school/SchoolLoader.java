@@ -3,15 +3,17 @@ package app.school;
 import android.database.Cursor;
 import app.model.School;
 import java.util.concurrent.Callable;
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class SchoolLoader implements Callable {
     public final int variant;
     public final SchoolDao database;
-    public final b0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SchoolLoader(SchoolDao database, b0_2 query, int variant) {
+    public SchoolLoader(SchoolDao database, RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.database = database;
         this.query = query;
@@ -19,7 +21,7 @@ public final class SchoolLoader implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.n();
+        this.query.release();
     }
 
     @Override
@@ -28,20 +30,20 @@ public final class SchoolLoader implements Callable {
             case 0:
                 {
                     School school;
-                    Cursor cursor = h9.l_2.Z((y_2) this.database.database, this.query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) this.database.__db, this.query, false, null);
                     try {
-                        int idIndex = da.h_2.j(cursor, "");
-                        int udiseIndex = da.h_2.j(cursor, "udise");
-                        int nameIndex = da.h_2.j(cursor, "name");
-                        int clusterIndex = da.h_2.j(cursor, "cluster");
-                        int bitIndex = da.h_2.j(cursor, "bit");
-                        int blockIndex = da.h_2.j(cursor, "block");
-                        int districtIndex = da.h_2.j(cursor, "district");
-                        int hm1Index = da.h_2.j(cursor, "");
-                        int hm2Index = da.h_2.j(cursor, "");
-                        int orgIndex = da.h_2.j(cursor, "org");
-                        int mottoIndex = da.h_2.j(cursor, "motto");
-                        int addressIndex = da.h_2.j(cursor, "address");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int udiseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "udise");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int clusterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cluster");
+                        int bitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bit");
+                        int blockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block");
+                        int districtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+                        int hm1Index = CursorUtil.getColumnIndexOrThrow(cursor, "hm1");
+                        int hm2Index = CursorUtil.getColumnIndexOrThrow(cursor, "hm2");
+                        int orgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org");
+                        int mottoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "motto");
+                        int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
                         if (cursor.moveToFirst()) {
                             int id = cursor.getInt(idIndex);
                             String udise = cursor.isNull(udiseIndex) ? null : cursor.getString(udiseIndex);
@@ -65,7 +67,7 @@ public final class SchoolLoader implements Callable {
             default:
                 {
                     // Single-column count query; 0 when no row comes back
-                    Cursor cursor = h9.l_2.Z((y_2) this.database.database, this.query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) this.database.__db, this.query, false, null);
                     try {
                         return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
                     } finally {

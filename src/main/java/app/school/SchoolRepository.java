@@ -16,6 +16,6 @@ public final class SchoolRepository {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tSchool", 0);
         schoolCount =
                 ((RoomDatabase) this.schoolDao.__db).getInvalidationTracker().createLiveData(
-                        new String[]{"tSchool"}, false, new SchoolRowQuery(this.schoolDao, query, 1));
+                        new String[]{"tSchool"}, false, new SchoolLoader(this.schoolDao, query, 1));
     }
 }

@@ -35,7 +35,7 @@ public final class SchoolViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tSchool WHERE id=?", 1);
         query.bindLong(1, id);
         return ((RoomDatabase) schoolDao.__db).getInvalidationTracker().createLiveData(
-                new String[]{"tSchool"}, false, new SchoolRowQuery(schoolDao, query, 0));
+                new String[]{"tSchool"}, false, new SchoolLoader(schoolDao, query, 0));
     }
 
     /** The school row of an academic year (tSchool.id = year code), or null; reads on the calling thread. */

@@ -8,9 +8,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.dao.BaseDao;
-import jb.Unit;
-import z1.RoomDatabase;
-import z1.f_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Runs one DAO write as a single transaction. The owner and payload must match kind: 0 takes a
@@ -31,7 +32,7 @@ public final class TransactionCallable implements Callable {
     @Override
     public final Object call() {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Every kind returns Unit.a; the write is the only effect.
         switch (i) {
             case 0:
@@ -50,56 +51,56 @@ public final class TransactionCallable implements Callable {
     }
 
     public final Unit runTransaction() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 UserDaoImpl userDaoImpl = (UserDaoImpl) this.owner;
-                ((RoomDatabase) userDaoImpl.database).c();
+                ((RoomDatabase) userDaoImpl.database).beginTransaction();
                 // The call before try is paired with the one in finally, which runs whether the
                 // write returns or throws. The call after the write is reached only when the write
                 // succeeds.
                 try {
-                    ((f_2) ((UserDaoImpl) this.owner).updateAdapter).I((User[]) this.payload);
-                    ((RoomDatabase) ((UserDaoImpl) this.owner).database).n();
+                    ((EntityDeletionOrUpdateAdapter) ((UserDaoImpl) this.owner).updateAdapter).handleMultiple((User[]) this.payload);
+                    ((RoomDatabase) ((UserDaoImpl) this.owner).database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((RoomDatabase) userDaoImpl.database).l();
+                    ((RoomDatabase) userDaoImpl.database).endTransaction();
                 }
 
             // A single day goes through the insert-ignore adapter, so an existing row is left as
             // it is.
             case 1:
                 WorkingDayDao singleDao = (WorkingDayDao) this.owner;
-                ((RoomDatabase) singleDao.database).c();
+                ((RoomDatabase) singleDao.database).beginTransaction();
                 try {
-                    ((f_2) ((WorkingDayDao) this.owner).insertIgnoreAdapter).J((WorkingDay) this.payload);
-                    ((RoomDatabase) ((WorkingDayDao) this.owner).database).n();
+                    ((EntityInsertionAdapter) ((WorkingDayDao) this.owner).insertionAdapter).insert((WorkingDay) this.payload);
+                    ((RoomDatabase) ((WorkingDayDao) this.owner).database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((RoomDatabase) singleDao.database).l();
+                    ((RoomDatabase) singleDao.database).endTransaction();
                 }
 
             // A list goes through the insert-replace adapter, so existing rows are overwritten.
             case 2:
                 WorkingDayDao listDao = (WorkingDayDao) this.owner;
-                ((RoomDatabase) listDao.database).c();
+                ((RoomDatabase) listDao.database).beginTransaction();
                 try {
-                    ((f_2) ((WorkingDayDao) this.owner).insertReplaceAdapter).K((List) this.payload);
-                    ((RoomDatabase) ((WorkingDayDao) this.owner).database).n();
+                    ((EntityInsertionAdapter) ((WorkingDayDao) this.owner).deletionAdapter).insert((List) this.payload);
+                    ((RoomDatabase) ((WorkingDayDao) this.owner).database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((RoomDatabase) listDao.database).l();
+                    ((RoomDatabase) listDao.database).endTransaction();
                 }
 
             default:
                 WorkingDayDao arrayDao = (WorkingDayDao) this.owner;
-                ((RoomDatabase) arrayDao.database).c();
+                ((RoomDatabase) arrayDao.database).beginTransaction();
                 try {
-                    ((f_2) ((WorkingDayDao) this.owner).updateAdapter).I((WorkingDay[]) this.payload);
-                    ((RoomDatabase) ((WorkingDayDao) this.owner).database).n();
+                    ((EntityDeletionOrUpdateAdapter) ((WorkingDayDao) this.owner).updateAdapter).handleMultiple((WorkingDay[]) this.payload);
+                    ((RoomDatabase) ((WorkingDayDao) this.owner).database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((RoomDatabase) arrayDao.database).l();
+                    ((RoomDatabase) arrayDao.database).endTransaction();
                 }
 
         }

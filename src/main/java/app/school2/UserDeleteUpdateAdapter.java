@@ -2,19 +2,19 @@ package app.school2;
 
 import app.model.User;
 
-import c2.h_2;
-import z1.RoomDatabase;
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds a User for a delete by id (variant 0) or an update of every column (any other value).
  */
-public final class UserDeleteUpdateAdapter extends f_2 {
+public final class UserDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes by id, any other value updates the whole row
     public final int variant;
 
     @Override
-    public final void H(h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.variant) {
             case 0:
                 bindValues(statement, (User) entity);
@@ -26,7 +26,7 @@ public final class UserDeleteUpdateAdapter extends f_2 {
     }
 
     public UserDeleteUpdateAdapter(RoomDatabase database, int i) {
-        super(database, 0);
+        super(database);
         this.variant = i;
     }
 
@@ -34,55 +34,55 @@ public final class UserDeleteUpdateAdapter extends f_2 {
      * The delete has one placeholder, so it binds only the id. The update binds the eight SET
      * values at 1 to 8 and then the id again for the WHERE clause.
      */
-    public final void bindValues(h_2 statement, User user) {
+    public final void bindValues(SupportSQLiteStatement statement, User user) {
         int i = this.variant;
         if (i == 0) {
-            statement.z(1, user.getId());
+            statement.bindLong(1, user.getId());
         } else {
-            statement.z(1, user.getId());
+            statement.bindLong(1, user.getId());
             if (user.getName() == null) {
-                statement.G(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, user.getName());
+                statement.bindString(2, user.getName());
             }
             if (user.getPhone() == null) {
-                statement.G(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, user.getPhone());
+                statement.bindString(3, user.getPhone());
             }
             if (user.getEmail() == null) {
-                statement.G(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, user.getEmail());
+                statement.bindString(4, user.getEmail());
             }
             if (user.getDistrict() == null) {
-                statement.G(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, user.getDistrict());
+                statement.bindString(5, user.getDistrict());
             }
             if (user.getBlock() == null) {
-                statement.G(6);
+                statement.bindNull(6);
             } else {
-                statement.x(6, user.getBlock());
+                statement.bindString(6, user.getBlock());
             }
             if (user.getOther() == null) {
-                statement.G(7);
+                statement.bindNull(7);
             } else {
-                statement.x(7, user.getOther());
+                statement.bindString(7, user.getOther());
             }
             if (user.getNote() == null) {
-                statement.G(8);
+                statement.bindNull(8);
             } else {
-                statement.x(8, user.getNote());
+                statement.bindString(8, user.getNote());
             }
             // Index 9 is the WHERE id. Because the same id also goes to SET at index 1, an update
             // never moves a row to another id.
-            statement.z(9, user.getId());
+            statement.bindLong(9, user.getId());
         }
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `tUser` WHERE `id` = ?";

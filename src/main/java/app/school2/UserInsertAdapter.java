@@ -2,20 +2,20 @@ package app.school2;
 
 import app.model.User;
 
-import c2.h_2;
-import z1.RoomDatabase;
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a User into an eight-column insert on tUser. The variant changes only the SQL text; both
  * variants bind the same values.
  */
-public final class UserInsertAdapter extends f_2 {
+public final class UserInsertAdapter extends EntityInsertionAdapter {
     // 0 inserts with OR IGNORE, any other value with OR REPLACE
     public final int variant;
 
     @Override
-    public final void H(h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both cases run the same binder, so the conflict rule comes only from the SQL returned by
         // o().
         switch (this.variant) {
@@ -29,7 +29,7 @@ public final class UserInsertAdapter extends f_2 {
     }
 
     public UserInsertAdapter(RoomDatabase database, int i) {
-        super(database, 1);
+        super(database);
         this.variant = i;
     }
 
@@ -38,88 +38,88 @@ public final class UserInsertAdapter extends f_2 {
      * must be matched here. The id is bound without a null check. Each text field is tested for
      * null first, so a missing value takes its own call rather than passing null along.
      */
-    public final void bindValues(h_2 statement, User user) {
+    public final void bindValues(SupportSQLiteStatement statement, User user) {
         int i = this.variant;
         // The two branches are identical; the variant does not affect binding.
         if (i == 0) {
-            statement.z(1, user.getId());
+            statement.bindLong(1, user.getId());
             if (user.getName() == null) {
-                statement.G(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, user.getName());
+                statement.bindString(2, user.getName());
             }
             if (user.getPhone() == null) {
-                statement.G(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, user.getPhone());
+                statement.bindString(3, user.getPhone());
             }
             if (user.getEmail() == null) {
-                statement.G(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, user.getEmail());
+                statement.bindString(4, user.getEmail());
             }
             if (user.getDistrict() == null) {
-                statement.G(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, user.getDistrict());
+                statement.bindString(5, user.getDistrict());
             }
             if (user.getBlock() == null) {
-                statement.G(6);
+                statement.bindNull(6);
             } else {
-                statement.x(6, user.getBlock());
+                statement.bindString(6, user.getBlock());
             }
             if (user.getOther() == null) {
-                statement.G(7);
+                statement.bindNull(7);
             } else {
-                statement.x(7, user.getOther());
+                statement.bindString(7, user.getOther());
             }
             if (user.getNote() == null) {
-                statement.G(8);
+                statement.bindNull(8);
             } else {
-                statement.x(8, user.getNote());
+                statement.bindString(8, user.getNote());
             }
         } else {
-            statement.z(1, user.getId());
+            statement.bindLong(1, user.getId());
             if (user.getName() == null) {
-                statement.G(2);
+                statement.bindNull(2);
             } else {
-                statement.x(2, user.getName());
+                statement.bindString(2, user.getName());
             }
             if (user.getPhone() == null) {
-                statement.G(3);
+                statement.bindNull(3);
             } else {
-                statement.x(3, user.getPhone());
+                statement.bindString(3, user.getPhone());
             }
             if (user.getEmail() == null) {
-                statement.G(4);
+                statement.bindNull(4);
             } else {
-                statement.x(4, user.getEmail());
+                statement.bindString(4, user.getEmail());
             }
             if (user.getDistrict() == null) {
-                statement.G(5);
+                statement.bindNull(5);
             } else {
-                statement.x(5, user.getDistrict());
+                statement.bindString(5, user.getDistrict());
             }
             if (user.getBlock() == null) {
-                statement.G(6);
+                statement.bindNull(6);
             } else {
-                statement.x(6, user.getBlock());
+                statement.bindString(6, user.getBlock());
             }
             if (user.getOther() == null) {
-                statement.G(7);
+                statement.bindNull(7);
             } else {
-                statement.x(7, user.getOther());
+                statement.bindString(7, user.getOther());
             }
             if (user.getNote() == null) {
-                statement.G(8);
+                statement.bindNull(8);
             } else {
-                statement.x(8, user.getNote());
+                statement.bindString(8, user.getNote());
             }
         }
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         // With variant 0, a conflicting row already stored is kept and the new one is dropped.
         // With any other value, the stored row is replaced.
         switch (this.variant) {

@@ -11,11 +11,11 @@ public final class UserLiveDataHolder {
     public UserLiveDataHolder(UserDaoImpl userDaoImpl) {
         Intrinsics.checkNotNullParameter(userDaoImpl, "userDao");
         this.userDao = userDaoImpl;
-        ((RoomDatabase) userDaoImpl.database).getInvalidationTracker().createLiveData(new String[]{"tUser"}, false, new UserRowQuery(userDaoImpl, RoomSQLiteQuery.acquire("SELECT * FROM tUser", 0), 0));
+        ((RoomDatabase) userDaoImpl.database).getInvalidationTracker().createLiveData(new String[]{"tUser"}, false, new UserQueryCallable(userDaoImpl, RoomSQLiteQuery.acquire("SELECT * FROM tUser", 0), 0));
         // The following line sets this query's placeholder to 1 before the query is handed over.
         RoomSQLiteQuery userByIdQuery = RoomSQLiteQuery.acquire("SELECT * FROM tUser WHERE id=?", 1);
         userByIdQuery.bindLong(1, 1);
-        this.userLiveData = ((RoomDatabase) userDaoImpl.database).getInvalidationTracker().createLiveData(new String[]{"tUser"}, false, new UserRowQuery(userDaoImpl, userByIdQuery, 1));
+        this.userLiveData = ((RoomDatabase) userDaoImpl.database).getInvalidationTracker().createLiveData(new String[]{"tUser"}, false, new UserQueryCallable(userDaoImpl, userByIdQuery, 1));
     }
 
 }

@@ -1,15 +1,15 @@
 package app.school2;
 
-import app.data.DataUtils;
-import app.evaluation.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.User;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs a prepared query on the DAO's database. Type 0 returns every row as a list, and any other
@@ -18,9 +18,9 @@ import z1.y_2;
 public final class UserQueryCallable implements java.util.concurrent.Callable {
   public final int type;
   public final UserDaoImpl dao;
-  public final b0_2 query;
+  public final RoomSQLiteQuery query;
 
-  public UserQueryCallable(UserDaoImpl dao, b0_2 query, int type) {
+  public UserQueryCallable(UserDaoImpl dao, RoomSQLiteQuery query, int type) {
     this.type = type;
     this.dao = dao;
     this.query = query;
@@ -31,17 +31,17 @@ public final class UserQueryCallable implements java.util.concurrent.Callable {
     Cursor cursor;
     switch (type) {
       case 0: {
-        cursor = DbUtil.query((y_2) dao.database, query);
+        cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
         try {
           // Columns are resolved by name, so the result set must contain all eight.
-          int idx0 = DataUtils.columnIndex(cursor, "id");
-          int idx1 = DataUtils.columnIndex(cursor, "name");
-          int idx2 = DataUtils.columnIndex(cursor, "phone");
-          int idx3 = DataUtils.columnIndex(cursor, "email");
-          int idx4 = DataUtils.columnIndex(cursor, "district");
-          int idx5 = DataUtils.columnIndex(cursor, "block");
-          int idx6 = DataUtils.columnIndex(cursor, "other");
-          int idx7 = DataUtils.columnIndex(cursor, "note");
+          int idx0 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int idx1 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int idx2 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+          int idx3 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+          int idx4 = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+          int idx5 = CursorUtil.getColumnIndexOrThrow(cursor, "block");
+          int idx6 = CursorUtil.getColumnIndexOrThrow(cursor, "other");
+          int idx7 = CursorUtil.getColumnIndexOrThrow(cursor, "note");
           // Presized to the row count. An empty result gives an empty list, never null.
           ArrayList items = new ArrayList(cursor.getCount());
           while (cursor.moveToNext()) {
@@ -64,17 +64,17 @@ public final class UserQueryCallable implements java.util.concurrent.Callable {
         }
       }
       default: {
-        cursor = DbUtil.query((y_2) dao.database,
-          query);
+        cursor = DBUtil.query((RoomDatabase) dao.database,
+          query, false, null);
         try {
-          int idx0 = DataUtils.columnIndex(cursor, "id");
-          int idx1 = DataUtils.columnIndex(cursor, "name");
-          int idx2 = DataUtils.columnIndex(cursor, "phone");
-          int idx3 = DataUtils.columnIndex(cursor, "email");
-          int idx4 = DataUtils.columnIndex(cursor, "district");
-          int idx5 = DataUtils.columnIndex(cursor, "block");
-          int idx6 = DataUtils.columnIndex(cursor, "other");
-          int idx7 = DataUtils.columnIndex(cursor, "note");
+          int idx0 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int idx1 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int idx2 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+          int idx3 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+          int idx4 = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+          int idx5 = CursorUtil.getColumnIndexOrThrow(cursor, "block");
+          int idx6 = CursorUtil.getColumnIndexOrThrow(cursor, "other");
+          int idx7 = CursorUtil.getColumnIndexOrThrow(cursor, "note");
           // Only the first row is mapped. Extra rows are ignored, and an empty result gives null.
           User result = cursor.moveToFirst() ?
             new User(
@@ -99,11 +99,11 @@ public final class UserQueryCallable implements java.util.concurrent.Callable {
     // Both types release the query the same way when the callable is finalized.
     switch (type) {
       case 0: {
-        query.n();
+        query.release();
         return;
       }
       default: {
-        query.n();
+        query.release();
         return;
       }
     }

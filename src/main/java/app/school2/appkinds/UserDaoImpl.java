@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.dao.BaseDao;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * DAO for tUser (the compact form of app/school2/UserDaoImpl.java, whose R8-inlined row mapping
- * stays out of the build; rows are read by UserRowQuery.readRow). The fields are typed Object, and
+ * stays out of the build; rows are read by readRow below). The fields are typed Object, and
  * other classes cast them to RoomDatabase or to Room's adapters.
  */
 public final class UserDaoImpl implements BaseDao {
@@ -31,10 +32,10 @@ public final class UserDaoImpl implements BaseDao {
         this.database = roomDatabase;
         // Adapter variant 0 or 1 selects ignore or replace for inserts, and delete or update for
         // the other adapter.
-        this.insertIgnoreAdapter = new UserRowAdapters.Insert(roomDatabase, 0);
-        this.insertReplaceAdapter = new UserRowAdapters.Insert(roomDatabase, 1);
-        this.deleteAdapter = new UserRowAdapters.Change(roomDatabase, 0);
-        this.updateAdapter = new UserRowAdapters.Change(roomDatabase, 1);
+        this.insertIgnoreAdapter = new UserInsertAdapter(roomDatabase, 0);
+        this.insertReplaceAdapter = new UserInsertAdapter(roomDatabase, 1);
+        this.deleteAdapter = new UserDeleteUpdateAdapter(roomDatabase, 0);
+        this.updateAdapter = new UserDeleteUpdateAdapter(roomDatabase, 1);
     }
 
     /** Every row of tUser; an empty table gives an empty list. */
@@ -45,7 +46,7 @@ public final class UserDaoImpl implements BaseDao {
         try {
             ArrayList<User> users = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                users.add(UserRowQuery.readRow(cursor));
+                users.add(readRow(cursor));
             }
             return users;
         } finally {
@@ -60,10 +61,21 @@ public final class UserDaoImpl implements BaseDao {
         ((RoomDatabase) this.database).assertNotMainThread();
         Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            return cursor.moveToFirst() ? UserRowQuery.readRow(cursor) : null;
+            return cursor.moveToFirst() ? readRow(cursor) : null;
         } finally {
             cursor.close();
             query.release();
         }
+    }
+
+    /** One tUser row: the id and the seven text columns, SQL NULL kept as null. */
+    static User readRow(Cursor cursor) {
+        String[] texts = new String[7];
+        String[] names = {"name", "phone", "email", "district", "block", "other", "note"};
+        for (int i = 0; i < names.length; i++) {
+            int index = CursorUtil.getColumnIndexOrThrow(cursor, names[i]);
+            texts[i] = cursor.isNull(index) ? null : cursor.getString(index);
+        }
+        return new User(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")), texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6]);
     }
 }
