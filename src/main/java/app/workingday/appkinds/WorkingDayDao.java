@@ -87,15 +87,9 @@ public final class WorkingDayDao implements BaseDao {
 
     /** Inserts the row in a transaction; a row with the same id is kept (INSERT OR IGNORE). */
     public final void insert(WorkingDay workingDay) {
-        RoomDatabase roomDatabase = (RoomDatabase) this.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        roomDatabase.beginTransaction();
-        try {
-            ((EntityInsertionAdapter<WorkingDay>) this.insertionAdapter).insert(workingDay);
-            roomDatabase.setTransactionSuccessful();
-        } finally {
-            roomDatabase.endTransaction();
-        }
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        // kind 1 of the first commit's transaction callable: insertionAdapter inside a transaction
+        new app.school2.TransactionCallable(this, workingDay, 1).runTransaction();
     }
 
     /** Updates every column of the row with the same id, in a transaction. */
