@@ -1,20 +1,19 @@
 package app.school;
 
 import app.model.School;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import z1.f_2;
+import z1.y_2;
 
-public final class SchoolInsertAdapter extends EntityInsertionAdapter {
+public final class SchoolInsertAdapter extends f_2 {
     public final int variant;
 
-    public SchoolInsertAdapter(RoomDatabase database, int variant) {
-        super(database);
+    public SchoolInsertAdapter(y_2 database, int variant) {
+        super(database, 1);
         this.variant = variant;
     }
 
     @Override
-    public final String createQuery() {
+    public final String o() {
         switch (variant) {
             case 0:
                 return "INSERT OR IGNORE INTO `tSchool` (`id`,`udise`,`name`,`cluster`,`bit`,`block`,`district`,`hm1`,`hm2`,`org`,`motto`,`address`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -24,7 +23,7 @@ public final class SchoolInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
+    public final void H(c2.h_2 statement, Object entity) {
         switch (variant) {
             case 0:
                 bindSchool(statement, (School) entity);
@@ -35,133 +34,133 @@ public final class SchoolInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    public final void bindSchool(SupportSQLiteStatement statement, School school) {
+    public final void bindSchool(c2.h_2 statement, School school) {
         switch (variant) {
             case 0:
                 {
-                    statement.bindLong(1, school.getId());
+                    statement.z(1, school.getId());
                     if (school.getUdise() == null) {
-                        statement.bindNull(2);
+                        statement.G(2);
                     } else {
-                        statement.bindString(2, school.getUdise());
+                        statement.x(2, school.getUdise());
                     }
                     String name = school.getName();
                     if (name == null) {
-                        statement.bindNull(3);
+                        statement.G(3);
                     } else {
-                        statement.bindString(3, name);
+                        statement.x(3, name);
                     }
                     if (school.getCluster() == null) {
-                        statement.bindNull(4);
+                        statement.G(4);
                     } else {
-                        statement.bindString(4, school.getCluster());
+                        statement.x(4, school.getCluster());
                     }
                     if (school.getBit() == null) {
-                        statement.bindNull(5);
+                        statement.G(5);
                     } else {
-                        statement.bindString(5, school.getBit());
+                        statement.x(5, school.getBit());
                     }
                     name = school.getBlock();
                     if (name == null) {
-                        statement.bindNull(6);
+                        statement.G(6);
                     } else {
-                        statement.bindString(6, name);
+                        statement.x(6, name);
                     }
                     if (school.getDistrict() == null) {
-                        statement.bindNull(7);
+                        statement.G(7);
                     } else {
-                        statement.bindString(7, school.getDistrict());
+                        statement.x(7, school.getDistrict());
                     }
                     name = school.getHm1();
                     if (name == null) {
-                        statement.bindNull(8);
+                        statement.G(8);
                     } else {
-                        statement.bindString(8, name);
+                        statement.x(8, name);
                     }
                     name = school.getHm2();
                     if (name == null) {
-                        statement.bindNull(9);
+                        statement.G(9);
                     } else {
-                        statement.bindString(9, name);
+                        statement.x(9, name);
                     }
                     if (school.getOrg() == null) {
-                        statement.bindNull(10);
+                        statement.G(10);
                     } else {
-                        statement.bindString(10, school.getOrg());
+                        statement.x(10, school.getOrg());
                     }
                     if (school.getMotto() == null) {
-                        statement.bindNull(11);
+                        statement.G(11);
                     } else {
-                        statement.bindString(11, school.getMotto());
+                        statement.x(11, school.getMotto());
                     }
                     if (school.getAddress() == null) {
-                        statement.bindNull(12);
+                        statement.G(12);
                     } else {
-                        statement.bindString(12, school.getAddress());
+                        statement.x(12, school.getAddress());
                     }
                     return;
                 }
             default:
                 {
-                    statement.bindLong(1, school.getId());
+                    statement.z(1, school.getId());
                     if (school.getUdise() == null) {
-                        statement.bindNull(2);
+                        statement.G(2);
                     } else {
-                        statement.bindString(2, school.getUdise());
+                        statement.x(2, school.getUdise());
                     }
                     String name = school.getName();
                     if (name == null) {
-                        statement.bindNull(3);
+                        statement.G(3);
                     } else {
-                        statement.bindString(3, name);
+                        statement.x(3, name);
                     }
                     if (school.getCluster() == null) {
-                        statement.bindNull(4);
+                        statement.G(4);
                     } else {
-                        statement.bindString(4, school.getCluster());
+                        statement.x(4, school.getCluster());
                     }
                     if (school.getBit() == null) {
-                        statement.bindNull(5);
+                        statement.G(5);
                     } else {
-                        statement.bindString(5, school.getBit());
+                        statement.x(5, school.getBit());
                     }
                     name = school.getBlock();
                     if (name == null) {
-                        statement.bindNull(6);
+                        statement.G(6);
                     } else {
-                        statement.bindString(6, name);
+                        statement.x(6, name);
                     }
                     if (school.getDistrict() == null) {
-                        statement.bindNull(7);
+                        statement.G(7);
                     } else {
-                        statement.bindString(7, school.getDistrict());
+                        statement.x(7, school.getDistrict());
                     }
                     name = school.getHm1();
                     if (name == null) {
-                        statement.bindNull(8);
+                        statement.G(8);
                     } else {
-                        statement.bindString(8, name);
+                        statement.x(8, name);
                     }
                     name = school.getHm2();
                     if (name == null) {
-                        statement.bindNull(9);
+                        statement.G(9);
                     } else {
-                        statement.bindString(9, name);
+                        statement.x(9, name);
                     }
                     if (school.getOrg() == null) {
-                        statement.bindNull(10);
+                        statement.G(10);
                     } else {
-                        statement.bindString(10, school.getOrg());
+                        statement.x(10, school.getOrg());
                     }
                     if (school.getMotto() == null) {
-                        statement.bindNull(11);
+                        statement.G(11);
                     } else {
-                        statement.bindString(11, school.getMotto());
+                        statement.x(11, school.getMotto());
                     }
                     if (school.getAddress() == null) {
-                        statement.bindNull(12);
+                        statement.G(12);
                     } else {
-                        statement.bindString(12, school.getAddress());
+                        statement.x(12, school.getAddress());
                     }
                     return;
                 }

@@ -30,8 +30,8 @@ public final class StudentDaoImpl implements BaseDao {
       this.database = database;
       this.insertAdapter = new StudentRowInsertAdapter(database, 0);
       this.replaceAdapter = new StudentRowInsertAdapter(database, 1);
-      this.deleteAdapter = new StudentRowChangeAdapter(database, 0);
-      this.updateAdapter = new StudentRowChangeAdapter(database, 1);
+      this.deleteAdapter = new StudentMutationAdapter(database, 0);
+      this.updateAdapter = new StudentMutationAdapter(database, 1);
    }
 
    /**
