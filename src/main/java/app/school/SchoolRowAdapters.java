@@ -1,6 +1,5 @@
 package app.school;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -8,9 +7,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.School;
 
 /**
- * Room's statements for tSchool: insert (variant 0 OR IGNORE, 1 OR REPLACE) and delete (variant 0)
- * or update (variant 1). Columns in table order: id, udise, name, cluster, bit, block, district,
- * hm1, hm2, org, motto, address.
+ * Room's insert for tSchool (variant 0 OR IGNORE, 1 OR REPLACE); it takes the place of
+ * SchoolInsertAdapter, which stays out of the build (delete and update are SchoolWriteAdapter).
+ * Columns in table order: id, udise, name, cluster, bit, block, district, hm1, hm2, org, motto,
+ * address.
  */
 public final class SchoolRowAdapters {
     private static final String COLUMNS = "(`id`,`udise`,`name`,`cluster`,`bit`,`block`,`district`,`hm1`,`hm2`,`org`,`motto`,`address`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -49,30 +49,6 @@ public final class SchoolRowAdapters {
         @Override
         public void bind(SupportSQLiteStatement statement, School school) {
             bindRow(statement, school);
-        }
-    }
-
-    public static final class Change extends EntityDeletionOrUpdateAdapter<School> {
-        public final int variant;
-
-        public Change(RoomDatabase database, int variant) {
-            super(database);
-            this.variant = variant;
-        }
-
-        @Override
-        public String createQuery() {
-            return variant == 0 ? "DELETE FROM `tSchool` WHERE `id` = ?"
-                    : "UPDATE OR ABORT `tSchool` SET `id` = ?,`udise` = ?,`name` = ?,`cluster` = ?,`bit` = ?,`block` = ?,`district` = ?,`hm1` = ?,`hm2` = ?,`org` = ?,`motto` = ?,`address` = ? WHERE `id` = ?";
-        }
-
-        @Override
-        public void bind(SupportSQLiteStatement statement, School school) {
-            if (variant == 0) {
-                statement.bindLong(1, school.getId());
-            } else {
-                statement.bindLong(bindRow(statement, school), school.getId());
-            }
         }
     }
 }

@@ -36,8 +36,8 @@ public final class SchoolDao implements BaseDao {
         this.__db = roomDatabase;
         this.__insertAdapterOfSchool = new SchoolRowAdapters.Insert(roomDatabase, 0);
         this.__insertAdapterOfSchool_1 = new SchoolRowAdapters.Insert(roomDatabase, 1);
-        this.__updateAdapterOfSchool = new SchoolRowAdapters.Change(roomDatabase, 0);
-        this.__updateAdapterOfSchool_1 = new SchoolRowAdapters.Change(roomDatabase, 1);
+        this.__updateAdapterOfSchool = new SchoolWriteAdapter(roomDatabase, 0);
+        this.__updateAdapterOfSchool_1 = new SchoolWriteAdapter(roomDatabase, 1);
     }
 
     public final School getSchoolById(int schoolId) {
