@@ -1,54 +1,56 @@
 package app.gender;
 
 import app.model.Gender;
-import z1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds and issues per-row delete or update statements for tGender.
  */
-public final class GenderDeleteUpdateAdapter extends z1.f_2 {
+public final class GenderDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes by id, anything else updates the row
     public final int mode;
 
-    public GenderDeleteUpdateAdapter(y_2 database, int mode){
-        super(database, 0);
+    public GenderDeleteUpdateAdapter(RoomDatabase database, int mode){
+        super(database);
         this.mode = mode;
     }
 
     @Override
-    public final void H(c2.h_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         bind(statement, (Gender) value);
     }
 
-    public final void bind(c2.h_2 statement, Gender value) {
+    public final void bind(SupportSQLiteStatement statement, Gender value) {
         switch (this.mode) {
             case 0:
                 // Delete needs only the id placeholder.
-                statement.z(1, (long)value.getId());
+                statement.bindLong(1, (long)value.getId());
                 return;
             default:
-                statement.z(1, (long)value.getId());
+                statement.bindLong(1, (long)value.getId());
                 if(value.getGenderCode() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, value.getGenderCode());
+                    statement.bindString(2, value.getGenderCode());
                 }
 
                 if(value.getGenderLabel() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, value.getGenderLabel());
+                    statement.bindString(3, value.getGenderLabel());
                 }
 
                 // The fourth placeholder is the WHERE id, bound from the same getId, so an update
                 // never changes a row's id.
-                statement.z(4, (long)value.getId());
+                statement.bindLong(4, (long)value.getId());
                 return;
         }
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 return "DELETE FROM `tGender` WHERE `id` = ?";

@@ -3,7 +3,10 @@ package app.gender;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z1.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Deletes or updates a list of genders inside one database transaction.
@@ -20,31 +23,31 @@ public final class GenderListTask implements Callable {
         this.gender = gender;
     }
 
-    public final jb.i_2 runInTransaction() {
-        jb.i_2 result = jb.i_2.a;
+    public final Unit runInTransaction() {
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             // Mode 0 uses the DAO field code. Any other value uses deleteOrUpdateAdapter.
             case 0:
-                ((y_2) this.database.database).c();
+                ((RoomDatabase) this.database.database).beginTransaction();
 
                 // The finally block makes the closing call run even when the statement throws.
                 try {
-                    ((z1.f_2) this.database.code).K(this.gender);
-                    ((y_2) this.database.database).n();
+                    ((EntityInsertionAdapter) this.database.code).insert(this.gender);
+                    ((RoomDatabase) this.database.database).setTransactionSuccessful();
                 } finally {
-                    ((y_2) this.database.database).l();
+                    ((RoomDatabase) this.database.database).endTransaction();
                 }
 
                 // The shared result constant is returned for every mode.
                 return result;
             default:
-                ((y_2) this.database.database).c();
+                ((RoomDatabase) this.database.database).beginTransaction();
 
                 try {
-                    ((z1.f_2) this.database.deleteOrUpdateAdapter).K(this.gender);
-                    ((y_2) this.database.database).n();
+                    ((EntityDeletionOrUpdateAdapter) this.database.deleteOrUpdateAdapter).handleMultiple(this.gender);
+                    ((RoomDatabase) this.database.database).setTransactionSuccessful();
                 } finally {
-                    ((y_2) this.database.database).l();
+                    ((RoomDatabase) this.database.database).endTransaction();
                 }
 
                 return result;

@@ -7,8 +7,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.Gender;
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps query rows to Gender objects. The cursor is closed on every path, including exceptions.
@@ -17,9 +19,9 @@ public final class GenderQueryTask implements Callable{
     // 0 reads all rows as a list, anything else reads only the first row
     public final int mode;
     public final GenderDaoImpl database;
-    public final b0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public GenderQueryTask(GenderDaoImpl database, b0_2 query, int mode) {
+    public GenderQueryTask(GenderDaoImpl database, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.database = database;
         this.query = query;
@@ -29,12 +31,12 @@ public final class GenderQueryTask implements Callable{
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                final Cursor cursor = h9.l_2.Z((y_2) this.database.database, this.query);
+                final Cursor cursor = DBUtil.query((RoomDatabase) this.database.database, this.query, false, null);
                 try {
                     // Column indexes are looked up by name once, before reading any row.
-                    int idIndex = da.h_2.j(cursor, "id");
-                    int codeIndex = da.h_2.j(cursor, "code");
-                    int labelIndex = da.h_2.j(cursor, "label");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
                     // Sized from the row count so the list does not grow while filling.
                     List<Gender> result = new ArrayList<>(cursor.getCount());
 
@@ -64,12 +66,12 @@ public final class GenderQueryTask implements Callable{
                 }
             }
             default: {
-                final Cursor cursor = h9.l_2.Z((y_2) this.database.database, this.query);
+                final Cursor cursor = DBUtil.query((RoomDatabase) this.database.database, this.query, false, null);
                 Gender found = null;
                 try {
-                    int idIndex = da.h_2.j(cursor, "id");
-                    int codeIndex = da.h_2.j(cursor, "code");
-                    int labelIndex = da.h_2.j(cursor, "label");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
 
                     // With no rows the task returns null. Any rows after the first are ignored.
                     if(cursor.moveToFirst()) {
@@ -100,6 +102,6 @@ public final class GenderQueryTask implements Callable{
 
     @Override
     public final void finalize(){
-        this.query.n();
+        this.query.release();
     }
 }

@@ -28,7 +28,7 @@ public final class GenderViewModel extends AndroidViewModel {
         // The live data watches tGender and reruns the query on every invalidation, so observers
         // get a fresh list after any change. This relies on genderDao.database still holding the
         // RoomDb.
-        genders = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, false, new GenderQueryCallable(genderDao, query, 0));
+        genders = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, false, new GenderQueryTask(genderDao, query, 0));
     }
 
 }

@@ -36,7 +36,7 @@ import app.cast.CastViewModel;
 import app.defaults.DefaultViewModel;
 import app.filter.IntRangeFilter;
 import app.gender.GenderDaoImpl;
-import app.gender.GenderQueryCallable;
+import app.gender.GenderQueryTask;
 import app.gender.GenderViewModel;
 import app.model.Setting;
 import app.model.Student;
@@ -491,7 +491,7 @@ public final class AddStudentFragment extends Fragment {
                 // The LiveData comes from the invalidation tracker for tGender. The query
                 // therefore re-runs whenever that table changes, and the field label follows the
                 // current row.
-                LiveData genderLiveData = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, new GenderQueryCallable(genderDao, genderQuery, 1));
+                LiveData genderLiveData = ((RoomDatabase) genderDao.database).getInvalidationTracker().createLiveData(new String[]{"tGender"}, new GenderQueryTask(genderDao, genderQuery, 1));
                 genderLiveData.observe(genderPicker.lifecycleOwner, new LabelUpdateObserver(genderPicker, 1));
                 // The tag keeps the raw gender id while the visible text shows the looked-up
                 // label. Code reading the selection should use the tag, not the text.

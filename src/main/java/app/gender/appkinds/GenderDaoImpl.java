@@ -18,7 +18,8 @@ import app.model.Gender;
  * Gender DAO (tGender): the live kind of the first commit's app/gender/GenderDaoImpl.java, whose other
  * kind (the transport library's event builder, merged in by R8) stays out of the build. The fields
  * keep their first-commit names: code and encodedPayload are the insert adapters (keep / replace an
- * existing id), eventMillis and uptimeMillis the delete and update adapters.
+ * existing id), eventMillis and uptimeMillis the delete and update adapters (the first-commit
+ * GenderInsertAdapter / GenderDeleteUpdateAdapter); lists are written by GenderListTask.
  */
 public final class GenderDaoImpl implements BaseDao {
     public Object database;
@@ -27,16 +28,19 @@ public final class GenderDaoImpl implements BaseDao {
     public Object code;
     public Object uptimeMillis;
     public Object encodedPayload;
+    /** The update adapter, as GenderListTask's mode 1 reads it. */
+    public Object deleteOrUpdateAdapter;
 
     public GenderDaoImpl() {
     }
 
     public GenderDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.code = new GenderRowInsertAdapter(database, 0);
-        this.encodedPayload = new GenderRowInsertAdapter(database, 1);
-        this.eventMillis = new GenderRowChangeAdapter(database, 0);
-        this.uptimeMillis = new GenderRowChangeAdapter(database, 1);
+        this.code = new GenderInsertAdapter(database, 0);
+        this.encodedPayload = new GenderInsertAdapter(database, 1);
+        this.eventMillis = new GenderDeleteUpdateAdapter(database, 0);
+        this.uptimeMillis = new GenderDeleteUpdateAdapter(database, 1);
+        this.deleteOrUpdateAdapter = this.uptimeMillis;
         this.autoMetadata = new app.cast.StatementAdapter(database, 2);
     }
 
@@ -74,12 +78,14 @@ public final class GenderDaoImpl implements BaseDao {
 
     /** Adds the genders of the list, keeping rows whose id already exists (first-run seed). */
     public final void insertAll(List<Gender> genders) {
-        write(this.code, genders);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        new GenderListTask(this, genders, 0).call();
     }
 
     /** Updates every gender of the list by its id. */
     public final void updateAll(List<Gender> genders) {
-        write(this.uptimeMillis, genders);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        new GenderListTask(this, genders, 1).call();
     }
 
     /** Adds one gender, replacing the row with its id. */
@@ -103,10 +109,10 @@ public final class GenderDaoImpl implements BaseDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            if (adapter instanceof GenderRowInsertAdapter) {
-                ((GenderRowInsertAdapter) adapter).insert(rows);
+            if (adapter instanceof GenderInsertAdapter) {
+                ((GenderInsertAdapter) adapter).insert(rows);
             } else {
-                ((GenderRowChangeAdapter) adapter).handleMultiple(rows);
+                ((GenderDeleteUpdateAdapter) adapter).handleMultiple(rows);
             }
             db.setTransactionSuccessful();
         } finally {
