@@ -4,8 +4,9 @@ import app.model.Substitute;
 
 import java.util.concurrent.Callable;
 
-import jb.i_2;
-import z1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import kotlin.Unit;
 
 /**
  * Callable that writes an array of Substitute rows, with switching choosing the adapter.
@@ -28,32 +29,32 @@ public final class SubstituteArrayWriter implements Callable {
     }
 
     // Inserts the array inside a transaction; each case uses its own insertion adapter
-    public final i_2 insertSubstitutes() {
+    public final Unit insertSubstitutes() {
         // Case 0 uses insertAllAdapter; any other value uses insertAdapter.
         switch (switching) {
             case 0:
                 {
                     Object db = dao.db;
-                    ((y_2) db).c();
+                    ((RoomDatabase) db).beginTransaction();
                     try {
-                        ((z1.f_2) dao.insertAllAdapter).I(substitutes);
-                        ((y_2) db).n();
+                        ((EntityInsertionAdapter) dao.insertAllAdapter).insert(substitutes);
+                        ((RoomDatabase) db).setTransactionSuccessful();
                     } finally {
-                        ((y_2) db).l();
+                        ((RoomDatabase) db).endTransaction();
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Object db = dao.db;
-                    ((y_2) db).c();
+                    ((RoomDatabase) db).beginTransaction();
                     try {
-                        ((z1.f_2) dao.insertAdapter).I(substitutes);
-                        ((y_2) db).n();
+                        ((EntityInsertionAdapter) dao.insertAdapter).insert(substitutes);
+                        ((RoomDatabase) db).setTransactionSuccessful();
                     } finally {
-                        ((y_2) db).l();
+                        ((RoomDatabase) db).endTransaction();
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

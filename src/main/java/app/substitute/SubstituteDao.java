@@ -2,7 +2,6 @@ package app.substitute;
 
 import android.database.Cursor;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -18,7 +17,8 @@ import app.model.Substitute;
 /**
  * Room DAO for tSubstitute, the he/she word pairs (male, female, medium). The writer and loader
  * Callables of this package read the database through db, the view model through database; both
- * hold the same RoomDatabase.
+ * hold the same RoomDatabase. The first-commit adapters, writers (SubstituteArrayWriter inserts,
+ * SubstituteListWriter deletes or updates) and SubstituteLoader do the row work.
  */
 public final class SubstituteDao implements BaseDao {
     public final Object db;
@@ -31,10 +31,10 @@ public final class SubstituteDao implements BaseDao {
     public SubstituteDao(RoomDatabase database) {
         this.db = database;
         this.database = database;
-        this.insertAllAdapter = new SubstituteRowInsertAdapter(database, 0);
-        this.insertAdapter = new SubstituteRowInsertAdapter(database, 1);
-        this.deletionAdapter = new SubstituteRowChangeAdapter(database, 0);
-        this.updateAdapter = new SubstituteRowChangeAdapter(database, 1);
+        this.insertAllAdapter = new SubstituteInsertAdapter(database, 0);
+        this.insertAdapter = new SubstituteInsertAdapter(database, 1);
+        this.deletionAdapter = new SubstituteDeleteUpdateAdapter(database, 0);
+        this.updateAdapter = new SubstituteDeleteUpdateAdapter(database, 1);
     }
 
     /** Every pair, ordered by medium, then id. */
@@ -63,42 +63,31 @@ public final class SubstituteDao implements BaseDao {
 
     /** Adds one pair (id 0 takes the next free id). */
     public final void saveSubstitute(Substitute substitute) {
-        write(insertAdapter, Collections.singletonList(substitute));
+        database.assertNotSuspendingTransaction();
+        new SubstituteArrayWriter(this, new Substitute[]{substitute}, 1).call();
     }
 
     /** Updates the pair with the same id. */
     public final void updateSubstitutes(Substitute substitute) {
-        write(updateAdapter, Collections.singletonList(substitute));
+        database.assertNotSuspendingTransaction();
+        new SubstituteListWriter(this, Collections.singletonList(substitute), 1).call();
     }
 
     /** Deletes the pair with the same id. */
     public final void deleteSubstitutes(Substitute substitute) {
-        write(deletionAdapter, Collections.singletonList(substitute));
+        database.assertNotSuspendingTransaction();
+        new SubstituteListWriter(this, Collections.singletonList(substitute), 0).call();
     }
 
     /** Adds the pairs of the list, replacing rows with the same ids (import). */
     public final void saveSubstituteList(List<Substitute> substitutes) {
-        write(insertAdapter, substitutes);
+        database.assertNotSuspendingTransaction();
+        new SubstituteArrayWriter(this, substitutes.toArray(new Substitute[0]), 1).call();
     }
 
     /** Adds the pairs of the list, keeping rows that already exist (first-run seed). */
     public final void insertSubstituteList(List<Substitute> substitutes) {
-        write(insertAllAdapter, substitutes);
-    }
-
-    /** Runs one adapter over the rows inside a transaction. */
-    private void write(Object adapter, List<Substitute> rows) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            if (adapter instanceof EntityInsertionAdapter) {
-                ((SubstituteRowInsertAdapter) adapter).insert(rows);
-            } else {
-                ((SubstituteRowChangeAdapter) adapter).handleMultiple(rows);
-            }
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        new SubstituteArrayWriter(this, substitutes.toArray(new Substitute[0]), 0).call();
     }
 }

@@ -2,22 +2,23 @@ package app.substitute;
 
 import app.model.Substitute;
 
-import c2.h_2;
-import z1.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Case 0 deletes a row by id; other values rewrite every column of the row matched by id.
  */
-public final class SubstituteDeleteUpdateAdapter extends z1.f_2 {
+public final class SubstituteDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int switching;
 
-    public SubstituteDeleteUpdateAdapter(y_2 __db, int switching) {
-        super(__db, 0);
+    public SubstituteDeleteUpdateAdapter(RoomDatabase __db, int switching) {
+        super(__db);
         this.switching = switching;
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (switching) {
             case 0:
                 // A missing id deletes nothing and raises no error.
@@ -30,7 +31,7 @@ public final class SubstituteDeleteUpdateAdapter extends z1.f_2 {
     }
 
     @Override
-    public final void H(h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (switching) {
             case 0:
                 invoke(statement, (Substitute) entity);
@@ -41,35 +42,35 @@ public final class SubstituteDeleteUpdateAdapter extends z1.f_2 {
 
     }
 
-    public final void invoke(h_2 statement, Substitute entity) {
+    public final void invoke(SupportSQLiteStatement statement, Substitute entity) {
         switch (switching) {
             case 0:
                 // The delete needs only the key, bound at position 1.
-                statement.z(1, (long) entity.getId());
+                statement.bindLong(1, (long) entity.getId());
                 break;
             default:
                 // Positions 1 to 4 follow the SET order, with the key also at position 1.
-                statement.z(1, (long) entity.getId());
+                statement.bindLong(1, (long) entity.getId());
                 if (entity.getMale() != null) {
-                    statement.x(2, entity.getMale());
+                    statement.bindString(2, entity.getMale());
                 } else {
-                    statement.G(2);
+                    statement.bindNull(2);
                 }
 
                 if (entity.getFemale() != null) {
-                    statement.x(3, entity.getFemale());
+                    statement.bindString(3, entity.getFemale());
                 } else {
-                    statement.G(3);
+                    statement.bindNull(3);
                 }
 
                 if (entity.getMedium() != null) {
-                    statement.z(4, entity.getMedium().byteValue());
+                    statement.bindLong(4, entity.getMedium().byteValue());
                 } else {
-                    statement.G(4);
+                    statement.bindNull(4);
                 }
 
                 // The key is bound once more for the WHERE clause
-                statement.z(5, (long) entity.getId());
+                statement.bindLong(5, (long) entity.getId());
         }
     }
 }

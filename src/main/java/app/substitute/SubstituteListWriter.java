@@ -5,8 +5,9 @@ import app.model.Substitute;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jb.i_2;
-import z1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import kotlin.Unit;
 
 /**
  * Callable that applies a list of Substitute rows through the deletion or update adapter.
@@ -30,34 +31,34 @@ public final class SubstituteListWriter implements Callable {
     }
 
     // Applies the list inside a transaction; case 0 deletes, the default updates
-    public final i_2 deleteSubstitutes() {
+    public final Unit deleteSubstitutes() {
         // Rows whose id matches nothing are left untouched by either statement, without an error.
         switch (switching) {
             case 0:
                 {
                     Object db = dao.db;
-                    ((y_2) db).c();
+                    ((RoomDatabase) db).beginTransaction();
                     try {
-                        ((z1.f_2) dao.deletionAdapter).K(substitutes);
-                        ((y_2) db).n();
+                        ((EntityDeletionOrUpdateAdapter) dao.deletionAdapter).handleMultiple(substitutes);
+                        ((RoomDatabase) db).setTransactionSuccessful();
                     } finally {
-                        ((y_2) db).l();
+                        ((RoomDatabase) db).endTransaction();
                     }
                     // n() is reached only after K returns for the whole list; l() runs in finally
                     // either way.
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Object db = dao.db;
-                    ((y_2) db).c();
+                    ((RoomDatabase) db).beginTransaction();
                     try {
-                        ((z1.f_2) dao.updateAdapter).K(substitutes);
-                        ((y_2) db).n();
+                        ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handleMultiple(substitutes);
+                        ((RoomDatabase) db).setTransactionSuccessful();
                     } finally {
-                        ((y_2) db).l();
+                        ((RoomDatabase) db).endTransaction();
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

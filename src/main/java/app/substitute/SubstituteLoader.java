@@ -7,9 +7,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.evaluation.DbUtil;
-import z1.b0_2;
-import z1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that turns the query result into Substitute objects; both switching values take the
@@ -18,9 +19,9 @@ import z1.y_2;
 public final class SubstituteLoader implements Callable {
     public final int switching;
     public final SubstituteDao dao;
-    public final b0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SubstituteLoader(SubstituteDao database, b0_2 query, int switching) {
+    public SubstituteLoader(SubstituteDao database, RoomSQLiteQuery query, int switching) {
         super();
         this.switching = switching;
         this.dao = database;
@@ -42,15 +43,15 @@ public final class SubstituteLoader implements Callable {
         switch (switching) {
             case 0:
                 {
-                    Cursor cursor = DbUtil.query((y_2) dao.db, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) dao.db, query, false, null);
 
                     try {
                         // Indexes are looked up once by column name before the loop, so the query
                         // must return id, male, female and medium.
-                        int idIndex = da.h_2.j(cursor, "id");
-                        int maleIndex = da.h_2.j(cursor, "male");
-                        int femaleIndex = da.h_2.j(cursor, "female");
-                        int mediumIndex = da.h_2.j(cursor, "medium");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int maleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "male");
+                        int femaleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "female");
+                        int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                         // The list is sized from the row count; an empty result gives an empty
                         // list, never null.
                         ArrayList<Substitute> substitutes = new ArrayList<>(cursor.getCount());
@@ -96,13 +97,13 @@ public final class SubstituteLoader implements Callable {
 
             default:
                 {
-                    Cursor cursor = DbUtil.query((y_2) dao.db, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) dao.db, query, false, null);
 
                     try {
-                        int idIndex = da.h_2.j(cursor, "id");
-                        int maleIndex = da.h_2.j(cursor, "male");
-                        int femaleIndex = da.h_2.j(cursor, "female");
-                        int mediumIndex = da.h_2.j(cursor, "medium");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int maleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "male");
+                        int femaleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "female");
+                        int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
                         ArrayList<Substitute> substitutes = new ArrayList<>(cursor.getCount());
 
                         while (cursor.moveToNext()) {
@@ -146,10 +147,10 @@ public final class SubstituteLoader implements Callable {
         // value.
         switch (switching) {
             case 0:
-                query.n();
+                query.release();
                 break;
             default:
-                query.n();
+                query.release();
         }
     }
 }

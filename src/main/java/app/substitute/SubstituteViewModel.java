@@ -30,7 +30,7 @@ public final class SubstituteViewModel extends AndroidViewModel {
         // The table list passed with the query names tSubstitute, the only table the SQL reads.
         // Keep the two in step if the query changes.
         substitutes = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"tSubstitute"}, false,
-            new SubstituteQueryCallable(dao, query, 0));
+            new SubstituteLoader(dao, query, 0));
     }
 
 }

@@ -45,7 +45,7 @@ import app.student.StudentAdapter
 import app.student.StudentAdapterItem
 import app.student.StudentListFragment
 import app.velrilin.ui.VelriLinFragment
-import app.substitute.SubstituteQueryCallable
+import app.substitute.SubstituteLoader
 import app.substitute.SubstituteViewModel
 import app.util.AppUtils
 import app.peldevan.PeldevanAdapter
@@ -173,7 +173,7 @@ class DispatchingObserver(
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM tSubstitute WHERE medium=?", 1)
                 query.bindLong(1, medium.toLong())
                 val liveData = (dao.database as RoomDatabase).invalidationTracker
-                    .createLiveData(arrayOf("tSubstitute"), false, SubstituteQueryCallable(dao, query, 1))
+                    .createLiveData(arrayOf("tSubstitute"), false, SubstituteLoader(dao, query, 1))
 
                 // The adapter's context must be a LifecycleOwner, or the cast throws. The
                 // observation ends with that owner's lifecycle.
