@@ -106,7 +106,7 @@ public final class TeacherBottomSheet extends BottomSheetDialogFragment{
 			countQuery.bindLong(1, year);
 			// The prefilled id is the count plus one. For example, 3 teachers stored for the year
 			// give 4, and an empty year gives 1.
-			dao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryCallable(dao, countQuery, 1))
+			dao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryTask(dao, countQuery, 1))
 					.observe(getViewLifecycleOwner(), count -> idInput.setText(String.valueOf((Integer) count + 1)));
 		}
 		

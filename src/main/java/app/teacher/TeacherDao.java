@@ -9,10 +9,10 @@ import androidx.room.RoomDatabase;
 
 public final class TeacherDao implements BaseDao{
 	public final RoomDatabase database;
-	public final TeacherRowInsertAdapter insertReplaceAdapter;
-	public final TeacherRowInsertAdapter insertIgnoreAdapter;
-	public final TeacherRowChangeAdapter deleteAdapter;
-	public final TeacherRowChangeAdapter updateAdapter;
+	public final TeacherInsertAdapter insertReplaceAdapter;
+	public final TeacherInsertAdapter insertIgnoreAdapter;
+	public final TeacherDeleteUpdateAdapter deleteAdapter;
+	public final TeacherDeleteUpdateAdapter updateAdapter;
 	
 	/**
 	 * Each adapter class is built twice. Mode 0 gives insert-ignore or delete, and mode 1 gives
@@ -20,11 +20,11 @@ public final class TeacherDao implements BaseDao{
 	 */
 	public TeacherDao(RoomDatabase fromRoom) {
 		this.database=fromRoom;
-		insertIgnoreAdapter=new TeacherRowInsertAdapter(fromRoom, 0);
-		insertReplaceAdapter=new TeacherRowInsertAdapter(fromRoom, 1);
-		deleteAdapter=new TeacherRowChangeAdapter(fromRoom, 0);
-		updateAdapter=new TeacherRowChangeAdapter(fromRoom, 1);
-		new TeacherRowChangeAdapter(fromRoom, 4);
+		insertIgnoreAdapter=new TeacherInsertAdapter(fromRoom, 0);
+		insertReplaceAdapter=new TeacherInsertAdapter(fromRoom, 1);
+		deleteAdapter=new TeacherDeleteUpdateAdapter(fromRoom, 0);
+		updateAdapter=new TeacherDeleteUpdateAdapter(fromRoom, 1);
+		new TeacherDeleteUpdateAdapter(fromRoom, 4);
 	}
 
 	/** Adds one teacher, replacing a row with the same id. */

@@ -1,26 +1,26 @@
 package app.teacher;
 
-import c2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.ClassTeacher;
 
-import z1.f_2;
-import z1.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Mode 0 deletes by id. Any other mode rewrites every column of the row with that id.
  */
-public final class TeacherDeleteUpdateAdapter extends f_2
+public final class TeacherDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
 	public final int mode;
 	
-	public TeacherDeleteUpdateAdapter(y_2 roomdb, int operationCode) {
-		super(roomdb,0);
+	public TeacherDeleteUpdateAdapter(RoomDatabase roomdb, int operationCode) {
+		super(roomdb);
 		this.mode=operationCode;
 	}
 	
 	@Override
-	public final String o() {
+	public final String createQuery() {
 		switch(mode)
 		{
 			case 0:
@@ -31,7 +31,7 @@ public final class TeacherDeleteUpdateAdapter extends f_2
 	}
 	
 	@Override
-	public final void H(h_2 statement, Object value) {
+	public final void bind(SupportSQLiteStatement statement, Object value) {
 		switch(mode)
 		{
 			case 0:
@@ -44,24 +44,24 @@ public final class TeacherDeleteUpdateAdapter extends f_2
 		}
 	}
 	
-	public final void bindEntity(final h_2 sql, ClassTeacher teacher) {
+	public final void bindEntity(final SupportSQLiteStatement sql, ClassTeacher teacher) {
 		switch(mode)
 		{
 			case 0:
-				sql.z(1, teacher.getId());
+				sql.bindLong(1, teacher.getId());
 				break;
 			default:
-				sql.z(1, teacher.getId());
+				sql.bindLong(1, teacher.getId());
 				if (teacher.getName() == null) {
-					sql.G(2);
+					sql.bindNull(2);
 				} else {
-					sql.x(2, teacher.getName());
+					sql.bindString(2, teacher.getName());
 				}
-				sql.z(3, teacher.getYear());
-				sql.z(4, teacher.getGender());
+				sql.bindLong(3, teacher.getYear());
+				sql.bindLong(4, teacher.getGender());
 				// The WHERE id is bound from the same value as the SET id, so the key itself never
 				// changes here. On a constraint conflict, OR ABORT aborts the statement.
-				sql.z(5, teacher.getId());
+				sql.bindLong(5, teacher.getId());
 				break;
 		}
 	}

@@ -1,27 +1,27 @@
 package app.teacher;
 
-import c2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.ClassTeacher;
 
-import z1.f_2;
-import z1.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert statement for tTeacher. Mode 0 keeps an existing row with the same key, and any other
  * mode replaces it.
  */
-public final class TeacherInsertAdapter extends f_2
+public final class TeacherInsertAdapter extends EntityInsertionAdapter
 {
 	public final int mode;
 	
-	public TeacherInsertAdapter(y_2 roomdb, int operationCode) {
-		super(roomdb,1);
+	public TeacherInsertAdapter(RoomDatabase roomdb, int operationCode) {
+		super(roomdb);
 		this.mode=operationCode;
 	}
 	
 	@Override
-	public final String o() {
+	public final String createQuery() {
 		switch(mode)
 		{
 			case 0:
@@ -32,7 +32,7 @@ public final class TeacherInsertAdapter extends f_2
 	}
 	
 	@Override
-	public final void H(h_2 statement, Object value) {
+	public final void bind(SupportSQLiteStatement statement, Object value) {
 		switch(mode)
 		{
 			case 0:
@@ -49,28 +49,28 @@ public final class TeacherInsertAdapter extends f_2
 	 * Binding order must match the column list: id, name, year, gender. A null name is bound as
 	 * SQL NULL.
 	 */
-	public final void bindEntity(final h_2 sql, ClassTeacher teacher) {
+	public final void bindEntity(final SupportSQLiteStatement sql, ClassTeacher teacher) {
 		switch(mode)
 		{
 			case 0:
-				sql.z(1, teacher.getId());
+				sql.bindLong(1, teacher.getId());
 				if (teacher.getName() == null) {
-					sql.G(2);
+					sql.bindNull(2);
 				} else {
-					sql.x(2, teacher.getName());
+					sql.bindString(2, teacher.getName());
 				}
-				sql.z(3, teacher.getYear());
-				sql.z(4, teacher.getGender());
+				sql.bindLong(3, teacher.getYear());
+				sql.bindLong(4, teacher.getGender());
 				break;
 			default:
-				sql.z(1, teacher.getId());
+				sql.bindLong(1, teacher.getId());
 				if (teacher.getName() == null) {
-					sql.G(2);
+					sql.bindNull(2);
 				} else {
-					sql.x(2, teacher.getName());
+					sql.bindString(2, teacher.getName());
 				}
-				sql.z(3, teacher.getYear());
-				sql.z(4, teacher.getGender());
+				sql.bindLong(3, teacher.getYear());
+				sql.bindLong(4, teacher.getGender());
 				break;
 		}
 	}

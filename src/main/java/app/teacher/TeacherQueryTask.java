@@ -2,9 +2,9 @@ package app.teacher;
 
 import android.database.Cursor;
 
-import da.h_2;
+import androidx.room.util.CursorUtil;
 
-import app.evaluation.l_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import app.model.ClassTeacher;
 
-import z1.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Mode 0 maps every row to a list, mode 1 reads one integer, and any other mode maps only the
@@ -20,11 +20,11 @@ import z1.b0_2;
  */
 public final class TeacherQueryTask implements Callable
 {
-	public final b0_2 query;
+	public final RoomSQLiteQuery query;
 	public final TeacherDao dao;
 	public final int mode;
 	
-	public TeacherQueryTask(TeacherDao dao, b0_2 sql, int operationCode)
+	public TeacherQueryTask(TeacherDao dao, RoomSQLiteQuery sql, int operationCode)
 	{
 		this.query=sql;
 		this.dao=dao;
@@ -37,15 +37,15 @@ public final class TeacherQueryTask implements Callable
 		switch(mode)
 		{
 			case 0:
-				final Cursor columnCursor = l_2.Z(dao.database, query);
+				final Cursor columnCursor = DBUtil.query(dao.database, query, false, null);
 				try
 				{
 					// Columns are looked up by name, so the query must select id, name, year and
 					// gender.
-					final int idColumn = h_2.j(columnCursor, "id");
-					final int nameColumn = h_2.j(columnCursor, "name");
-					final int yearColumn = h_2.j(columnCursor, "year");
-					final int genderColumn = h_2.j(columnCursor, "gender");
+					final int idColumn = CursorUtil.getColumnIndexOrThrow(columnCursor, "id");
+					final int nameColumn = CursorUtil.getColumnIndexOrThrow(columnCursor, "name");
+					final int yearColumn = CursorUtil.getColumnIndexOrThrow(columnCursor, "year");
+					final int genderColumn = CursorUtil.getColumnIndexOrThrow(columnCursor, "gender");
 					final List<ClassTeacher> classTeachers = new ArrayList<>(columnCursor.getCount());
 					while (columnCursor.moveToNext())
 					{
@@ -77,7 +77,7 @@ public final class TeacherQueryTask implements Callable
 					columnCursor.close();
 				}
 			case 1:
-				Cursor cu1 = l_2.Z(dao.database, query);
+				Cursor cu1 = DBUtil.query(dao.database, query, false, null);
 				try
 				{
 					Integer _result;
@@ -99,13 +99,13 @@ public final class TeacherQueryTask implements Callable
 					cu1.close();
 				}
 			default:
-				final Cursor _cursor = l_2.Z(dao.database, query);
+				final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
 				try
 				{
-					final int idColumn = h_2.j(_cursor, "id");
-					final int nameColumn = h_2.j(_cursor, "name");
-					final int yearColumn = h_2.j(_cursor, "year");
-					final int genderColumn = h_2.j(_cursor, "gender");
+					final int idColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int nameColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					final int yearColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+					final int genderColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
 					final ClassTeacher _result;
 					if (_cursor.moveToFirst())
 					{
@@ -145,15 +145,15 @@ public final class TeacherQueryTask implements Callable
 		switch(mode)
 		{
 			case 0:
-				query.n();
+				query.release();
 				break;
 			
 			case 1:
-				query.n();
+				query.release();
 				break;
 			
 			default:
-				query.n();
+				query.release();
 				break;
 		}
 	}

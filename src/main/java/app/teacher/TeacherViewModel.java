@@ -29,7 +29,7 @@ public final class TeacherViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher Where year=?", 1);
         query.bindLong(1, classId);
         // Observable query that re-runs whenever tTeacher changes
-        return teacherDao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryCallable(teacherDao, query, 0));
+        return teacherDao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryTask(teacherDao, query, 0));
     }
 
     /** The teachers of one year (the list screen's name for observeAllTeachers). */
@@ -41,8 +41,8 @@ public final class TeacherViewModel extends AndroidViewModel {
         TeacherDao teacherDao = this.repository.teacherDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher WHERE id=?", 1);
         query.bindLong(1, teacherId);
-        // Built like observeAllTeachers; only the TeacherQueryCallable mode argument differs.
-        return teacherDao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryCallable(teacherDao, query, 2));
+        // Built like observeAllTeachers; only the TeacherQueryTask mode argument differs.
+        return teacherDao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryTask(teacherDao, query, 2));
     }
 
     public final void refresh(ClassTeacher teacher) {
