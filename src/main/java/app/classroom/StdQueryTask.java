@@ -1,8 +1,10 @@
 package app.classroom;
 
-import app.evaluation.DbUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.Std;
-import app.room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -16,9 +18,9 @@ public final class StdQueryTask implements Callable {
    // 0: single Std, 1: list of Std, otherwise: a single int
    public final int kind;
    public final StdDao owner;
-   public final SqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public StdQueryTask(StdDao dao, SqlQuery query, int kind) {
+   public StdQueryTask(StdDao dao, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.owner = dao;
       this.statement = query;
@@ -30,14 +32,14 @@ public final class StdQueryTask implements Callable {
     * short and narrowed to byte, so a stored 300 comes back as 44.
     */
    private ArrayList mapIntoArrayList(Cursor cursor) {
-      int idIndex = da.h_2.j(cursor, "id");
-      int yearIndex = da.h_2.j(cursor, "year");
-      int stdIndex = da.h_2.j(cursor, "std");
-      int divIndex = da.h_2.j(cursor, "div");
-      int labelIndex = da.h_2.j(cursor, "label");
-      int teacher1Index = da.h_2.j(cursor, "teacher1");
-      int teacher2Index = da.h_2.j(cursor, "teacher2");
-      int infoIndex = da.h_2.j(cursor, "info");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+      int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+      int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+      int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+      int teacher1Index = CursorUtil.getColumnIndexOrThrow(cursor, "teacher1");
+      int teacher2Index = CursorUtil.getColumnIndexOrThrow(cursor, "teacher2");
+      int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
       // The list is presized to the row count. An empty result gives an empty list, never null.
       ArrayList list = new ArrayList(cursor.getCount());
 
@@ -107,14 +109,14 @@ public final class StdQueryTask implements Callable {
     */
    private Std mapFirstStd(Cursor cursor) {
       Std result;
-      int idIndex = da.h_2.j(cursor, "id");
-      int yearIndex = da.h_2.j(cursor, "year");
-      int stdIndex = da.h_2.j(cursor, "std");
-      int divIndex = da.h_2.j(cursor, "div");
-      int labelIndex = da.h_2.j(cursor, "label");
-      int teacher1Index = da.h_2.j(cursor, "teacher1");
-      int teacher2Index = da.h_2.j(cursor, "teacher2");
-      int infoIndex = da.h_2.j(cursor, "info");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+      int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+      int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+      int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+      int teacher1Index = CursorUtil.getColumnIndexOrThrow(cursor, "teacher1");
+      int teacher2Index = CursorUtil.getColumnIndexOrThrow(cursor, "teacher2");
+      int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
       if (cursor.moveToFirst()) {
          String id;
          if (cursor.isNull(idIndex)) {
@@ -170,7 +172,7 @@ public final class StdQueryTask implements Callable {
          case 2:
             {
                // The cursor is closed in finally, so it is released even when mapping throws.
-               Cursor cursor = DbUtil.query((z1.y_2) owner.db, statement);
+               Cursor cursor = DBUtil.query((RoomDatabase) owner.db, statement, false, null);
                try {
                   return mapFirstInt(cursor);
                } finally {
@@ -179,7 +181,7 @@ public final class StdQueryTask implements Callable {
             }
          default:
             {
-               Cursor cursor = DbUtil.query((z1.y_2) owner.db, statement);
+               Cursor cursor = DBUtil.query((RoomDatabase) owner.db, statement, false, null);
                try {
                   return mapFirstInt(cursor);
                } finally {
@@ -194,7 +196,7 @@ public final class StdQueryTask implements Callable {
       switch (kind) {
          case 0:
             {
-               Cursor cursor = DbUtil.query((z1.y_2) owner.db, statement);
+               Cursor cursor = DBUtil.query((RoomDatabase) owner.db, statement, false, null);
                try {
                   return mapFirstStd(cursor);
                } finally {
@@ -203,7 +205,7 @@ public final class StdQueryTask implements Callable {
             }
          case 1:
             {
-               Cursor cursor = DbUtil.query((z1.y_2) owner.db, statement);
+               Cursor cursor = DBUtil.query((RoomDatabase) owner.db, statement, false, null);
                try {
                   return mapIntoArrayList(cursor);
                } finally {

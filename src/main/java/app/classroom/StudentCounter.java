@@ -13,6 +13,6 @@ public final class StudentCounter {
         this.stdDao = stdDao;
         // Builds the student count query; the resulting LiveData is not kept.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
-        ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 3));
+        ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryTask(stdDao, query, 3));
     }
 }

@@ -27,7 +27,7 @@ public final class StudentViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE id=?", 1);
         // Bind indices start at 1, as in SQLite.
         query.bindString(1, stdId);
-        return ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 0));
+        return ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryTask(stdDao, query, 0));
     }
 
     public final LiveData observeStdsByYear(byte year) {
@@ -35,7 +35,7 @@ public final class StudentViewModel extends AndroidViewModel {
         // Ordering by id keeps the row order the same between emissions.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE year=? ORDER BY id ASC", 1);
         query.bindLong(1, year);
-        return ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 1));
+        return ((RoomDatabase) stdDao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryTask(stdDao, query, 1));
     }
 
 }

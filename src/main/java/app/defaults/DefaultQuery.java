@@ -1,17 +1,17 @@
 package app.defaults;
 
-import app.model.FamilyInfo;
+import app.model.DefaultValues;
 
 import android.database.Cursor;
 
-import app.data.CursorUtil;
-import app.evaluation.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import z1.RoomSQLiteQuery;
-import z1.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one query and maps each row to FamilyInfo. Kind 0 returns a list; any other kind returns a
@@ -33,7 +33,7 @@ public final class DefaultQuery implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = DbUtil.query((RoomDatabase) this.dao.database, this.query);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.dao.database, this.query, false, null);
                 try {
                     // Each lookup throws if the column is missing. The names must match the
                     // tDefault columns written by InsertAdapter.
@@ -56,14 +56,14 @@ public final class DefaultQuery implements Callable {
                         String address = cursor.isNull(addressIndex) ? null : cursor.getString(addressIndex);
                         String fatherWork = cursor.isNull(fatherWorkIndex) ? null : cursor.getString(fatherWorkIndex);
                         String motherWork = cursor.isNull(motherWorkIndex) ? null : cursor.getString(motherWorkIndex);
-                        list.add(new FamilyInfo(id, tongue, medium, address, fatherWork, motherWork, cursor.isNull(castIndex) ? null : cursor.getString(castIndex)));
+                        list.add(new DefaultValues(id, tongue, medium, address, fatherWork, motherWork, cursor.isNull(castIndex) ? null : cursor.getString(castIndex)));
                     }
                     return list;
                 } finally {
                     cursor.close();
                 }
             default:
-                Cursor rowCursor = DbUtil.query((RoomDatabase) this.dao.database, this.query);
+                Cursor rowCursor = DBUtil.query((RoomDatabase) this.dao.database, this.query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "id");
                     int tongueIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "tongue");
@@ -73,7 +73,7 @@ public final class DefaultQuery implements Callable {
                     int motherWorkIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "mWork");
                     int castIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "cast");
                     // Stays null when no row matches, and that null is what observers receive.
-                    FamilyInfo familyInfo = null;
+                    DefaultValues familyInfo = null;
                     // Only the first row is read; any further matches are ignored.
                     if (rowCursor.moveToFirst()) {
                         int id = rowCursor.getInt(idIndex);
@@ -86,7 +86,7 @@ public final class DefaultQuery implements Callable {
                         if (!rowCursor.isNull(castIndex)) {
                             cast = rowCursor.getString(castIndex);
                         }
-                        familyInfo = new FamilyInfo(id, tongue, medium, address, fatherWork, motherWork, cast);
+                        familyInfo = new DefaultValues(id, tongue, medium, address, fatherWork, motherWork, cast);
                     }
                     return familyInfo;
                 } finally {

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.classroom.StdDao;
 
-import app.classroom.StdQueryCallable;
+import app.classroom.StdQueryTask;
 
 import app.db.ExecutorHelper;
 
@@ -78,7 +78,7 @@ public final class SettingLoader extends SuspendLambda implements Function2<Obje
         StdDao stdDao = database.getSubTeacherDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
         ((RoomDatabase) stdDao.database).getInvalidationTracker()
-                .createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 3));
+                .createLiveData(new String[]{"tStd"}, false, new StdQueryTask(stdDao, query, 3));
         // Built the same way as the ids in StdSeeder, with the numbers joined as text. For
         // example, year 5, std 3 and div 1 give "531".
         String mString = String.valueOf(this.target.getYear()) + this.target.getStd() + this.target.getDiv();

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.classroom.StdDao;
 
-import app.classroom.StdQueryCallable;
+import app.classroom.StdQueryTask;
 
 import app.classroom.StudentViewModel;
 
@@ -68,7 +68,7 @@ public final class StdCountLoader extends SuspendLambda implements Function2<Obj
         query.bindLong(1, year);
         // Live count of the year's standards; seeds them when there are none
         ((RoomDatabase) stdDao.database).getInvalidationTracker()
-                .createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(stdDao, query, 2))
+                .createLiveData(new String[]{"tStd"}, false, new StdQueryTask(stdDao, query, 2))
                 .observe(this.fragment.getViewLifecycleOwner(), (androidx.lifecycle.Observer) new StdSeeder(this.year, studentViewModel));
         // observe must run on the main thread. The LiveData re-runs the count whenever tStd
         // changes, so after seeding it reports 8 and the seeder does nothing.

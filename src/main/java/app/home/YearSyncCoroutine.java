@@ -4,7 +4,7 @@ import com.dravivik.cce.database.CCEDatabase;
 
 import app.classroom.StdDao;
 
-import app.classroom.StdQueryCallable;
+import app.classroom.StdQueryTask;
 
 import kotlin.coroutines.Continuation;
 
@@ -89,7 +89,7 @@ public final class YearSyncCoroutine extends SuspendLambda implements Function2<
         StdDao dao = database.getStdDao();
 
         RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
-        ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryCallable(dao, countQuery, 3));
+        ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"tStd"}, false, new StdQueryTask(dao, countQuery, 3));
 
         // The id concatenates year, std and div in decimal with no separator, e.g. 3, 5, 2 gives
         // "352". The triples 1, 12, 3 and 11, 2, 3 both give "1123".
