@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22: drawer -> Formative evaluation: marks of two students entered and shown with totals; a mark past the allotment refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +161,7 @@ public class EvaluationTest {
       assertTrue(title, title.matches("CCE_Evaluation_3111_\\d{10}\\.xlsx"));
       File xlsx = new File(activity.getFilesDir(), title);
       shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xlsx)));
-      TestUtil.waitFor("workbook written", () -> xlsx.length() > 0);
+      TestUtil.waitFor("workbook written", () -> "Excel file saved.".equals(ShadowToast.getTextOfLatestToast()));
       try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(xlsx))) {
         assertEquals("35", new DataFormatter().formatCellValue(book.getSheetAt(0).getRow(1).getCell(10)));
       }
