@@ -27,8 +27,8 @@ public final class AttendanceDao {
     public AttendanceDao(RoomDatabase database) {
         this.database = database;
         this.db = database;
-        this.insertAdapter = new AttendanceRowInsertAdapter(database, 0);
-        this.upsertAdapter = new AttendanceRowInsertAdapter(database, 1);
+        this.insertAdapter = new AttendanceInsertAdapter(database, 0);
+        this.upsertAdapter = new AttendanceInsertAdapter(database, 1);
         this.deleteAdapter = new AttendanceDeleteUpdateAdapter(database, 0);
         this.updateAdapter = new AttendanceDeleteUpdateAdapter(database, 1);
     }

@@ -1,26 +1,29 @@
 package app.attendance;
 
 import app.model.Attendance;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for the attendance table: case 0 ignores conflicting rows, otherwise they are
  * replaced.
  */
-public final class AttendanceInsertAdapter extends z1.f_2 {
+public final class AttendanceInsertAdapter extends EntityInsertionAdapter {
   /**
    * 0 selects INSERT OR IGNORE and any other value INSERT OR REPLACE. The binding is identical for
    * both.
    */
   public final int value;
 
-  public AttendanceInsertAdapter(final z1.y_2 database, final int value) {
-    super(database, 1);
+  public AttendanceInsertAdapter(final RoomDatabase database, final int value) {
+    super(database);
 
     this.value = value;
   }
 
   @Override
-  public final String o() {
+  public final String createQuery() {
     switch (this.value) {
       case 0: 
         // With IGNORE, a row that breaks a uniqueness constraint is skipped without error, and the
@@ -34,7 +37,7 @@ public final class AttendanceInsertAdapter extends z1.f_2 {
   }
 
   @Override
-  public final void H(final c2.h_2 statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
     switch (this.value) {
       case 0: 
         bindValues(statement, (Attendance) entity);
@@ -51,152 +54,152 @@ public final class AttendanceInsertAdapter extends z1.f_2 {
    * Parameter indices are 1-based and follow the column list in o(): 1 is id, 2 to 4 are year, std
    * and div, and 5 to 16 are June through May.
    */
-  public final void bindValues(final c2.h_2 statement, final Attendance entity) {
+  public final void bindValues(final SupportSQLiteStatement statement, final Attendance entity) {
     switch (this.value) {
       case 0: 
         // A null id takes a separate call instead of the string path.
         if (entity.getId() == null) {
-          statement.G(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         // year, std and div are bound unconditionally, with no null branch.
-        statement.z(2, entity.getYear());
-        statement.z(3, entity.getStd());
-        statement.z(4, entity.getDiv());
+        statement.bindLong(2, entity.getYear());
+        statement.bindLong(3, entity.getStd());
+        statement.bindLong(4, entity.getDiv());
         // Each month is checked on its own, so a missing month stays null in the table rather than
         // becoming 0.
         if (entity.getJun() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getJun());
+          statement.bindDouble(5, entity.getJun());
         }
         if (entity.getJul() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getJul());
+          statement.bindDouble(6, entity.getJul());
         }
         if (entity.getAug() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getAug());
+          statement.bindDouble(7, entity.getAug());
         }
         if (entity.getSep() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getSep());
+          statement.bindDouble(8, entity.getSep());
         }
         if (entity.getOct() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getOct());
+          statement.bindDouble(9, entity.getOct());
         }
         if (entity.getNov() == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.R(10, entity.getNov());
+          statement.bindDouble(10, entity.getNov());
         }
         if (entity.getDec() == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.R(11, entity.getDec());
+          statement.bindDouble(11, entity.getDec());
         }
         if (entity.getJan() == null) {
-          statement.G(12);
+          statement.bindNull(12);
         } else {
-          statement.R(12, entity.getJan());
+          statement.bindDouble(12, entity.getJan());
         }
         if (entity.getFeb() == null) {
-          statement.G(13);
+          statement.bindNull(13);
         } else {
-          statement.R(13, entity.getFeb());
+          statement.bindDouble(13, entity.getFeb());
         }
         if (entity.getMar() == null) {
-          statement.G(14);
+          statement.bindNull(14);
         } else {
-          statement.R(14, entity.getMar());
+          statement.bindDouble(14, entity.getMar());
         }
         if (entity.getApr() == null) {
-          statement.G(15);
+          statement.bindNull(15);
         } else {
-          statement.R(15, entity.getApr());
+          statement.bindDouble(15, entity.getApr());
         }
         if (entity.getMay() == null) {
-          statement.G(16);
+          statement.bindNull(16);
         } else {
-          statement.R(16, entity.getMay());
+          statement.bindDouble(16, entity.getMay());
         }
   
         break;
       default: 
         // This repeats case 0. Both must track any change to the shared column list.
         if (entity.getId() == null) {
-          statement.G(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
-        statement.z(2, entity.getYear());
-        statement.z(3, entity.getStd());
-        statement.z(4, entity.getDiv());
+        statement.bindLong(2, entity.getYear());
+        statement.bindLong(3, entity.getStd());
+        statement.bindLong(4, entity.getDiv());
         if (entity.getJun() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getJun());
+          statement.bindDouble(5, entity.getJun());
         }
         if (entity.getJul() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getJul());
+          statement.bindDouble(6, entity.getJul());
         }
         if (entity.getAug() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getAug());
+          statement.bindDouble(7, entity.getAug());
         }
         if (entity.getSep() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getSep());
+          statement.bindDouble(8, entity.getSep());
         }
         if (entity.getOct() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getOct());
+          statement.bindDouble(9, entity.getOct());
         }
         if (entity.getNov() == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.R(10, entity.getNov());
+          statement.bindDouble(10, entity.getNov());
         }
         if (entity.getDec() == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.R(11, entity.getDec());
+          statement.bindDouble(11, entity.getDec());
         }
         if (entity.getJan() == null) {
-          statement.G(12);
+          statement.bindNull(12);
         } else {
-          statement.R(12, entity.getJan());
+          statement.bindDouble(12, entity.getJan());
         }
         if (entity.getFeb() == null) {
-          statement.G(13);
+          statement.bindNull(13);
         } else {
-          statement.R(13, entity.getFeb());
+          statement.bindDouble(13, entity.getFeb());
         }
         if (entity.getMar() == null) {
-          statement.G(14);
+          statement.bindNull(14);
         } else {
-          statement.R(14, entity.getMar());
+          statement.bindDouble(14, entity.getMar());
         }
         if (entity.getApr() == null) {
-          statement.G(15);
+          statement.bindNull(15);
         } else {
-          statement.R(15, entity.getApr());
+          statement.bindDouble(15, entity.getApr());
         }
         if (entity.getMay() == null) {
-          statement.G(16);
+          statement.bindNull(16);
         } else {
-          statement.R(16, entity.getMay());
+          statement.bindDouble(16, entity.getMay());
         }
   
         break;

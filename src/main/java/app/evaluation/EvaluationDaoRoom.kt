@@ -38,8 +38,8 @@ class EvaluationDao : BaseDao {
     constructor(database: RoomDatabase) {
         this.database = database
         this.db = database
-        this.insertAdapter = EvaluationRows.InsertAdapter(database, 0)
-        this.upsertAdapter = EvaluationRows.InsertAdapter(database, 1)
+        this.insertAdapter = EvaluationInsertionAdapter(database, 0)
+        this.upsertAdapter = EvaluationInsertionAdapter(database, 1)
         this.deleteAdapter = EvaluationDeleteUpdateAdapter(database, 0)
         this.updateAdapter = EvaluationDeleteUpdateAdapter(database, 1)
         this.tableDeleteAdapter = TableStatementAdapter(database, 1)

@@ -2,25 +2,25 @@ package app.workingday;
 
 import app.model.WorkingDay;
 
-import c2.h_2;
-import z1.f_2;
-import z1.y_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a WorkingDay to a delete or a full-row update on tWorkingDays, matching the row by id.
  */
 public final class WorkingDayDeleteUpdateAdapter
-extends f_2 {
+extends EntityDeletionOrUpdateAdapter {
     // 0 deletes by id, anything else updates the whole row.
     public final int switchingField;
 
-    public WorkingDayDeleteUpdateAdapter(y_2 roomDatabase, int n) {
-        super(roomDatabase, 0);
+    public WorkingDayDeleteUpdateAdapter(RoomDatabase roomDatabase, int n) {
+        super(roomDatabase);
         this.switchingField = n;
     }
 
     @Override
-    public final void H(h_2 sqliteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
         switch (this.switchingField) {
             case 0:
                 this.bindEntity(sqliteStatement, (WorkingDay)entity);
@@ -31,16 +31,16 @@ extends f_2 {
         }
     }
 
-    public final void bindEntity(h_2 sqliteStatement, WorkingDay workingDay) {
+    public final void bindEntity(SupportSQLiteStatement sqliteStatement, WorkingDay workingDay) {
         switch (this.switchingField) {
             // The delete needs only the id, at the single placeholder of the DELETE text.
             case 0: {
                 // A null id binds NULL, and id = NULL is never true in SQL, so the delete removes
                 // nothing.
                 if (workingDay.getId() == null) {
-                    sqliteStatement.G(1);
+                    sqliteStatement.bindNull(1);
                 } else {
-                    sqliteStatement.x(1, workingDay.getId());
+                    sqliteStatement.bindString(1, workingDay.getId());
                 }
                 return;
             }
@@ -49,102 +49,102 @@ extends f_2 {
         // Positions 1 to 18 fill the SET list in the column order of o(); position 19 is the WHERE
         // id.
         if (workingDay.getId() == null) {
-            sqliteStatement.G(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.x(1, workingDay.getId());
+            sqliteStatement.bindString(1, workingDay.getId());
         }
-        sqliteStatement.z(2, workingDay.getYear());
+        sqliteStatement.bindLong(2, workingDay.getYear());
         if (workingDay.getJun() == null) {
-            sqliteStatement.G(3);
+            sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.R(3, workingDay.getJun());
+            sqliteStatement.bindDouble(3, workingDay.getJun());
         }
         if (workingDay.getJul() == null) {
-            sqliteStatement.G(4);
+            sqliteStatement.bindNull(4);
         } else {
-            sqliteStatement.R(4, workingDay.getJul());
+            sqliteStatement.bindDouble(4, workingDay.getJul());
         }
         if (workingDay.getAug() == null) {
-            sqliteStatement.G(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.R(5, workingDay.getAug());
+            sqliteStatement.bindDouble(5, workingDay.getAug());
         }
         if (workingDay.getSep() == null) {
-            sqliteStatement.G(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.R(6, workingDay.getSep());
+            sqliteStatement.bindDouble(6, workingDay.getSep());
         }
         if (workingDay.getOct() == null) {
-            sqliteStatement.G(7);
+            sqliteStatement.bindNull(7);
         } else {
-            sqliteStatement.R(7, workingDay.getOct());
+            sqliteStatement.bindDouble(7, workingDay.getOct());
         }
         if (workingDay.getNov() == null) {
-            sqliteStatement.G(8);
+            sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.R(8, workingDay.getNov());
+            sqliteStatement.bindDouble(8, workingDay.getNov());
         }
         if (workingDay.getDec() == null) {
-            sqliteStatement.G(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.R(9, workingDay.getDec());
+            sqliteStatement.bindDouble(9, workingDay.getDec());
         }
         if (workingDay.getJan() == null) {
-            sqliteStatement.G(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.R(10, workingDay.getJan());
+            sqliteStatement.bindDouble(10, workingDay.getJan());
         }
         if (workingDay.getFeb() == null) {
-            sqliteStatement.G(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.R(11, workingDay.getFeb());
+            sqliteStatement.bindDouble(11, workingDay.getFeb());
         }
         if (workingDay.getMar() == null) {
-            sqliteStatement.G(12);
+            sqliteStatement.bindNull(12);
         } else {
-            sqliteStatement.R(12, workingDay.getMar());
+            sqliteStatement.bindDouble(12, workingDay.getMar());
         }
         if (workingDay.getApr() == null) {
-            sqliteStatement.G(13);
+            sqliteStatement.bindNull(13);
         } else {
-            sqliteStatement.R(13, workingDay.getApr());
+            sqliteStatement.bindDouble(13, workingDay.getApr());
         }
         if (workingDay.getMay() == null) {
-            sqliteStatement.G(14);
+            sqliteStatement.bindNull(14);
         } else {
-            sqliteStatement.R(14, workingDay.getMay());
+            sqliteStatement.bindDouble(14, workingDay.getMay());
         }
         if (workingDay.getDiwaliDate() == null) {
-            sqliteStatement.G(15);
+            sqliteStatement.bindNull(15);
         } else {
-            sqliteStatement.x(15, workingDay.getDiwaliDate());
+            sqliteStatement.bindString(15, workingDay.getDiwaliDate());
         }
         if (workingDay.getCardMessage() == null) {
-            sqliteStatement.G(16);
+            sqliteStatement.bindNull(16);
         } else {
-            sqliteStatement.x(16, workingDay.getCardMessage());
+            sqliteStatement.bindString(16, workingDay.getCardMessage());
         }
         if (workingDay.getResultDate() == null) {
-            sqliteStatement.G(17);
+            sqliteStatement.bindNull(17);
         } else {
-            sqliteStatement.x(17, workingDay.getResultDate());
+            sqliteStatement.bindString(17, workingDay.getResultDate());
         }
         if (workingDay.getCardAgeDate() == null) {
-            sqliteStatement.G(18);
+            sqliteStatement.bindNull(18);
         } else {
-            sqliteStatement.x(18, workingDay.getCardAgeDate());
+            sqliteStatement.bindString(18, workingDay.getCardAgeDate());
         }
         // The same id feeds both SET and WHERE, so an update never changes a row's id; it rewrites
         // the row already holding that id. A null id updates nothing.
         if (workingDay.getId() == null) {
-            sqliteStatement.G(19);
+            sqliteStatement.bindNull(19);
             return;
         }
-        sqliteStatement.x(19, workingDay.getId());
+        sqliteStatement.bindString(19, workingDay.getId());
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.switchingField) {
             default: {
                 // OR ABORT stops the statement on a constraint violation and undoes its changes,

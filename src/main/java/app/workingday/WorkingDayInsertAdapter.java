@@ -2,26 +2,26 @@ package app.workingday;
 
 import app.model.WorkingDay;
 
-import c2.h_2;
-import z1.f_2;
-import z1.y_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a WorkingDay to an insert on tWorkingDays. The mode only chooses the conflict rule in the
  * SQL, since both modes bind the same values.
  */
 public final class WorkingDayInsertAdapter
-extends f_2 {
+extends EntityInsertionAdapter {
     // 0 inserts ignoring conflicts, anything else replaces on conflict.
     public final int switchingField;
 
-    public WorkingDayInsertAdapter(y_2 roomDatabase, int n) {
-        super(roomDatabase, 1);
+    public WorkingDayInsertAdapter(RoomDatabase roomDatabase, int n) {
+        super(roomDatabase);
         this.switchingField = n;
     }
 
     @Override
-    public final void H(h_2 sqliteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
         // Both branches do the same thing; the mode matters only for the SQL text.
         switch (this.switchingField) {
             case 0:
@@ -38,99 +38,99 @@ extends f_2 {
      * then the four text columns. Null fields go through G, strings through x, months through R
      * and the year through z.
      */
-    public final void bindEntity(h_2 sqliteStatement, WorkingDay workingDay) {
+    public final void bindEntity(SupportSQLiteStatement sqliteStatement, WorkingDay workingDay) {
         // Non-zero modes bind inside default and return. Case 0 is empty and leaves the switch, so
         // mode 0 runs the identical binding after it.
         switch (this.switchingField) {
             default: {
                 if (workingDay.getId() == null) {
-                    sqliteStatement.G(1);
+                    sqliteStatement.bindNull(1);
                 } else {
-                    sqliteStatement.x(1, workingDay.getId());
+                    sqliteStatement.bindString(1, workingDay.getId());
                 }
                 // The year has no null branch and is always bound.
-                sqliteStatement.z(2, workingDay.getYear());
+                sqliteStatement.bindLong(2, workingDay.getYear());
                 if (workingDay.getJun() == null) {
-                    sqliteStatement.G(3);
+                    sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.R(3, workingDay.getJun());
+                    sqliteStatement.bindDouble(3, workingDay.getJun());
                 }
                 if (workingDay.getJul() == null) {
-                    sqliteStatement.G(4);
+                    sqliteStatement.bindNull(4);
                 } else {
-                    sqliteStatement.R(4, workingDay.getJul());
+                    sqliteStatement.bindDouble(4, workingDay.getJul());
                 }
                 if (workingDay.getAug() == null) {
-                    sqliteStatement.G(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.R(5, workingDay.getAug());
+                    sqliteStatement.bindDouble(5, workingDay.getAug());
                 }
                 if (workingDay.getSep() == null) {
-                    sqliteStatement.G(6);
+                    sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.R(6, workingDay.getSep());
+                    sqliteStatement.bindDouble(6, workingDay.getSep());
                 }
                 if (workingDay.getOct() == null) {
-                    sqliteStatement.G(7);
+                    sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.R(7, workingDay.getOct());
+                    sqliteStatement.bindDouble(7, workingDay.getOct());
                 }
                 if (workingDay.getNov() == null) {
-                    sqliteStatement.G(8);
+                    sqliteStatement.bindNull(8);
                 } else {
-                    sqliteStatement.R(8, workingDay.getNov());
+                    sqliteStatement.bindDouble(8, workingDay.getNov());
                 }
                 if (workingDay.getDec() == null) {
-                    sqliteStatement.G(9);
+                    sqliteStatement.bindNull(9);
                 } else {
-                    sqliteStatement.R(9, workingDay.getDec());
+                    sqliteStatement.bindDouble(9, workingDay.getDec());
                 }
                 if (workingDay.getJan() == null) {
-                    sqliteStatement.G(10);
+                    sqliteStatement.bindNull(10);
                 } else {
-                    sqliteStatement.R(10, workingDay.getJan());
+                    sqliteStatement.bindDouble(10, workingDay.getJan());
                 }
                 if (workingDay.getFeb() == null) {
-                    sqliteStatement.G(11);
+                    sqliteStatement.bindNull(11);
                 } else {
-                    sqliteStatement.R(11, workingDay.getFeb());
+                    sqliteStatement.bindDouble(11, workingDay.getFeb());
                 }
                 if (workingDay.getMar() == null) {
-                    sqliteStatement.G(12);
+                    sqliteStatement.bindNull(12);
                 } else {
-                    sqliteStatement.R(12, workingDay.getMar());
+                    sqliteStatement.bindDouble(12, workingDay.getMar());
                 }
                 if (workingDay.getApr() == null) {
-                    sqliteStatement.G(13);
+                    sqliteStatement.bindNull(13);
                 } else {
-                    sqliteStatement.R(13, workingDay.getApr());
+                    sqliteStatement.bindDouble(13, workingDay.getApr());
                 }
                 if (workingDay.getMay() == null) {
-                    sqliteStatement.G(14);
+                    sqliteStatement.bindNull(14);
                 } else {
-                    sqliteStatement.R(14, workingDay.getMay());
+                    sqliteStatement.bindDouble(14, workingDay.getMay());
                 }
                 if (workingDay.getDiwaliDate() == null) {
-                    sqliteStatement.G(15);
+                    sqliteStatement.bindNull(15);
                 } else {
-                    sqliteStatement.x(15, workingDay.getDiwaliDate());
+                    sqliteStatement.bindString(15, workingDay.getDiwaliDate());
                 }
                 if (workingDay.getCardMessage() == null) {
-                    sqliteStatement.G(16);
+                    sqliteStatement.bindNull(16);
                 } else {
-                    sqliteStatement.x(16, workingDay.getCardMessage());
+                    sqliteStatement.bindString(16, workingDay.getCardMessage());
                 }
                 if (workingDay.getResultDate() == null) {
-                    sqliteStatement.G(17);
+                    sqliteStatement.bindNull(17);
                 } else {
-                    sqliteStatement.x(17, workingDay.getResultDate());
+                    sqliteStatement.bindString(17, workingDay.getResultDate());
                 }
                 // getCardAgeDate supplies the cardDate column at position 18.
                 if (workingDay.getCardAgeDate() == null) {
-                    sqliteStatement.G(18);
+                    sqliteStatement.bindNull(18);
                     return;
                 }
-                sqliteStatement.x(18, workingDay.getCardAgeDate());
+                sqliteStatement.bindString(18, workingDay.getCardAgeDate());
                 return;
             }
             case 0: 
@@ -138,95 +138,95 @@ extends f_2 {
         // This is the mode 0 binding. Keep it in step with the default branch, since both feed the
         // same column list.
         if (workingDay.getId() == null) {
-            sqliteStatement.G(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.x(1, workingDay.getId());
+            sqliteStatement.bindString(1, workingDay.getId());
         }
-        sqliteStatement.z(2, workingDay.getYear());
+        sqliteStatement.bindLong(2, workingDay.getYear());
         if (workingDay.getJun() == null) {
-            sqliteStatement.G(3);
+            sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.R(3, workingDay.getJun());
+            sqliteStatement.bindDouble(3, workingDay.getJun());
         }
         if (workingDay.getJul() == null) {
-            sqliteStatement.G(4);
+            sqliteStatement.bindNull(4);
         } else {
-            sqliteStatement.R(4, workingDay.getJul());
+            sqliteStatement.bindDouble(4, workingDay.getJul());
         }
         if (workingDay.getAug() == null) {
-            sqliteStatement.G(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.R(5, workingDay.getAug());
+            sqliteStatement.bindDouble(5, workingDay.getAug());
         }
         if (workingDay.getSep() == null) {
-            sqliteStatement.G(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.R(6, workingDay.getSep());
+            sqliteStatement.bindDouble(6, workingDay.getSep());
         }
         if (workingDay.getOct() == null) {
-            sqliteStatement.G(7);
+            sqliteStatement.bindNull(7);
         } else {
-            sqliteStatement.R(7, workingDay.getOct());
+            sqliteStatement.bindDouble(7, workingDay.getOct());
         }
         if (workingDay.getNov() == null) {
-            sqliteStatement.G(8);
+            sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.R(8, workingDay.getNov());
+            sqliteStatement.bindDouble(8, workingDay.getNov());
         }
         if (workingDay.getDec() == null) {
-            sqliteStatement.G(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.R(9, workingDay.getDec());
+            sqliteStatement.bindDouble(9, workingDay.getDec());
         }
         if (workingDay.getJan() == null) {
-            sqliteStatement.G(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.R(10, workingDay.getJan());
+            sqliteStatement.bindDouble(10, workingDay.getJan());
         }
         if (workingDay.getFeb() == null) {
-            sqliteStatement.G(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.R(11, workingDay.getFeb());
+            sqliteStatement.bindDouble(11, workingDay.getFeb());
         }
         if (workingDay.getMar() == null) {
-            sqliteStatement.G(12);
+            sqliteStatement.bindNull(12);
         } else {
-            sqliteStatement.R(12, workingDay.getMar());
+            sqliteStatement.bindDouble(12, workingDay.getMar());
         }
         if (workingDay.getApr() == null) {
-            sqliteStatement.G(13);
+            sqliteStatement.bindNull(13);
         } else {
-            sqliteStatement.R(13, workingDay.getApr());
+            sqliteStatement.bindDouble(13, workingDay.getApr());
         }
         if (workingDay.getMay() == null) {
-            sqliteStatement.G(14);
+            sqliteStatement.bindNull(14);
         } else {
-            sqliteStatement.R(14, workingDay.getMay());
+            sqliteStatement.bindDouble(14, workingDay.getMay());
         }
         if (workingDay.getDiwaliDate() == null) {
-            sqliteStatement.G(15);
+            sqliteStatement.bindNull(15);
         } else {
-            sqliteStatement.x(15, workingDay.getDiwaliDate());
+            sqliteStatement.bindString(15, workingDay.getDiwaliDate());
         }
         if (workingDay.getCardMessage() == null) {
-            sqliteStatement.G(16);
+            sqliteStatement.bindNull(16);
         } else {
-            sqliteStatement.x(16, workingDay.getCardMessage());
+            sqliteStatement.bindString(16, workingDay.getCardMessage());
         }
         if (workingDay.getResultDate() == null) {
-            sqliteStatement.G(17);
+            sqliteStatement.bindNull(17);
         } else {
-            sqliteStatement.x(17, workingDay.getResultDate());
+            sqliteStatement.bindString(17, workingDay.getResultDate());
         }
         if (workingDay.getCardAgeDate() == null) {
-            sqliteStatement.G(18);
+            sqliteStatement.bindNull(18);
             return;
         }
-        sqliteStatement.x(18, workingDay.getCardAgeDate());
+        sqliteStatement.bindString(18, workingDay.getCardAgeDate());
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         // Same layout as in bindEntity: mode 0 falls out of the switch to the second return.
         switch (this.switchingField) {
             default: {

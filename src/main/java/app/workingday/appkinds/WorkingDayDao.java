@@ -32,10 +32,10 @@ public final class WorkingDayDao implements BaseDao {
 
     public WorkingDayDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new WorkingDayRowInsertAdapter(database, 0);
-        this.deletionAdapter = new WorkingDayRowInsertAdapter(database, 1);
-        this.updateAdapter = new WorkingDayRowChangeAdapter(database, 0);
-        this.invalidationAdapter = new WorkingDayRowChangeAdapter(database, 1);
+        this.insertionAdapter = new WorkingDayInsertAdapter(database, 0);
+        this.deletionAdapter = new WorkingDayInsertAdapter(database, 1);
+        this.updateAdapter = new WorkingDayDeleteUpdateAdapter(database, 0);
+        this.invalidationAdapter = new WorkingDayDeleteUpdateAdapter(database, 1);
     }
 
     /**
