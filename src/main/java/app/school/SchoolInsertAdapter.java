@@ -1,19 +1,20 @@
 package app.school;
 
 import app.model.School;
-import z1.f_2;
-import z1.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SchoolInsertAdapter extends f_2 {
+public final class SchoolInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
 
-    public SchoolInsertAdapter(y_2 database, int variant) {
-        super(database, 1);
+    public SchoolInsertAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "INSERT OR IGNORE INTO `tSchool` (`id`,`udise`,`name`,`cluster`,`bit`,`block`,`district`,`hm1`,`hm2`,`org`,`motto`,`address`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -23,7 +24,7 @@ public final class SchoolInsertAdapter extends f_2 {
     }
 
     @Override
-    public final void H(c2.h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (variant) {
             case 0:
                 bindSchool(statement, (School) entity);
@@ -34,133 +35,133 @@ public final class SchoolInsertAdapter extends f_2 {
         }
     }
 
-    public final void bindSchool(c2.h_2 statement, School school) {
+    public final void bindSchool(SupportSQLiteStatement statement, School school) {
         switch (variant) {
             case 0:
                 {
-                    statement.z(1, school.getId());
+                    statement.bindLong(1, school.getId());
                     if (school.getUdise() == null) {
-                        statement.G(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.x(2, school.getUdise());
+                        statement.bindString(2, school.getUdise());
                     }
                     String name = school.getName();
                     if (name == null) {
-                        statement.G(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.x(3, name);
+                        statement.bindString(3, name);
                     }
                     if (school.getCluster() == null) {
-                        statement.G(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.x(4, school.getCluster());
+                        statement.bindString(4, school.getCluster());
                     }
                     if (school.getBit() == null) {
-                        statement.G(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.x(5, school.getBit());
+                        statement.bindString(5, school.getBit());
                     }
                     name = school.getBlock();
                     if (name == null) {
-                        statement.G(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.x(6, name);
+                        statement.bindString(6, name);
                     }
                     if (school.getDistrict() == null) {
-                        statement.G(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.x(7, school.getDistrict());
+                        statement.bindString(7, school.getDistrict());
                     }
                     name = school.getHm1();
                     if (name == null) {
-                        statement.G(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.x(8, name);
+                        statement.bindString(8, name);
                     }
                     name = school.getHm2();
                     if (name == null) {
-                        statement.G(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.x(9, name);
+                        statement.bindString(9, name);
                     }
                     if (school.getOrg() == null) {
-                        statement.G(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.x(10, school.getOrg());
+                        statement.bindString(10, school.getOrg());
                     }
                     if (school.getMotto() == null) {
-                        statement.G(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.x(11, school.getMotto());
+                        statement.bindString(11, school.getMotto());
                     }
                     if (school.getAddress() == null) {
-                        statement.G(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.x(12, school.getAddress());
+                        statement.bindString(12, school.getAddress());
                     }
                     return;
                 }
             default:
                 {
-                    statement.z(1, school.getId());
+                    statement.bindLong(1, school.getId());
                     if (school.getUdise() == null) {
-                        statement.G(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.x(2, school.getUdise());
+                        statement.bindString(2, school.getUdise());
                     }
                     String name = school.getName();
                     if (name == null) {
-                        statement.G(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.x(3, name);
+                        statement.bindString(3, name);
                     }
                     if (school.getCluster() == null) {
-                        statement.G(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.x(4, school.getCluster());
+                        statement.bindString(4, school.getCluster());
                     }
                     if (school.getBit() == null) {
-                        statement.G(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.x(5, school.getBit());
+                        statement.bindString(5, school.getBit());
                     }
                     name = school.getBlock();
                     if (name == null) {
-                        statement.G(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.x(6, name);
+                        statement.bindString(6, name);
                     }
                     if (school.getDistrict() == null) {
-                        statement.G(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.x(7, school.getDistrict());
+                        statement.bindString(7, school.getDistrict());
                     }
                     name = school.getHm1();
                     if (name == null) {
-                        statement.G(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.x(8, name);
+                        statement.bindString(8, name);
                     }
                     name = school.getHm2();
                     if (name == null) {
-                        statement.G(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.x(9, name);
+                        statement.bindString(9, name);
                     }
                     if (school.getOrg() == null) {
-                        statement.G(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.x(10, school.getOrg());
+                        statement.bindString(10, school.getOrg());
                     }
                     if (school.getMotto() == null) {
-                        statement.G(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.x(11, school.getMotto());
+                        statement.bindString(11, school.getMotto());
                     }
                     if (school.getAddress() == null) {
-                        statement.G(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.x(12, school.getAddress());
+                        statement.bindString(12, school.getAddress());
                     }
                     return;
                 }

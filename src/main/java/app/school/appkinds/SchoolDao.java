@@ -34,8 +34,8 @@ public final class SchoolDao implements BaseDao {
     public SchoolDao(RoomDatabase roomDatabase) {
         super();
         this.__db = roomDatabase;
-        this.__insertAdapterOfSchool = new SchoolRowAdapters.Insert(roomDatabase, 0);
-        this.__insertAdapterOfSchool_1 = new SchoolRowAdapters.Insert(roomDatabase, 1);
+        this.__insertAdapterOfSchool = new SchoolInsertAdapter(roomDatabase, 0);
+        this.__insertAdapterOfSchool_1 = new SchoolInsertAdapter(roomDatabase, 1);
         this.__updateAdapterOfSchool = new SchoolWriteAdapter(roomDatabase, 0);
         this.__updateAdapterOfSchool_1 = new SchoolWriteAdapter(roomDatabase, 1);
     }
