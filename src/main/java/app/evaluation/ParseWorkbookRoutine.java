@@ -1,23 +1,23 @@
 package app.evaluation;
 
-import basics.UnitResult;
-import checks.NullChecks;
-import func.TwoArgFunction;
-import loading.BookLoader;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import app.model.Evaluation;
-import parsing.NumberParser;
-import app.reflect.NoteHolder;
-import resume.ContinuationHandle;
-import app.office.FragmentScopes;
-import sheets.CellKind;
-import sheets.DateCells;
-import sheets.EvaluatedValue;
-import sheets.SheetCell;
-import sheets.SheetRow;
-import sheets.SpreadsheetBook;
-import suspension.SuspendState;
-import tasks.SuspendTask;
-import utils.AppUtils;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LifecycleOwnerKt;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DateUtil;
+import org.apache.poi.ss.usermodel.CellValue;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,12 +35,12 @@ import java.util.Map;
  * keyed by the fragment's headers. It stores the list in result, then starts
  * ImportEvaluationsRoutine with it.
  */
-public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFunction {
-   public final NoteHolder result;
+public final class ParseWorkbookRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Ref.ObjectRef result;
    public final EvaluationFragment fragment;
-   public final NoteHolder input;
+   public final Ref.ObjectRef input;
 
-   public ParseWorkbookRoutine(NoteHolder result, EvaluationFragment fragment, NoteHolder input, ContinuationHandle completion) {
+   public ParseWorkbookRoutine(Ref.ObjectRef result, EvaluationFragment fragment, Ref.ObjectRef input, Continuation completion) {
       super(2, completion);
       this.result = result;
       this.fragment = fragment;
@@ -48,7 +48,7 @@ public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFun
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ParseWorkbookRoutine(this.result, this.fragment, this.input, completion);
    }
 
@@ -56,8 +56,8 @@ public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFun
    public final Object invoke(Object p1, Object p2) {
       // Builds a fresh copy bound to the given completion and runs it. The unit value is always
       // returned, whatever invokeSuspend returned.
-      ParseWorkbookRoutine routine = (ParseWorkbookRoutine)this.create(p1, (ContinuationHandle)p2);
-      UnitResult unit = UnitResult.INSTANCE;
+      ParseWorkbookRoutine routine = (ParseWorkbookRoutine)this.create(p1, (Continuation)p2);
+      Unit unit = Unit.INSTANCE;
       routine.invokeSuspend(unit);
       return unit;
    }
@@ -65,10 +65,10 @@ public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFun
    @Override
    public final Object invokeSuspend(Object outcome) {
       try {
-         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // A failed prior step is thrown here, before the stream is touched.
          AppUtils.throwOnFailure(outcome);
-         InputStream stream = (InputStream)this.input.value;
+         InputStream stream = (InputStream)this.input.element;
          EvaluationFragment ctx = this.fragment;
          List columns = ctx.headers;
          ArrayList evaluations = new ArrayList<>();
@@ -76,86 +76,86 @@ public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFun
          try {
             // the stream is closed once the workbook has been read, also on failure
             try {
-               SpreadsheetBook workbook = BookLoader.load(stream);
-               Iterator rowIterator = workbook.firstSheet().rowIterator();
-               NullChecks.checkNotNullExpressionValue(rowIterator, "sheet.iterator()");
+               Workbook workbook = WorkbookFactory.create(stream);
+               Iterator rowIterator = workbook.getSheetAt(0).rowIterator();
+               Intrinsics.checkNotNullExpressionValue(rowIterator, "sheet.iterator()");
                // The first row is taken as the header row. A sheet with no rows makes next()
                // throw, which is not an IOException, so it escapes this routine.
-               SheetRow headerRow = (SheetRow)rowIterator.next();
+               Row headerRow = (Row)rowIterator.next();
                ArrayList headers = new ArrayList<>();
-               NullChecks.checkNotNullExpressionValue(headerRow, "headerRow");
+               Intrinsics.checkNotNullExpressionValue(headerRow, "headerRow");
                Iterator cellIterator = headerRow.cellIterator();
 
                while(cellIterator.hasNext()) {
                   // Header texts become the map keys. A header's position in this list is used as
                   // the column index through cellAt(idx).
-                  headers.add(((SheetCell)cellIterator.next()).stringValue());
+                  headers.add(((Cell)cellIterator.next()).getStringCellValue());
                }
 
                while(rowIterator.hasNext()) {
-                  SheetRow row = (SheetRow)rowIterator.next();
+                  Row row = (Row)rowIterator.next();
                   Map rowData = new LinkedHashMap<>();
                   int size = headers.size();
 
                   // Only as many columns as there are headers are read. Cells further right are
                   // ignored, and absent cells become "".
                   for(int idx = 0; idx < size; ++idx) {
-                     SheetCell cell = row.cellAt(idx);
+                     Cell cell = row.getCell(idx);
                      if (cell != null) {
-                        if (cell.cellKind() == CellKind.FORMULA) {
+                        if (cell.getCellType() == CellType.FORMULA) {
                            // formula cells are read through their evaluated value
-                           EvaluatedValue cellValue = workbook.creationHelper().formulaEvaluator().evaluate(cell);
-                           CellKind kind = cellValue.kind;
-                           if (kind == CellKind.STRING) {
+                           CellValue cellValue = workbook.getCreationHelper().createFormulaEvaluator().evaluate(cell);
+                           CellType kind = cellValue.getCellType();
+                           if (kind == CellType.STRING) {
                               Object header = headers.get(idx);
-                              NullChecks.checkNotNullExpressionValue(header, "headers[i]");
-                              String text = cellValue.stringValue;
-                              NullChecks.checkNotNullExpressionValue(text, "cellValue.stringValue");
+                              Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
+                              String text = cellValue.getStringValue();
+                              Intrinsics.checkNotNullExpressionValue(text, "cellValue.stringValue");
                               rowData.put(header, text);
-                           } else if (kind == CellKind.NUMERIC) {
+                           } else if (kind == CellType.NUMERIC) {
                               Object header = headers.get(idx);
-                              NullChecks.checkNotNullExpressionValue(header, "headers[i]");
+                              Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                               String text;
-                              if (DateCells.isDateFormatted(cell)) {
+                              if (DateUtil.isCellDateFormatted(cell)) {
                                  // Date-formatted numbers become dd-MM-yyyy text. Other numbers
                                  // use pattern "#", so decimals are dropped with half-even
                                  // rounding: 12.0 gives "12", 12.5 gives "12", 13.5 gives "14".
-                                 text = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(DateCells.toDate(cell.numericValue()));
+                                 text = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(DateUtil.getJavaDate(cell.getNumericCellValue()));
                               } else {
-                                 text = (new DecimalFormat("#")).format(cell.numericValue());
+                                 text = (new DecimalFormat("#")).format(cell.getNumericCellValue());
                               }
 
-                              NullChecks.checkNotNullExpressionValue(text, "if (DateUtil.isCellDateF\u2026                        }");
+                              Intrinsics.checkNotNullExpressionValue(text, "if (DateUtil.isCellDateF\u2026                        }");
                               rowData.put(header, text);
                            } else {
                               Object header = headers.get(idx);
-                              NullChecks.checkNotNullExpressionValue(header, "headers[i]");
+                              Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                               // Any other evaluated kind is stored as empty text.
                               rowData.put(header, "");
                            }
                         } else {
                            Object header = headers.get(idx);
-                           NullChecks.checkNotNullExpressionValue(header, "headers[i]");
-                           CellKind kind = cell.cellKind();
+                           Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
+                           CellType kind = cell.getCellType();
                            String date;
-                           if (kind == CellKind.STRING) {
-                              date = cell.stringValue();
-                           } else if (kind == CellKind.NUMERIC) {
-                              if (DateCells.isDateFormatted(cell)) {
-                                 date = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(DateCells.toDate(cell.numericValue()));
+                           if (kind == CellType.STRING) {
+                              date = cell.getStringCellValue();
+                           } else if (kind == CellType.NUMERIC) {
+                              if (DateUtil.isCellDateFormatted(cell)) {
+                                 date = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(DateUtil.getJavaDate(cell.getNumericCellValue()));
                               } else {
-                                 date = (new DecimalFormat("#")).format(cell.numericValue());
+                                 date = (new DecimalFormat("#")).format(cell.getNumericCellValue());
                               }
                            } else {
                               date = "";
                            }
 
-                           NullChecks.checkNotNullExpressionValue(date, "when (cell.cellType) {\n \u2026                        }");
+                           Intrinsics.checkNotNullExpressionValue(date, "when (cell.cellType) {\n \u2026                        }");
                            rowData.put(header, date);
                         }
                      } else {
                         Object header = headers.get(idx);
-                        NullChecks.checkNotNullExpressionValue(header, "headers[i]");
+                        Intrinsics.checkNotNullExpressionValue(header, "headers[i]");
                         rowData.put(header, "");
                      }
                   }
@@ -202,36 +202,36 @@ public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFun
                // If "id" is not among the columns, String.valueOf(null) yields the text "null".
                String id = String.valueOf(values.get("id"));
                Object yearValue = values.get("year");
-               NullChecks.checkNotNull(yearValue);
+               Intrinsics.checkNotNull(yearValue);
                // year, sem, std, div and sub must parse as a byte, -128..127. Text such as "200"
                // or "5.0" throws, and the catch below skips the row.
                byte year = Byte.parseByte((String)yearValue);
                Object semValue = values.get("sem");
-               NullChecks.checkNotNull(semValue);
+               Intrinsics.checkNotNull(semValue);
                byte sem = Byte.parseByte((String)semValue);
                Object stdValue = values.get("std");
-               NullChecks.checkNotNull(stdValue);
+               Intrinsics.checkNotNull(stdValue);
                byte std = Byte.parseByte((String)stdValue);
                Object divValue = values.get("div");
-               NullChecks.checkNotNull(divValue);
+               Intrinsics.checkNotNull(divValue);
                byte division = Byte.parseByte((String)divValue);
                Object subValue = values.get("sub");
-               NullChecks.checkNotNull(subValue);
+               Intrinsics.checkNotNull(subValue);
                byte sub = Byte.parseByte((String)subValue);
                String studentId = String.valueOf(values.get("studentId"));
                // Marks are optional. The text is normalized and then parsed with toByteOrNull, so
                // a mark that cannot be parsed becomes null instead of failing the row.
-               Byte fe1 = values.get("fe1") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe1"))) : null;
-               Byte fe2 = values.get("fe2") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe2"))) : null;
-               Byte fe3 = values.get("fe3") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe3"))) : null;
-               Byte fe4 = values.get("fe4") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe4"))) : null;
-               Byte fe5 = values.get("fe5") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe5"))) : null;
-               Byte fe6 = values.get("fe6") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe6"))) : null;
-               Byte fe7 = values.get("fe7") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe7"))) : null;
-               Byte fe8 = values.get("fe8") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("fe8"))) : null;
-               Byte se1 = values.get("se1") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("se1"))) : null;
-               Byte se2 = values.get("se2") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("se2"))) : null;
-               Byte se3 = values.get("se3") != null ? NumberParser.toByteOrNull(AppUtils.normalize((String)values.get("se3"))) : null;
+               Byte fe1 = values.get("fe1") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe1"))) : null;
+               Byte fe2 = values.get("fe2") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe2"))) : null;
+               Byte fe3 = values.get("fe3") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe3"))) : null;
+               Byte fe4 = values.get("fe4") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe4"))) : null;
+               Byte fe5 = values.get("fe5") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe5"))) : null;
+               Byte fe6 = values.get("fe6") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe6"))) : null;
+               Byte fe7 = values.get("fe7") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe7"))) : null;
+               Byte fe8 = values.get("fe8") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("fe8"))) : null;
+               Byte se1 = values.get("se1") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("se1"))) : null;
+               Byte se2 = values.get("se2") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("se2"))) : null;
+               Byte se3 = values.get("se3") != null ? StringsKt.toByteOrNull(AppUtils.normalize((String)values.get("se3"))) : null;
                Evaluation evaluation = new Evaluation(
                      id,
                      year,
@@ -254,13 +254,13 @@ public final class ParseWorkbookRoutine extends SuspendTask implements TwoArgFun
 
          // The list is published through the shared holder and read back from there for the
          // import.
-         this.result.value = evaluations;
+         this.result.element = evaluations;
          String evaluationString = "excel data is ---> " + evaluations;
          System.out.println(evaluationString);
-         List imported = (List)this.result.value;
+         List imported = (List)this.result.element;
          // The import is started in the fragment's lifecycle scope with the parsed list.
-         AppUtils.launch(FragmentScopes.lifecycleScope(ctx), null, 0, new ImportEvaluationsRoutine(imported, ctx, null), 3);
-         return UnitResult.INSTANCE;
+         AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(ctx), null, 0, new ImportEvaluationsRoutine(imported, ctx, null), 3);
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          // Checked exceptions pass through unchanged, without being wrapped.
          throw rethrow(thrown);
