@@ -3,7 +3,7 @@ package messaging;
 import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
- * a() returns the declared number, so reordering constants never changes it.
+ * getNumber() returns the declared number, so reordering constants never changes it.
  */
 public enum MessageType implements ProtoEnum{
     UNKNOWN(0),

@@ -9,6 +9,6 @@ import app.model.Cast
  */
 
 internal suspend fun CastViewModel.castRemoveLambda(cast: Cast) {
-    // Goes through the repository rather than the DAO; suspends until done.
+    // Goes through the repository's DAO; suspends until done.
     castRepository.castDao.castRemoveLambda(cast)
 }
