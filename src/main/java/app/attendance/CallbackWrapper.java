@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a tb.c_2 function to androidx.lifecycle.e0_2. The action code is stored, but every branch
+ * Adapts a Function1 to androidx.lifecycle.Observer. The action code is stored, but every branch
  * behaves the same.
  */
 public final class CallbackWrapper implements Observer, FunctionAdapter {

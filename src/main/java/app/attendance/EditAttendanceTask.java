@@ -48,7 +48,7 @@ public final class EditAttendanceTask implements Runnable {
                 Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(attendance, "$current");
                 // The current setting and the row go as extras. Request code 2 marks this edit
-                // when the result comes back. The adapter context must be an e.r_2, or the cast
+                // when the result comes back. The adapter context must be an AppCompatActivity, or the cast
                 // fails.
                 Setting setting = AppUtils.getSetting(attendanceAdapter.context);
                 Intent intent = new Intent(attendanceAdapter.context, AddUpdateAttendanceActivity.class);

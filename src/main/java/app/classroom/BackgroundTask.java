@@ -35,7 +35,7 @@ public final class BackgroundTask implements Runnable {
 	/**
 	 * kind 0 takes ClassListAdapter and InfoItem; 1 takes StudentListFragment and List; 2 takes
 	 * SubstituteAdapter and Substitute; 3 takes TeacherAdapter and ClassTeacher; 4 takes
-	 * RecyclerView and ub.m_2; 5 takes PeldevanAdapter and Peldevan. Any other value takes
+	 * RecyclerView and Ref.IntRef; 5 takes PeldevanAdapter and Peldevan. Any other value takes
 	 * BufferedReader and StringBuilder.
 	 */
 	public BackgroundTask(int kind, Object first, Object second) {
@@ -80,7 +80,7 @@ public final class BackgroundTask implements Runnable {
             case 4:
             RecyclerView recyclerView=(RecyclerView)first;
             kotlin.jvm.internal.Ref.IntRef itemNumber=(kotlin.jvm.internal.Ref.IntRef)second;
-            // Only the field i of the ub.m_2 is passed on.
+            // Only the field element of the Ref.IntRef is passed on.
             recyclerView.scrollToPosition(itemNumber.element);
                 break;
             case 5:

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
     PopupMenu popup=new PopupMenu(wrapper,holder.optionButton);
     // Force the popup to show menu icons; failures are only logged.
         try {
-        // Reflection finds the field named "mPopup" on h9.q_2; if no field has that name, the loop
+        // Reflection finds the field named "mPopup" on PopupMenu; if no field has that name, the loop
         // ends and nothing is changed.
         final Field[] fields = PopupMenu.class.getDeclaredFields();
         for (final Field field : fields) {

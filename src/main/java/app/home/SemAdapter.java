@@ -30,12 +30,12 @@ public final class SemAdapter extends RecyclerView.Adapter {
         this.items = CollectionsKt.emptyList();
     }
 
-    @Override // androidx.recyclerview.widget.o0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.o0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SemViewHolder semViewHolder = (SemViewHolder) holder;
         // The position must lie within items, or get throws IndexOutOfBoundsException.
@@ -47,7 +47,7 @@ public final class SemAdapter extends RecyclerView.Adapter {
         semViewHolder.cardView.setOnClickListener(clickListener);
     }
 
-    @Override // androidx.recyclerview.widget.o0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // With attachToRoot false, the row gets the parent's layout params, but the RecyclerView

@@ -72,7 +72,7 @@ public final class FileResultCallback implements ActivityResultCallback {
                     Uri data2 = intent2 != null ? intent2.getData() : null;
                     if (data2 != null) {
                         // The chosen Uri is handed to UriWriteJob, launched in a scope built on
-                        // cc.c0_2.b.
+                        // Dispatchers.IO.
                         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UriWriteJob(notesFragment, data2, null));
                     }
                 }

@@ -27,7 +27,7 @@ public final class NoteViewModel extends AndroidViewModel {
 
     public final void saveNote(Notes noteRecord) {
         Intrinsics.checkNotNullParameter(noteRecord, "note");
-        // The note goes to NoteInsertCoroutine launched with cc.c0_2.b. This void method returns
+        // The note goes to NoteInsertCoroutine launched with Dispatchers.IO. This void method returns
         // no insert result.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NoteInsertCoroutine(this, noteRecord, null));
     }

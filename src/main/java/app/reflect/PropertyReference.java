@@ -9,7 +9,7 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty;
 
 /**
- * Property reference named classSimpleName, always created as top-level on u_2 with the given
+ * Property reference named classSimpleName, always created as top-level on DebugStringsKt with the given
  * receiver.
  */
 public abstract class PropertyReference extends ReflectiveLambda implements KProperty, Function0 {
@@ -53,7 +53,7 @@ public abstract class PropertyReference extends ReflectiveLambda implements KPro
             return !getKotlinClass().equals(((PropertyReference) other).getKotlinClass()) || !this.name.equals(((PropertyReference) other).name) || !this.signature.equals(((PropertyReference) other).signature) || !Intrinsics.areEqual(this.receiver, ((PropertyReference) other).receiver) ? false : true;
         }
         if (other instanceof KProperty) {
-            // Other zb.d_2 implementations decide equality against the reflected form.
+            // Other KProperty implementations decide equality against the reflected form.
             return other.equals(getReflected());
         }
         return false;

@@ -49,7 +49,7 @@ public final class StudentArrayInsertTask implements Callable {
     }
 
     /**
-     * Always returns jb.i_2.a, and the mode only matters inside insertInTransaction.
+     * Always returns Unit.INSTANCE, and the mode only matters inside insertInTransaction.
      */
     @Override
     public final Object call() {

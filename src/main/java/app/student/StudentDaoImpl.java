@@ -13,7 +13,7 @@ import app.model.Student;
 
 /**
  * Student table access. The adapter fields are typed Object, and the task classes cast each of
- * them to z1.f_2 at use. Whatever the constructor stores in them must survive that cast.
+ * them to a Room adapter at use. Whatever the constructor stores in them must survive that cast.
  */
 public final class StudentDaoImpl implements BaseDao {
    public Object database;

@@ -51,7 +51,7 @@ public final class StudentListInsertTask implements Callable {
 
     /**
      * Both modes do the same thing here, because the mode only matters inside insertInTransaction.
-     * The result is always jb.i_2.a.
+     * The result is always Unit.INSTANCE.
      */
     @Override
     public final Object call() {

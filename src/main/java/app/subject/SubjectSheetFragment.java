@@ -179,7 +179,7 @@ public final class SubjectSheetFragment extends com.google.android.material.bott
     }
 
     /**
-     * Shows the note-link picker over the given field. The context is cast to e.r_2, so another
+     * Shows the note-link picker over the given field. The context is cast to AppCompatActivity, so another
      * kind of context fails here.
      */
     public static final void showLinkDialog(final SubjectSheetFragment subjectSheetFragment, Context context, int i, EditText editText) {

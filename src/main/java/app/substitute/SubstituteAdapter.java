@@ -53,7 +53,7 @@ public final class SubstituteAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    @Override // androidx.recyclerview.widget.o0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
 
         SubstituteViewHolder holder = (SubstituteViewHolder) viewHolder;

@@ -60,7 +60,7 @@ public final class TeacherWriteTask implements Callable
 	@Override
 	public final Object call()
 	{
-		// The result of execute is discarded. Callers always get i_2.a.
+		// The result of execute is discarded. Callers always get Unit.INSTANCE.
 		execute();
 		return Unit.INSTANCE;
 	}

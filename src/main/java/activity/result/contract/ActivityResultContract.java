@@ -23,7 +23,7 @@ public abstract class ActivityResultContract {
 
     /**
      * Returns a result that is used without launching anything, or {@code null} when the
-     * contract has to be launched through {@link #createIntent(k_2, Object)}.
+     * contract has to be launched through {@link #createIntent(Context, Object)}.
      *
      * @param context The context to use if needed.
      * @param input   The input of the launch.

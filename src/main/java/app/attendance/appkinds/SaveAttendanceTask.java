@@ -67,7 +67,7 @@ public final class SaveAttendanceTask implements Runnable {
                     // The id comes from the field's tag, not its visible text, so the tag must be
                     // set whenever a student is picked. A null tag throws here.
                     attendance.setId(addUpdatePresentyFragment.getStudentIdField().getTag().toString());
-                    // Each month's text goes through bc.h_2.U0 into the record, June through May.
+                    // Each month's text goes through StringsKt.toDoubleOrNull into the record, June through May.
                     // A null field throws before anything is launched, so nothing is saved.
                     EditText textView = addUpdatePresentyFragment.jun;
                     if (textView == null) {
