@@ -238,7 +238,7 @@ public final class AddUpdatePresentyFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         SelectionPicker selectionPicker = new SelectionPicker(requireContext(), getStudentIdField(), this);
-        selectionPicker.loadStudents(getSelection().getYear(), getSelection().getStd(), getSelection().getSem(), getSelection().getDiv());
+        selectionPicker.loadStudents(getSelection().getStd(), getSelection().getDiv(), getSelection().getSem(), getSelection().getYear());
         if (this.attendance != null) {
             fillForm();
         } else {

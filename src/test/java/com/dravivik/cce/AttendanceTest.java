@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +60,7 @@ public class AttendanceTest {
       Student student = new Student();
       student.setId(id);
       student.setName("Pupil " + id);
+      student.setRollNoSem1((byte) students.size()); // the form's picker lists students with a roll
       students.add(student); // std 1, div 1, year 3: the default class setting
     }
     onDb(() -> new app.student.StudentListInsertTask(db.getStudentDao(), students, 0).call());
@@ -98,9 +98,7 @@ public class AttendanceTest {
       AddUpdatePresentyFragment fragment = (AddUpdatePresentyFragment)
           form.get().getSupportFragmentManager().findFragmentByTag("presenty-add-update-fragment");
       TestUtil.waitFor("working-day limits", () -> fragment.jun.getFilters().length > 0);
-      EditText studentId = fragment.getStudentIdField();
-      studentId.setText(id); // a picked student: its id is the field's tag
-      studentId.setTag(id);
+      TalviviaTest.pick(fragment.getStudentIdField(), id); // the form's Student picker lists the class
       fragment.jun.setText("21"); // above june's 20 working days: refused
       assertEquals("", fragment.jun.getText().toString());
       fragment.jun.setText("18");

@@ -131,6 +131,7 @@ public class TalviviaTest {
       new DisplayTask(list.talviviaAdapter, subjects, first, 9).onMenuItemClick(new RoboMenuItem(R.id.teacher_menu_update));
       ActivityController<AddUpdateTalviviaActivity> edit = openForm(activity);
       TalviviaAddFragment form = form(edit);
+      TestUtil.waitFor("limits", () -> form.feMax == 70 && form.seMax == 30);
       assertEquals("20", form.getFe1Edit().getText().toString());
       form.getFe1Edit().setText("50");
       // a mark past what a field allows (100) is refused: nothing is entered
