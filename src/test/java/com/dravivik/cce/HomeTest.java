@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Config;
 
 /** J02: a class card and a semester card scrolled to a stop on home and saved become the current setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,7 @@ public class HomeTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp") // a phone-width screen
   public void classAndSemesterChosenOnHomeAreSaved() throws Exception {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();
