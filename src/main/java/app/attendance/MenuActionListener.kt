@@ -32,6 +32,13 @@ class MenuActionListener @JvmOverloads constructor(
                     .replace(R.id.container_main, fragment, "student-fragment")
                     .commit()
             }
+            6 -> {
+                // Home class card (J07): the year's school, then the user (DispatchingObserver kind 6,
+                // ReportCallback kind 4) ask for a 10-digit phone or open the Request Key dialog.
+                val classes = viewHolder as app.home.ClassInfoAdapter
+                classes.viewModel.observeSchool(classes.settings.year.toInt())
+                    .observe(classes.context as androidx.lifecycle.LifecycleOwner, DispatchingObserver(6, classes, item))
+            }
             7 -> {
                 // Year screen (J03): a tap on the year field picks the academic year, as its focus does.
                 val fragment = adapter as app.home.YearSettingFragment
