@@ -207,7 +207,7 @@ class ReportCallback : Observer<Any?> {
                         safeStd,
                         safeParentEmail,
                         classInfoAdapter,
-                        8
+                        10
                     )
                 )
             }
@@ -242,7 +242,7 @@ class ReportCallback : Observer<Any?> {
                         safeStd,
                         safeParentEmail,
                         injectBuy,
-                        10
+                        8
                     )
                 )
             }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J06 the teacher's profile and J07 the class licence, from the drawer header's account card. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +148,40 @@ public class ProfileTest {
       assertNull(first.getInfo());
       assertEquals("Activate it", state.getText().toString());
     }
+  }
+
+  @Test
+  public void aClassCardWithAPhoneInTheProfileRequestsAKeyAndBuyOpensTheMessageLink() throws Exception {
+    TestUtil.waitFor("seeded user", () -> rows("tUser") == 1);
+    TestUtil.onBackgroundGet(() -> { ExecutorHelper.getDatabase(context).getOpenHelper().getWritableDatabase()
+        .execSQL("UPDATE tUser SET phone = ? WHERE id = 1", new Object[] {"9876543210"}); return null; });
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      RecyclerView home = activity.findViewById(R.id.setting_class_rv);
+      TestUtil.waitFor("home's class cards", () -> home.findViewHolderForAdapterPosition(0) != null);
+      home.findViewHolderForAdapterPosition(0).itemView.performClick();
+      buyInRequestKey(activity);
+
+      UserInfoFragment info = openProfile(activity);
+      RecyclerView list = info.getRootView().findViewById(R.id.sinfo_rv);
+      TestUtil.waitFor("the year's classes", () -> info.sinfoAdapter != null && info.sinfoAdapter.getItemCount() == 8);
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1080, 4000);
+      list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_item_send_request).performClick();
+      buyInRequestKey(activity);
+    }
+  }
+
+  /** Waits for a new Request Key dialog, presses BUY and checks that the message link opens. */
+  private static void buyInRequestKey(MainActivity activity) throws Exception {
+    AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+    TestUtil.waitFor("Request Key", () -> ShadowAlertDialog.getLatestAlertDialog() != before);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Request Key", shadowOf(dialog).getTitle().toString());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestUtil.waitFor("message link", () -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent link = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, link.getAction());
+    assertTrue(link.getDataString().contains("udise%3D" + UDISE));
   }
 }
