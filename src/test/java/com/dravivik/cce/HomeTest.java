@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Config;
 
 /** J02: a class card and a semester card scrolled to a stop on home and saved become the current setting. */
 @RunWith(RobolectricTestRunner.class)
