@@ -59,7 +59,22 @@ class MenuActionListener @JvmOverloads constructor(
             }
             // A note of the drop-down bank (J21): ExportFragment kind 19 edits or deletes it.
             2 -> rowMenu(view, adapter as app.velrilin.ui.VelriLinAdapter, 19)
+            // The evaluation form's (J22) "add students first" snackbar: "Launch" does what kind 0 does.
+            3 -> studentList(item as app.evaluation.FeseEvaluationAddFragment)
             4 -> noteMenu(view, adapter as app.notes.SubjectNoteAdapter, item as app.model.Notes)
+            // The note form's (J23) "add students first" snackbar: "Launch" does what kind 0 does.
+            5 -> studentList(item as app.notes.NoteFragment)
+            12 -> {
+                // Subject sheet (J19): a tap on the note medium field picks it from the medium list.
+                val sheet = adapter as app.subject.SubjectSheetFragment
+                @Suppress("UNCHECKED_CAST")
+                app.util.AppUtils.showItemPicker(sheet.requireContext(), viewHolder as String, item as List<Any?>, sheet.getNoteMedium())
+            }
+            13 -> {
+                // Note-link dialog of the subject sheet: "Link" puts the page shown ("1_2") into the link field.
+                (adapter as android.widget.EditText).setText((viewHolder as android.widget.TextView).text)
+                (item as android.app.Dialog).dismiss()
+            }
             14 -> rowMenu(view, adapter as app.substitute.SubstituteAdapter, 22)
             15 -> {
                 // He/She sheet: the medium field picks its value from the medium list.
@@ -76,6 +91,17 @@ class MenuActionListener @JvmOverloads constructor(
                 else -> {}
             }
         }
+    }
+
+    /** Opens the class's student list (argument "yssds") in the activity that hosts the form [host]. */
+    private fun studentList(host: androidx.fragment.app.Fragment) {
+        val fragment = viewHolder as StudentListFragment
+        val bundle = Bundle()
+        bundle.putParcelable("yssds", adapter as Setting)
+        fragment.arguments = bundle
+        host.requireActivity().supportFragmentManager.beginTransaction()
+            .replace(R.id.container_main, fragment, "student-fragment")
+            .commit()
     }
 
     /**
