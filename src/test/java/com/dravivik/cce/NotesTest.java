@@ -85,8 +85,8 @@ public class NotesTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
   }
 
-  /** The onboarding's genders, subjects and he/she words; class 1-1 of year 3 with English (code 2, medium 2), a girl and a boy. */
-  private void seed(MainActivity activity) throws Exception {
+  /** The onboarding's genders, subjects and he/she words; class 1-1 of year 3 with English (code 2, medium 2), a girl and a boy if withStudents. */
+  private void seed(MainActivity activity, boolean withStudents) throws Exception {
     new app.onboarding.GenderDataSeedTask(activity, new app.gender.GenderViewModel(activity.getApplication()), new ProgressBar(activity), null)
         .invokeSuspend(kotlin.Unit.INSTANCE);
     new app.onboarding.SubstituteSeeder(activity, new app.substitute.SubstituteViewModel(activity.getApplication()), new ProgressBar(activity), null)
@@ -111,7 +111,7 @@ public class NotesTest {
       student.setRollNoSem1((byte) students.size());
       students.add(student);
     }
-    onDb(() -> new app.student.StudentListInsertTask(db.getStudentDao(), students, 0).call());
+    if (withStudents) onDb(() -> new app.student.StudentListInsertTask(db.getStudentDao(), students, 0).call());
     onDb(() -> {
       db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 1, (byte) 2, "He reads fluently."));
       db.getVelriLinDao().insert(new VelriLin(0, (byte) 1, (byte) 1, (byte) 2, "His writing is neat."));
@@ -142,7 +142,7 @@ public class NotesTest {
   public void noteWrittenFromDropNotesSwappedForAGirlExportedAndImported() throws Exception {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();
-      seed(activity);
+      seed(activity, true);
       NavigationView nav = activity.findViewById(R.id.nav_view);
       nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
       TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
@@ -220,6 +220,27 @@ public class NotesTest {
       TestUtil.waitFor("imported", () -> note() != null);
       assertEquals("She reads fluently. Her writing is neat.", note().getNote());
       assertNotNull(note().getSubjectId());
+    }
+  }
+
+  @Test
+  public void noteFormOfAClassWithoutStudentsLaunchesTheStudentList() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seed(activity, false);
+      NavigationView nav = activity.findViewById(R.id.nav_view);
+      nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
+      TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
+      ((NotesFragment) activity.getSupportFragmentManager().findFragmentByTag("note-fragment")).onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+      idle(400);
+      Intent start = shadowOf(activity).getNextStartedActivityForResult().intent;
+      try (ActivityController<AddUpdateNoteActivity> form = Robolectric.buildActivity(AddUpdateNoteActivity.class, start).setup()) {
+        // the "add students first" bar's Launch opens the class's student list in the form's activity
+        View decor = form.get().getWindow().getDecorView();
+        TestUtil.waitFor("snackbar", () -> find(decor, com.google.android.material.R.id.snackbar_action).size() == 1);
+        find(decor, com.google.android.material.R.id.snackbar_action).get(0).performClick();
+        TestUtil.waitFor("student list", () -> form.get().getSupportFragmentManager().findFragmentByTag("student-fragment") != null);
+      }
     }
   }
 

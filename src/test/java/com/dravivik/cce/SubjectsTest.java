@@ -3,7 +3,9 @@ package com.dravivik.cce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J19: drawer -> Subjects: a class's subjects made from the master list, one edited, one made not applicable. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,11 +70,22 @@ public class SubjectsTest {
       EditText fe = sheet.getView().findViewById(R.id.bottom_subject_fe_max);
       fe.setText("40");
       sheet.getSubRegular().setText("Mathematics A");
+      // the medium from the list its field's tap opens; the note link from the dialog's second page
+      sheet.getNoteMedium().performClick();
+      shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+      sheet.getNoteLink().performClick();
+      TestUtil.waitFor("link dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+      Dialog links = ShadowDialog.getLatestDialog();
+      links.findViewById(R.id.items_three_buttons_clear).performClick();
+      links.findViewById(R.id.items_three_buttons_ok).performClick();
+      assertFalse(links.isShowing());
       sheet.addButton.performClick();
       TestUtil.waitFor("edit saved", () -> {
         return "Mathematics A".equals(classSubjects(activity).get(0).getSubjectRegular());
       });
       assertEquals(Byte.valueOf((byte) 40), classSubjects(activity).get(0).getFormative());
+      assertEquals(Byte.valueOf((byte) 3), classSubjects(activity).get(0).getNoteMedium());
+      assertEquals("1_2", classSubjects(activity).get(0).getNoteLink());
 
       // the second subject's switch makes it not applicable
       SubjectViewHolder row = (SubjectViewHolder) rv.findViewHolderForAdapterPosition(2);
