@@ -21,17 +21,9 @@ class MenuActionListener @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val setting = adapter as Setting
-                val fragment = viewHolder as StudentListFragment
-                val host = item as AddUpdatePresentyFragment
-                val bundle = Bundle()
-                bundle.putParcelable("yssds", setting)
-                fragment.arguments = bundle
-                host.requireActivity().supportFragmentManager.beginTransaction()
-                    .replace(R.id.container_main, fragment, "student-fragment")
-                    .commit()
-            }
+            // The "add students first" snackbar's "Launch" of the attendance (0), evaluation (3, J22)
+            // and note (5, J23) forms.
+            0, 3, 5 -> studentList(item as androidx.fragment.app.Fragment)
             6 -> {
                 // Home class card (J07): the year's school, then the user (DispatchingObserver kind 6,
                 // ReportCallback kind 4) ask for a 10-digit phone or open the Request Key dialog.
@@ -66,11 +58,7 @@ class MenuActionListener @JvmOverloads constructor(
             }
             // A note of the drop-down bank (J21): ExportFragment kind 19 edits or deletes it.
             2 -> rowMenu(view, adapter as app.velrilin.ui.VelriLinAdapter, 19)
-            // The evaluation form's (J22) "add students first" snackbar: "Launch" does what kind 0 does.
-            3 -> studentList(item as app.evaluation.FeseEvaluationAddFragment)
             4 -> noteMenu(view, adapter as app.notes.SubjectNoteAdapter, item as app.model.Notes)
-            // The note form's (J23) "add students first" snackbar: "Launch" does what kind 0 does.
-            5 -> studentList(item as app.notes.NoteFragment)
             12 -> {
                 // Subject sheet (J19): a tap on the note medium field picks it from the medium list.
                 val sheet = adapter as app.subject.SubjectSheetFragment
