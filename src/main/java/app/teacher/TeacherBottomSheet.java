@@ -16,6 +16,7 @@ import com.dravivik.cce.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import app.binding.LiveDataBinder;
 import app.model.ClassTeacher;
 import app.model.Setting;
 
@@ -104,10 +105,10 @@ public final class TeacherBottomSheet extends BottomSheetDialogFragment{
 			final RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tTeacher WHERE year=?", 1);
 			// Binds the year to the only placeholder. Binding indexes start at 1.
 			countQuery.bindLong(1, year);
-			// The prefilled id is the count plus one. For example, 3 teachers stored for the year
-			// give 4, and an empty year gives 1.
+			// The prefilled id is the year times 100 plus the count plus one (LiveDataBinder kind 19).
+			// For example, 3 teachers stored for year 3 give 304, so ids of different years never meet.
 			dao.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, new TeacherQueryTask(dao, countQuery, 1))
-					.observe(getViewLifecycleOwner(), count -> idInput.setText(String.valueOf((Integer) count + 1)));
+					.observe(getViewLifecycleOwner(), new LiveDataBinder(this, 19));
 		}
 		
 		//ok button action

@@ -12,6 +12,7 @@ import static com.dravivik.cce.SchoolListsTest.table;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -20,10 +21,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.ExecutorHelper;
+import app.home.YearSettingFragment;
 import app.model.Gender;
 import app.model.Std;
 import app.model.Subject;
+import app.util.AppUtils;
 import com.dravivik.cce.database.CCEDatabase;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 import org.junit.Before;
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,22 +58,49 @@ public class SchoolSetUpTest {
     try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity a = c.get();
       RecyclerView list = open(a, R.id.nav_class_teacher, "teacher-fragment");
-      addTeacher(a, "1", "Asha", "2");
-      addTeacher(a, "2", "Ravi", "1");
+      addTeacher(a, "301", "Asha", "2");
+      addTeacher(a, "302", "Ravi", "1");
       // a heading row (the year) stands above the teachers
       TestUtil.waitFor("2 teachers", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
       edit(a, list, 2, R.id.teacher_item_option, R.id.teacher_items_three_buttons, "Teacher Updated!", R.id.bottom_teacher_name, "Ravi K");
       TestUtil.waitFor("edited row", () -> rowText(list, 2, R.id.teacher_item_name).equals("Ravi K"));
       delete(list, 1, R.id.teacher_item_option);
       TestUtil.waitFor("1 teacher", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-      assertEquals("[2 Ravi K 3 1]", table("SELECT id, name, year, gender FROM tTeacher").toString());
+      assertEquals("[302 Ravi K 3 1]", table("SELECT id, name, year, gender FROM tTeacher").toString());
+    }
+  }
+
+  @Test
+  public void aSecondYearsTeacherIsAddedBesideTheFirstYears() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    HomeData.seed(app, false); // the onboarding's teachers 1 and 2 of 2019-20
+    CCEDatabase db = ExecutorHelper.getDatabase(app);
+    background(() -> db.getGenderDao().insertAll(Arrays.asList(new Gender(1, "M", "Male"), new Gender(2, "F", "Female"))));
+    try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity a = c.get();
+      // home's year label: 2021-22 picked and saved with the UDISE
+      a.findViewById(R.id.setting_tv_year_single).performClick();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+      TestUtil.waitFor("year screen", () -> a.getSupportFragmentManager().findFragmentByTag("year-setting-fragment") != null);
+      YearSettingFragment year = (YearSettingFragment) a.getSupportFragmentManager().findFragmentByTag("year-setting-fragment");
+      TestUtil.waitFor("its view", () -> year.getView() != null);
+      year.etYear.performClick();
+      ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4); // "5 : 2021-22"
+      year.sclUdise.setText("27123456789");
+      year.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
+      TestUtil.waitFor("year 5", () -> AppUtils.getSetting(app).getYear() == 5);
+
+      RecyclerView list = open(a, R.id.nav_class_teacher, "teacher-fragment");
+      addTeacher(a, "501", "Asha", "2");
+      TestUtil.waitFor("the new year's teacher", () -> list.getAdapter().getItemCount() == 2);
+      assertEquals("[1 3, 2 3, 501 5]", table("SELECT id, year FROM tTeacher ORDER BY id").toString());
     }
   }
 
   private static void addTeacher(MainActivity a, String id, String name, String gender) throws Exception {
     DialogFragment sheet = openAddSheet(a);
     View v = sheet.getView();
-    // the id is the year's teacher count plus one
+    // the id is the year times 100 plus the year's teacher count plus one
     TestUtil.waitFor("id " + id, () -> ((TextView) v.findViewById(R.id.bottom_teacher_id)).getText().toString().equals(id));
     ((TextView) v.findViewById(R.id.bottom_teacher_name)).setText(name);
     v.findViewById(R.id.bottom_teacher_gender).performClick();
