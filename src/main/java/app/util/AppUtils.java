@@ -467,8 +467,20 @@ public final class AppUtils {
         showListDialog(context, title, items, onConfirm);
     }
 
-    public static void showItemPicker(Context context, String title, List<?> items, EditText target) {
-        showListDialog(context, title, items, target);
+    /**
+     * The class sheet's teachers ("id :  name") and the medium lists ("1".."5"): the picked item's
+     * id (the part before " : ") goes into the text, as the callers read it and fill it when editing.
+     */
+    public static void showItemPicker(Context context, String title, List<?> items, final EditText target) {
+        final String[] labels = labels(items);
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setItems(labels, (dialog, which) -> {
+                    setPicked(target, labels[which], which);
+                    target.setText(labels[which].split(" : ")[0].trim());
+                    dialog.dismiss();
+                })
+                .show();
     }
 
     public static void showDropdownDialog(Context context, String title, List<?> items, EditText target) {

@@ -3,13 +3,16 @@ package com.dravivik.cce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import app.classroom.StdEditDialog;
 import app.classroom.StudentListFragment;
@@ -77,16 +80,33 @@ public class ClassesTest {
     return null;
   }
 
+  private static StudentListFragment openList(MainActivity activity) throws InterruptedException {
+    NavigationView nav = activity.findViewById(R.id.nav_view);
+    nav.getMenu().performIdentifierAction(R.id.nav_school_menus, 0);
+    nav.getMenu().performIdentifierAction(R.id.nav_classes_classes, 0);
+    TestUtil.waitFor("class list", () -> activity.getSupportFragmentManager().findFragmentByTag("std-fragment") != null
+        && activity.getSupportFragmentManager().findFragmentByTag("std-fragment").getView() != null);
+    return (StudentListFragment) activity.getSupportFragmentManager().findFragmentByTag("std-fragment");
+  }
+
+  /** Taps a teacher field of the class sheet and picks the n-th teacher of the list that opens. */
+  private static void pickTeacher(StdEditDialog dialog, int field, int n) throws InterruptedException {
+    TestUtil.waitFor("the teacher list", () -> {
+      dialog.getView().findViewById(field).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+      if (picker.getListView().getAdapter().getCount() > n) return true;
+      picker.dismiss(); // the year's teachers are not loaded yet
+      return false;
+    });
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(n);
+  }
+
   @Test
   public void addEditDeleteAndTheCurrentClassIsKept() throws Exception {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();
-      NavigationView nav = activity.findViewById(R.id.nav_view);
-      nav.getMenu().performIdentifierAction(R.id.nav_school_menus, 0);
-      nav.getMenu().performIdentifierAction(R.id.nav_classes_classes, 0);
-      TestUtil.waitFor("class list", () -> activity.getSupportFragmentManager().findFragmentByTag("std-fragment") != null
-          && activity.getSupportFragmentManager().findFragmentByTag("std-fragment").getView() != null);
-      StudentListFragment list = (StudentListFragment) activity.getSupportFragmentManager().findFragmentByTag("std-fragment");
+      StudentListFragment list = openList(activity);
       Setting setting = AppUtils.getSettings(activity);
 
       // add the current class and another one through the toolbar's add item
@@ -122,6 +142,26 @@ public class ClassesTest {
       assertEquals("You can't delete this class.", ShadowToast.getTextOfLatestToast());
       assertTrue(ShadowAlertDialog.getLatestDialog() == confirm); // no second confirmation
       assertEquals(1, list.stdAdapter.getItemCount());
+    }
+  }
+
+  @Test
+  public void theTeachersPickedAreShownOnTheClassRow() throws Exception {
+    HomeData.seed(RuntimeEnvironment.getApplication(), false); // the onboarding's two teachers
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      StudentListFragment list = openList(activity);
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+      StdEditDialog dialog = openDialog(activity);
+      pickTeacher(dialog, R.id.std_classteacher_i, 0);
+      pickTeacher(dialog, R.id.std_classteacher_ii, 1);
+      fill(dialog, "2", "1", "A");
+      assertEquals("Class Added!", ShadowToast.getTextOfLatestToast());
+      RecyclerView rows = list.getView().findViewById(R.id.recycler_view_fragment);
+      // row 0 is the year's heading
+      TestUtil.waitFor("the teachers on the row", () -> rows.findViewHolderForAdapterPosition(1) != null
+          && "First Teacher Name".equals(SchoolListsTest.rowText(rows, 1, R.id.std_item_teacher1))
+          && "Second Teacher Name".equals(SchoolListsTest.rowText(rows, 1, R.id.std_item_teacher2)));
     }
   }
 }
