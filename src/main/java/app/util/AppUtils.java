@@ -483,8 +483,21 @@ public final class AppUtils {
                 .show();
     }
 
-    public static void showDropdownDialog(Context context, String title, List<?> items, EditText target) {
-        showListDialog(context, title, items, target);
+    /**
+     * The subject master list's category (R.array.subject_category): the picked category's code goes
+     * into the text, as SubjectSeeder stores it ("111", "101", "001" in the array's order) and
+     * PeldevanAdapter groups by it.
+     */
+    public static void showDropdownDialog(Context context, String title, List<?> items, final EditText target) {
+        final String[] labels = labels(items);
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setItems(labels, (dialog, which) -> {
+                    setPicked(target, labels[which], which);
+                    target.setText(new String[]{"111", "101", "001"}[which]);
+                    dialog.dismiss();
+                })
+                .show();
     }
 
     /** Focus on a date field of the student form: the date picker opens limit years back (see getDateLimit). */

@@ -3,6 +3,7 @@ package com.dravivik.cce;
 import static com.dravivik.cce.SchoolListsTest.add;
 import static com.dravivik.cce.SchoolListsTest.delete;
 import static com.dravivik.cce.SchoolListsTest.edit;
+import static com.dravivik.cce.SchoolListsTest.fill;
 import static com.dravivik.cce.SchoolListsTest.ok;
 import static com.dravivik.cce.SchoolListsTest.open;
 import static com.dravivik.cce.SchoolListsTest.openAddSheet;
@@ -128,6 +129,26 @@ public class SchoolSetUpTest {
       delete(list, 1, R.id.peldevan_item_option);
       TestUtil.waitFor("1 subject", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
       assertEquals("[20 Art]", table("SELECT code, regular FROM tPeldevan").toString());
+    }
+  }
+
+  @Test
+  public void aNewSubjectIsListedUnderThePickedCategory() throws Exception {
+    try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity a = c.get();
+      RecyclerView list = open(a, R.id.nav_subjects_subjects, "peldevan-fragment");
+      DialogFragment sheet = openAddSheet(a);
+      fill(sheet.getView(), R.id.bottom_peldevan_code, "20", R.id.bottom_peldevan_regular, "Drawing");
+      sheet.getView().findViewById(R.id.bottom_peldevan_category).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // "Co-curricular subject"
+      ok(sheet, R.id.peldevan_items_three_buttons);
+      TestUtil.waitFor("the subject", () -> list.getChildCount() == 1);
+      assertEquals("Co-curricular subject", rowText(list, 0, R.id.peldevan_item_title));
+      // the edit sheet shows the category picked, and saves it again
+      edit(a, list, 0, R.id.peldevan_item_option, R.id.peldevan_items_three_buttons, "Peldevan Updated!", R.id.bottom_peldevan_regular, "Art");
+      TestUtil.waitFor("edited row", () -> rowText(list, 0, R.id.peldevan_item_name).equals("Art"));
+      assertEquals("Co-curricular subject", rowText(list, 0, R.id.peldevan_item_title));
     }
   }
 
