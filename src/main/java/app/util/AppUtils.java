@@ -438,11 +438,20 @@ public final class AppUtils {
 
     /** Shows the items; the picked one goes into target (its position into the tag). */
     public static void showListDialog(Context context, String title, List<?> items, final EditText target) {
+        showListDialog(context, title, items, target, null);
+    }
+
+    /** As above; where text is given, the target then shows text(picked label, its position). */
+    private static void showListDialog(Context context, String title, List<?> items, final EditText target,
+            final java.util.function.BiFunction<String, Integer, String> text) {
         final String[] labels = labels(items);
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setItems(labels, (dialog, which) -> {
                     setPicked(target, labels[which], which);
+                    if (text != null) {
+                        target.setText(text.apply(labels[which], which));
+                    }
                     dialog.dismiss();
                 })
                 .show();
@@ -471,16 +480,8 @@ public final class AppUtils {
      * The class sheet's teachers ("id :  name") and the medium lists ("1".."5"): the picked item's
      * id (the part before " : ") goes into the text, as the callers read it and fill it when editing.
      */
-    public static void showItemPicker(Context context, String title, List<?> items, final EditText target) {
-        final String[] labels = labels(items);
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setItems(labels, (dialog, which) -> {
-                    setPicked(target, labels[which], which);
-                    target.setText(labels[which].split(" : ")[0].trim());
-                    dialog.dismiss();
-                })
-                .show();
+    public static void showItemPicker(Context context, String title, List<?> items, EditText target) {
+        showListDialog(context, title, items, target, (label, which) -> label.split(" : ")[0].trim());
     }
 
     /**
@@ -488,16 +489,8 @@ public final class AppUtils {
      * into the text, as SubjectSeeder stores it ("111", "101", "001" in the array's order) and
      * PeldevanAdapter groups by it.
      */
-    public static void showDropdownDialog(Context context, String title, List<?> items, final EditText target) {
-        final String[] labels = labels(items);
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setItems(labels, (dialog, which) -> {
-                    setPicked(target, labels[which], which);
-                    target.setText(new String[]{"111", "101", "001"}[which]);
-                    dialog.dismiss();
-                })
-                .show();
+    public static void showDropdownDialog(Context context, String title, List<?> items, EditText target) {
+        showListDialog(context, title, items, target, (label, which) -> new String[]{"111", "101", "001"}[which]);
     }
 
     /** Focus on a date field of the student form: the date picker opens limit years back (see getDateLimit). */
