@@ -979,12 +979,26 @@ public final class AppUtils {
         return list;
     }
 
-    /** The page margin (mm) chosen for report page number page in the print settings. */
-    public static int getPageMargin(Context context, int page) {
-        return context.getSharedPreferences("setting", Context.MODE_PRIVATE).getInt("margin_" + page, 10);
+    /**
+     * The page margins (mm) saved for report page number page in the print settings
+     * (setting-margin.json; the bundled report-data.json until the settings are first opened).
+     */
+    public static JSONObject getPageMargin(Context context, int page) {
+        File file = new File(context.getFilesDir(), "setting-margin.json");
+        try (InputStream in = file.exists() ? new java.io.FileInputStream(file) : context.getAssets().open("report-data.json")) {
+            JSONObject saved = new JSONObject(new String(kotlin.io.ByteStreamsKt.readBytes(in), StandardCharsets.UTF_8))
+                    .getJSONObject("reportData").getJSONObject("page" + page);
+            JSONObject margin = new JSONObject();
+            for (String side : new String[]{"left", "top", "right", "bottom"}) {
+                margin.put(side, saved.getInt(side));
+            }
+            return margin;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("setting-margin.json: page " + page, e);
+        }
     }
 
-    public static int getMargin(Context context, int page) {
+    public static JSONObject getMargin(Context context, int page) {
         return getPageMargin(context, page);
     }
 

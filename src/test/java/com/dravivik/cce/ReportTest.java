@@ -227,6 +227,16 @@ public class ReportTest {
       assertEquals("report-03.html", report3.html);
       assertEquals(22, (int) report3.left);
       assertEquals(7, (int) report3.top);
+
+      // printed: the saved margins reach the page's bridge data
+      RecordingWebView.last = null;
+      tap(again, 3);
+      TestUtil.waitFor("report page loaded", () -> RecordingWebView.last != null
+          && shadowOf(RecordingWebView.last).getJavascriptInterface("Android") != null);
+      app.report.NoteReport bridge = (app.report.NoteReport) shadowOf(RecordingWebView.last).getJavascriptInterface("Android");
+      JSONObject margin = new JSONObject(onBridgeThread(bridge::reportData03)).getJSONObject("pageMargin");
+      assertEquals(22, margin.getInt("left"));
+      assertEquals(7, margin.getInt("top"));
     }
   }
 }
