@@ -856,8 +856,8 @@ public final class AppUtils {
     }
 
     /**
-     * Writes a backup's rows into the database, replacing a row with the same key: each list of the
-     * backup goes to its table, with the fields that are columns of that table.
+     * Writes a backup's rows into the database, leaving a row with the same key as it is: each list of
+     * the backup goes to its table, with the fields that are columns of that table.
      */
     public static void persistBackupData(String data) {
         if (data == null || data.isEmpty()) {
@@ -900,7 +900,7 @@ public final class AppUtils {
                             values.put(name, value.toString());
                         }
                     }
-                    db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values);
+                    db.insert(table, SQLiteDatabase.CONFLICT_IGNORE, values);
                 }
             }
             db.setTransactionSuccessful();

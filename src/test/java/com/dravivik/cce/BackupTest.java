@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J28: a backup taken to a file and imported back; a text that is not a backup is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
-  static final String[] TABLES = {"tGender", "tSchool", "tUser", "tTeacher", "tStd", "tStudent"};
+  static final String[] TABLES = {"tGender", "tSchool", "tUser", "tTeacher", "tStd", "tStudent", "tPeldevan", "tVelriLin", "tEvaluation"};
 
   static void returningUser(Context context) {
     // each test has its own application: the view-model factory's cached one is the previous test's
@@ -42,7 +42,7 @@ public class BackupTest {
     context.getSharedPreferences("setting", 0).edit().putString("my_lang", "en").commit();
   }
 
-  /** A school (year 3) with its user, a teacher, two classes and three students. */
+  /** A school (year 3) with its user, a teacher, two classes, three students and a subject's drop-down note. */
   static void seedSchool(SupportSQLiteDatabase db) {
     db.execSQL("INSERT OR REPLACE INTO tGender (id, code, label) VALUES (?, ?, ?)", new Object[] {1, "M", "Boy"});
     db.execSQL("INSERT OR REPLACE INTO tSchool (id, udise, name) VALUES (?, ?, ?)", new Object[] {3, "27250100101", "Zilla Parishad School"});
@@ -57,6 +57,8 @@ public class BackupTest {
       db.execSQL("INSERT OR REPLACE INTO tStudent (id, name, std, div, roll1, gender, reg, year) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
           new Object[] {students[i][0], students[i][1], Integer.parseInt(students[i][2]), 1, i + 1, "1", "R" + i, 3});
     }
+    db.execSQL("INSERT OR REPLACE INTO tPeldevan (id, code, short) VALUES (?, ?, ?)", new Object[] {1, 1, "Mar"});
+    db.execSQL("INSERT OR REPLACE INTO tVelriLin (id, std, sem, sub, note) VALUES (?, ?, ?, ?, ?)", new Object[] {1, 1, 1, 1, "Reads well"});
   }
 
   /** Empties every table (Room refuses this on the main thread). */
@@ -130,6 +132,18 @@ public class BackupTest {
       shadowOf(android.os.Looper.getMainLooper()).idle();
       assertTrue(ShadowToast.showedToast("File imported successfully."));
       assertEquals(before, dump(db));
+
+      // a mark entered after the backup, then the backup imported again over its own rows: nothing is lost
+      db.execSQL("INSERT INTO tEvaluation (id, year, sem, std, div, sub, studentId, fe1) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+          new Object[] {"e1", 3, 1, 1, 1, 1, "s1", 8});
+      String withMark = dump(db);
+      ShadowToast.reset();
+      activity.findViewById(R.id.setting_import_backup_button).performClick();
+      answer(activity, new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("text/*"), file);
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertTrue(ShadowToast.showedToast("File imported successfully."));
+      assertEquals(withMark, dump(db));
     }
   }
 
