@@ -2,13 +2,17 @@ package app.backup;
 
 import android.net.Uri;
 
+import java.io.OutputStream;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in: this step of the CSV export is not in the sources (no screen launches it; CsvWriter is built but joined to nothing); it reports that.
+/**
+ * Writes the students as CSV (CsvWriter) into the document the user picked (ResultHandler action 0).
+ */
 public final class ScrollLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportSettingFragment owner;
     public final Uri uri;
@@ -32,6 +36,18 @@ public final class ScrollLogger extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        throw new UnsupportedOperationException("The CSV export step is not in the sources.");
+        try {
+            OutputStream output = owner.requireContext().getContentResolver().openOutputStream(uri);
+            // Room refuses queries on the main thread: the students are read on the IO dispatcher.
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (Function2) new CsvWriter(owner, output, null));
+        } catch (java.io.IOException | InterruptedException e) {
+            // Passed on unchanged: ResultHandler reports an IOException to the user.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
