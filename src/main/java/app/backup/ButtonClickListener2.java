@@ -2,7 +2,7 @@ package app.backup;
 
 import android.net.Uri;
 
-import java.io.OutputStream;
+import app.util.AppUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -36,18 +36,6 @@ public final class ButtonClickListener2 extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        try {
-            OutputStream output = owner.requireContext().getContentResolver().openOutputStream(uri);
-            // Room refuses queries on the main thread: the tables are read on the IO dispatcher.
-            return kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (Function2) new BackupWriter(owner, output, null));
-        } catch (java.io.IOException | InterruptedException e) {
-            // Passed on unchanged: ResultHandler reports an IOException to the user.
-            throw sneakyThrow(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        return AppUtils.writeToUri(owner.requireContext(), uri, output -> new BackupWriter(owner, output, null));
     }
 }

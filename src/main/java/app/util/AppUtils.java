@@ -1162,6 +1162,26 @@ public final class AppUtils {
         return launch(block);
     }
 
+    /**
+     * Opens the picked document's output stream and runs the writer coroutine that writer makes for
+     * it on the IO dispatcher (Room refuses queries on the main thread). An IOException leaves
+     * unchanged: ResultHandler reports it to the user.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object writeToUri(Context context, Uri uri, java.util.function.Function<OutputStream, Object> writer) {
+        try {
+            OutputStream output = context.getContentResolver().openOutputStream(uri);
+            return BuildersKt.runBlocking(Dispatchers.getIO(), (Function2) writer.apply(output));
+        } catch (IOException | InterruptedException e) {
+            throw AppUtils.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     /** Runs block to its end on the calling thread. */
     @SuppressWarnings("unchecked")
     public static void runBlocking(Object block) {
