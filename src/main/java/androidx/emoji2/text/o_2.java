@@ -63,12 +63,13 @@ public final class o_2 implements Runnable {
             }
             case 7: {
                 // "Add Students" of the copy-from-previous-class list (StudentListObserver default
-                // kind): every listed student, already moved to this class, is saved; the form
-                // then closes.
+                // kind): every listed student, already moved to this class, is inserted as a new
+                // student of it (StudentSaveAction, as the add form's new students); the form then
+                // closes.
                 app.student.AddStudentFragment fragment = (app.student.AddStudentFragment) this.first;
                 app.student.StudentViewModel studentViewModel = (app.student.StudentViewModel) this.second;
                 for (Object student : (java.util.List) this.third) {
-                    studentViewModel.saveStudent((app.model.Student) student);
+                    app.util.AppUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(studentViewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new app.student.StudentSaveAction(studentViewModel, (app.model.Student) student, null), 2);
                 }
                 fragment.requireActivity().finish();
                 return;

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16: the students of the current class: add through the form, edit, delete and renumber. */
@@ -165,6 +166,37 @@ public class StudentsTest {
       confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       TestUtil.waitFor("one student left", () -> list.adapter.getItemCount() == 1);
       assertEquals("Asha Pawar", ((Student) list.adapter.students.get(0)).getName());
+    }
+  }
+
+  @Test
+  public void studentsOfLastYearsClassAreCopiedIntoTheNewYearsClass() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seedGendersAndCastes(activity);
+      HomeData.seed(activity.getApplication(), true); // the classes of 2019-20
+      StudentListFragment old = openList(activity); // 2019-20, class 1-1
+      addStudent(activity, old, "Asha Patil", "11", "1");
+      addStudent(activity, old, "Ravi Kale", "12", "2");
+      TestUtil.waitFor("two students", () -> old.adapter.getItemCount() == 2);
+
+      // the year switched to 2020-21 and class 2 chosen: its form's toolbar "add" lists 2019-20's classes
+      activity.getSharedPreferences("app_setting", 0).edit().putString("class_info", "{\"settingJson\":{\"year\":\"4\",\"std\":\"2\"}}").commit();
+      StudentListFragment list = openList(activity);
+      list.addButton.performClick();
+      try (ActivityController<AddStudentActivity> form = Robolectric.buildActivity(AddStudentActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup()) {
+        AddStudentFragment f = (AddStudentFragment) form.get().getSupportFragmentManager().findFragmentByTag("student-add-update-fragment");
+        f.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+        TestUtil.waitFor("last year's classes", f.classImageButton::hasOnClickListeners);
+        f.classImageButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // "1 : Class:1 Div:1"
+        f.studentImageBtn.performClick();
+        TestUtil.waitFor("the students listed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dropdown_list_ok_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dropdown_list_ok_button).performClick(); // "Add Students"
+        assertTrue(form.get().isFinishing());
+      }
+      TestUtil.waitFor("the copies in 2020-21's class 2", () -> list.adapter.getItemCount() == 2);
+      assertEquals(2, HomeData.count(activity.getApplication(), "SELECT COUNT(*) FROM tStudent WHERE year = 3 AND std = 1"));
     }
   }
 }
