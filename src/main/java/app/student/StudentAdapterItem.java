@@ -34,9 +34,12 @@ public final class StudentAdapterItem extends androidx.recyclerview.widget.ItemT
         if (from < 0 || to < 0) {
             return false;
         }
-        // host.students is this same list, so the save numbers the new order
-        java.util.Collections.swap(item.students, from, to);
-        item.notifyItemMoved(from, to);
+        // the adapter the row is bound to now (each list update attaches a new helper, and an
+        // older one's item is no longer shown); host.students is its list, so the save numbers
+        // the new order
+        StudentAdapter shown = (StudentAdapter) viewHolder.getBindingAdapter();
+        java.util.Collections.swap(shown.students, from, to);
+        shown.notifyItemMoved(from, to);
         return true;
     }
 

@@ -23,9 +23,10 @@ import app.onboarding.CastDataSeedTask;
 import app.onboarding.GenderDataSeedTask;
 import kotlin.Unit;
 import app.student.AddStudentFragment;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.student.StudentAdapterItem;
 import app.student.StudentListFragment;
 import app.ui.menu.ExportFragment;
 import com.dravivik.cce._student.AddStudentActivity;
@@ -150,7 +151,16 @@ public class StudentsTest {
       rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
       rows.layout(0, 0, 480, 800);
       assertEquals("Asha Pawar", ((Student) list.adapter.students.get(0)).getName());
-      assertTrue(new StudentAdapterItem(list, list.adapter).onMove(rows, rows.findViewHolderForAdapterPosition(2), rows.findViewHolderForAdapterPosition(1)));
+      // a long press on Ravi's row and a drag of a row and a bit up, through the helpers the list attached
+      View ravi = rows.findViewHolderForAdapterPosition(2).itemView;
+      float y = ravi.getTop() + ravi.getHeight() / 2f;
+      long down = SystemClock.uptimeMillis();
+      rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+      for (float dy : new float[] {0.5f, 1.2f}) {
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, y - dy * ravi.getHeight(), 0));
+      }
+      rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y - 1.2f * ravi.getHeight(), 0));
       assertEquals("Ravi Kale", ((Student) list.students.get(0)).getName());
       list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
       assertEquals("2 Students Updated! ", ShadowToast.getTextOfLatestToast());
