@@ -29,7 +29,7 @@ import app.model.Evaluation;
 import app.model.Setting;
 import app.model.Student;
 import app.model.Subject;
-import app.observer.ListLoadObserver;
+import app.talvivia.StudentListObserver;
 import app.picker.SelectionPicker;
 import app.student.StudentListFragment;
 import app.student.StudentViewModel;
@@ -152,9 +152,9 @@ public final class FeseEvaluationAddFragment extends Fragment {
       SubjectListFragment subjectListFragment = new SubjectListFragment();
       Setting subjectSetting = AppUtils.getSetting(requireContext());
       ((SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class))
-            .getSubjects(subjectSetting.getStd(), subjectSetting.getDiv(), subjectSetting.getYear())
+            .loadSubjects(subjectSetting.getStd(), subjectSetting.getDiv(), subjectSetting.getYear())
             .observe(getViewLifecycleOwner(),
-                  new ListLoadObserver(subjectBar, subjectSetting, subjectListFragment, this, 3));
+                  new StudentListObserver(subjectBar, subjectSetting, subjectListFragment, this, 3));
       Context studentContext = requireContext();
       String studentMessage = getString(R.string.snackbar_add_student);
       Snackbar studentBar = AppUtils.showMessageBar(studentContext, rootView, studentMessage);
@@ -163,10 +163,10 @@ public final class FeseEvaluationAddFragment extends Fragment {
       StudentViewModel studentViewModel =
             (StudentViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
       (studentSetting.getSem() == 1
-            ? studentViewModel.getFirstSemStudents(studentSetting.getStd(), studentSetting.getDiv(), studentSetting.getYear())
-            : studentViewModel.getSecondSemStudents(studentSetting.getStd(), studentSetting.getDiv(), studentSetting.getYear()))
+            ? studentViewModel.countRoll1Assigned(studentSetting.getStd(), studentSetting.getDiv(), studentSetting.getYear())
+            : studentViewModel.countRoll2Assigned(studentSetting.getStd(), studentSetting.getDiv(), studentSetting.getYear()))
             .observe(getViewLifecycleOwner(),
-                  new ListLoadObserver(studentBar, studentSetting, studentListFragment, this, 2));
+                  new StudentListObserver(studentBar, studentSetting, studentListFragment, this, 2));
    }
 
    public final EditText getFeInput1() {

@@ -195,4 +195,23 @@ public class EvaluationTest {
       assertEquals(Byte.valueOf((byte) 28), Seed.bg(() -> Seed.db(activity).getEvaluationDao().findById("3110211")).getSe1());
     }
   }
+
+  @Test
+  public void evaluationFormOfAClassWithoutStudentsLaunchesTheStudentList() throws Exception {
+    Seed.returningUser();
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      TalviviaTest.classSubjects(activity); // subjects, no students
+      NavigationView nav = activity.findViewById(R.id.nav_view);
+      nav.getMenu().performIdentifierAction(R.id.nav_formative_evaluation, 0);
+      TestUtil.waitFor("evaluation list", () -> Seed.fragment(activity, EvaluationFragment.class) != null);
+      try (ActivityController<AddUpdateEvaluationActivity> c = openForm(activity, Seed.fragment(activity, EvaluationFragment.class))) {
+        // the "add students first" bar's Launch opens the class's student list in the form's activity
+        View decor = c.get().getWindow().getDecorView();
+        TestUtil.waitFor("snackbar", () -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        TestUtil.waitFor("student list", () -> c.get().getSupportFragmentManager().findFragmentByTag("student-fragment") != null);
+      }
+    }
+  }
 }
