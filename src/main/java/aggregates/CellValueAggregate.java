@@ -32,10 +32,11 @@ public final class CellValueAggregate extends RecordAggregate {
             return 0;
         } else {
             final int fullRecords = size / CellValueAggregate.MAX_VALUE_RECORDS;
-            // Each full record takes 8222 bytes (4 + 2 + 1027 * 8). The rest adds 4 + 2 + 8 bytes
+            // Each full record takes 8222 bytes (4 + 2 + 1027 * 8). The rest, if any, adds 4 + 2 + 8 bytes
             // per region. For 1030 values: 1 full record plus 3 left gives 8222 + 4 + 2 + 24 =
             // 8252.
-            return size % CellValueAggregate.MAX_VALUE_RECORDS * 8 + 2 + (fullRecords * 8222 + 4);
+            final int remainder = size % CellValueAggregate.MAX_VALUE_RECORDS;
+            return fullRecords * 8222 + (remainder > 0 ? remainder * 8 + 2 + 4 : 0);
         }
     }
 
