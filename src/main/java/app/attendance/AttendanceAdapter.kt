@@ -21,6 +21,7 @@ class AttendanceAdapter(
     var items = listOf<Attendance>()
     val inflater: LayoutInflater = LayoutInflater.from(context)
     lateinit var viewModel: AttendanceViewModel
+    private val detachers = HashMap<RecyclerView.ViewHolder, () -> Unit>()
 
     companion object {
         // Shows a missing value as "-", a half day as "½" and drops a trailing ".0"
@@ -72,7 +73,11 @@ class AttendanceAdapter(
                         + toDouble(item.sep) + toDouble(item.oct) + toDouble(item.nov)
                         + toDouble(item.dec) + toDouble(item.jan) + toDouble(item.feb)
                         + toDouble(item.mar) + toDouble(item.apr) + toDouble(item.may))
-                studentViewModel.getStudentById(item.id).observe(lifecycleOwner, DispatchingObserver(0, this, this@AttendanceAdapter))
+                detachers.remove(this)?.invoke()
+                val studentData = studentViewModel.getStudentById(item.id)
+                val studentObserver = DispatchingObserver(0, this, this@AttendanceAdapter)
+                studentData.observe(lifecycleOwner, studentObserver)
+                detachers[this] = { studentData.removeObserver(studentObserver) }
                 optionButton.setOnClickListener(PopupClickListener(this@AttendanceAdapter, this, studentViewModel, item, 0))
             }
             b2_2(position, 100, getItemCount(), 9).b(itemView)
