@@ -93,8 +93,8 @@ public final class AttendanceReportFragment extends Fragment implements Dimensio
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewModelProvider.AndroidViewModelFactory store = new ViewModelProvider.AndroidViewModelFactory(new Application());
-        AttendanceViewModel viewModel = (AttendanceViewModel) store.create(AttendanceViewModel.class);
+        ViewModelProvider store = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()));
+        AttendanceViewModel viewModel = (AttendanceViewModel) store.get(AttendanceViewModel.class);
         Context context = requireContext();
         AttendanceAdapter attendanceAdapter = new AttendanceAdapter(context, this, this);
         RecyclerView recyclerView = this.recyclerView;
@@ -190,8 +190,8 @@ public final class AttendanceReportFragment extends Fragment implements Dimensio
         String format = String.format(string, Arrays.copyOf(objArr, 2));
         toolbar2.setSubtitle(format);
         requireActivity().getSupportFragmentManager();
-        ViewModelProvider.AndroidViewModelFactory store = new ViewModelProvider.AndroidViewModelFactory(new Application());
-        this.viewModel = (AttendanceViewModel) store.create(AttendanceViewModel.class);
+        ViewModelProvider store = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()));
+        this.viewModel = (AttendanceViewModel) store.get(AttendanceViewModel.class);
         setHasOptionsMenu(true);
         this.loadingDialog = AppUtils.createLoadingDialog(requireContext());
         View findViewById2 = inflate.findViewById(R.id.recycler_view_fragment);
