@@ -223,9 +223,15 @@ public final class ExcelExporter extends SuspendLambda implements Function2<Obje
                 bufferedOutputStream.close();
                 workbook.close();
             } catch (IOException e) {
-                // Only IOException is caught, and it is just logged. The stream is still closed
-                // below and the method still returns Unit.
+                // Only IOException is caught. The stream is closed here and the error reaches the
+                // coroutine caller unwrapped.
                 e.printStackTrace();
+                try {
+                    outputStream.close();
+                } catch (IOException closeError) {
+                    e.addSuppressed(closeError);
+                }
+                throw sneakyThrow(e);
             }
         }
         if (outputStream != null) {
