@@ -140,12 +140,12 @@ public final class ImportExcelFlow extends SuspendLambda implements Function2<Ob
                                 } else if (evaluated == 2) {
                                     if (DateUtil.isCellDateFormatted(cell)) {
                                         DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                                        String text = format.format(cell.getDateCellValue());
+                                        String text = format.format(DateUtil.getJavaDate(value.getNumberValue()));
                                         Intrinsics.checkNotNullExpressionValue(text, "dateFormat.format(cell.dateCellValue)");
                                         map.put(header, text);
                                     } else {
                                         NumberFormat format = new DecimalFormat("0.###");
-                                        String text = format.format(cell.getNumericCellValue());
+                                        String text = format.format(value.getNumberValue());
                                         Intrinsics.checkNotNullExpressionValue(text, "numberFormat.format(cell.numericCellValue)");
                                         map.put(header, text);
                                     }
