@@ -58,10 +58,18 @@ public final class ImportPickerCallback implements ActivityResultCallback {
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(attendanceFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportErrorCoroutine(attendanceFragment, null, input));
                                     }
                                 } catch (IOException e) {
-                                    // Failing to open the file is only logged.
+                                    // Failing to open the file is logged, shown as a toast and
+                                    // closes the loading dialog.
                                     e.printStackTrace();
                                     e.printStackTrace();
                                     System.out.println((Object) ("import--->" + Unit.INSTANCE));
+                                    AppUtils.showToast("Unable to open the selected file", attendanceFragment.requireContext(), (byte) 2);
+                                    Dialog failDialog = attendanceFragment.loadingDialog;
+                                    if (failDialog == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
+                                        throw null;
+                                    }
+                                    failDialog.dismiss();
                                 }
                             } else {
                                 AppUtils.showToast("Select file starts with CCE_Attend..", attendanceFragment.requireContext(), (byte) 2);
