@@ -109,7 +109,7 @@ public final class ImportPreviewFlow extends SuspendLambda implements Function2<
                 }
                 // Std and div are joined with no separator: std 5 and div 3 give "Std=53", and std
                 // 10 and div 2 give "Std=102".
-                preview.add(id + " Std=" + ((int) std) + ((int) div) + " Attend=" + jun + "," + jun2 + "," + jul + "," + aug + "," + sep + "," + oct + "," + nov + "," + dec + "," + jan + "," + feb + "," + mar + "," + apr + "," + may);
+                preview.add(id + " Std=" + ((int) std) + ((int) div) + " Attend=" + jun + "," + jul + "," + aug + "," + sep + "," + oct + "," + nov + "," + dec + "," + jan + "," + feb + "," + mar + "," + apr + "," + may);
             }
             // The confirm action receives the original records, not the preview text.
             AppUtils.showConfirmListDialog(attendanceFragment.requireContext(), "Import Attendance from Excel", preview, new TaskRunner(17, attendanceFragment, list));
