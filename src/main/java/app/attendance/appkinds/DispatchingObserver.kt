@@ -74,6 +74,9 @@ class DispatchingObserver(
     /** Kinds 13 and the working-days save act on their first value only. */
     private var answered = false
 
+    /** Kind 8's touch helper from the previous emission, detached before a new one is attached. */
+    private var touchHelper: ItemTouchHelper? = null
+
     override fun onChanged(value: Any?) {
         // Any kind not listed below, not just 14, falls through to the working-days branch.
         when (kind) {
@@ -245,7 +248,9 @@ class DispatchingObserver(
                     val mergedAdapter = listOf(headerAdapter, adapter)
                     recycler.adapter = ConcatAdapter(mergedAdapter)
 
+                    touchHelper?.attachToRecyclerView(null)
                     val itemTouchHelper = ItemTouchHelper(StudentAdapterItem(fragment, adapter))
+                    touchHelper = itemTouchHelper
 
                     // Attach the touch helper to the list, detaching it from any list it was on before
                     itemTouchHelper.attachToRecyclerView(recycler)
