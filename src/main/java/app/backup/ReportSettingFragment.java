@@ -161,12 +161,16 @@ public final class ReportSettingFragment extends Fragment {
                 // untouched.
                 if (!fileContent.isEmpty()) {
                     FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-                    // An explicit UTF-8 encoding keeps the bytes independent of the platform
-                    // default charset.
-                    OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream, "UTF-8");
+                    try {
+                        // An explicit UTF-8 encoding keeps the bytes independent of the platform
+                        // default charset.
+                        OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream, "UTF-8");
 
-                    writer.write(fileContent);
-                    writer.close();
+                        writer.write(fileContent);
+                        writer.close();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 } else {
                     AppUtils.showToast("Something went wrong", requireContext(), (byte) 1);
                 }
