@@ -152,6 +152,7 @@ public final class ResultHandler implements ActivityResultCallback {
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(owner.requireContext(), "Error reading backup file", 0).show();
                                 } finally {
                                     if (stream != null) {
                                         stream.close();
