@@ -48,8 +48,10 @@ public final class SpreadsheetExporter extends SuspendLambda implements Function
             OutputStream stream = this.outputStream;
             Unit done = null;
             if (stream != null) {
+                try {
                 int mode = ReportSettingFragment.MODE_NONE;
                 XSSFWorkbook workbook = new XSSFWorkbook();
+                try {
                 XSSFSheet sheet = (XSSFSheet) workbook.createSheet();
                 XSSFRow headerRow = sheet.createRow(0);
                 String[] columns = new String[]{"id", "name", "birthdate"};
@@ -88,6 +90,12 @@ public final class SpreadsheetExporter extends SuspendLambda implements Function
                 // entirely and makes the task return null.
                 workbook.write(stream);
                 stream.close();
+                } finally {
+                    workbook.close();
+                }
+                } finally {
+                    stream.close();
+                }
             }
             if (stream != null) {
                 stream.close();
