@@ -55,10 +55,10 @@ public final class BitmapSaveCoroutine extends SuspendLambda implements Function
             // A failed resume result is thrown here, before the file is opened.
             AppUtils.throwOnFailure(obj);
             // Writes the bitmap as a full-quality JPEG
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
             return Unit.INSTANCE;
         } catch (Throwable th) {
             // The original throwable is thrown unchanged, so callers see its real type.
