@@ -30,6 +30,7 @@ class BitmapSaveTask(
         } catch (e: IOException) {
             e.printStackTrace()
             AppUtils.showToast("Error $Unit", activity, 1)
+            return
         }
 
         val imgPath = Uri.parse(file.absolutePath)
