@@ -63,6 +63,8 @@ public final class LiveDataBinder implements Observer {
     // Selects which target type and which binding this observer applies.
     public final int kind;
     public final Object target;
+    // The SubjectObserver this binder last registered on allVishays, if any.
+    private SubjectObserver subjectObserver;
 
     /**
      * Kind is not checked here; a mismatch with the target only shows up in onChanged.
@@ -625,8 +627,8 @@ public final class LiveDataBinder implements Observer {
                 }
                 return;
             case 17:
-                // A null or empty list never reaches the adapter. Each such emission registers one
-                // more SubjectObserver on allVishays.
+                // A null or empty list never reaches the adapter. Each such emission replaces the
+                // SubjectObserver this binder registered on allVishays before.
                 if (list == null || list.isEmpty()) {
                     SubjectListFragment subjectListFragment = (SubjectListFragment) obj;
                     Setting setting = subjectListFragment.classInfo;
@@ -644,7 +646,11 @@ public final class LiveDataBinder implements Observer {
                     LifecycleOwner o = subjectListFragment.getViewLifecycleOwner();
                     // Constructor order is std, year, div, which differs from the order the values
                     // are read above.
+                    if (this.subjectObserver != null) {
+                        peldevanViewModel.allVishays.removeObserver(this.subjectObserver);
+                    }
                     SubjectObserver subjectObserver = new SubjectObserver(arrayList2, std, year, div, subjectListFragment);
+                    this.subjectObserver = subjectObserver;
                     peldevanViewModel.allVishays.observe(o, subjectObserver);
                     return;
                 }
