@@ -28,6 +28,7 @@ class CastAdapter(
     val context: Context? get() = appContext
     @JvmField var casts: List<Cast> = listOf()
     lateinit var viewModel: CastViewModel
+    private val host: Fragment = castHost
 
     override fun getItemCount(): Int = casts.size
 
@@ -42,9 +43,9 @@ class CastAdapter(
             15,
             45)
 
-        viewModel = ViewModelProvider.AndroidViewModelFactory(
-            Application()
-        ).create(CastViewModel::class.java)
+        if (!::viewModel.isInitialized) viewModel = ViewModelProvider(host, ViewModelProvider.AndroidViewModelFactory(
+            host.requireActivity().application
+        )).get(CastViewModel::class.java)
 
         // Position comes from RecyclerView and must lie within casts, which starts empty.
         val cast = casts[position]
