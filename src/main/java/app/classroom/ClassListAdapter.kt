@@ -37,10 +37,10 @@ class ClassListAdapter(
         AppUtils.getSettings(context)
     }
 
-    val teacherViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TeacherViewModel::class.java)
-    val classViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
-    @JvmField val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(app.classroom.StudentViewModel::class.java)
-    val timetableViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+    val teacherViewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(TeacherViewModel::class.java)
+    val classViewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(StudentViewModel::class.java)
+    @JvmField val viewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(app.classroom.StudentViewModel::class.java)
+    val timetableViewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(SubjectViewModel::class.java)
     val inflater: LayoutInflater = LayoutInflater.from(context)
     var items = listOf<Std>()
         // The list is swapped whole, so the rows are redrawn whole.
