@@ -84,7 +84,7 @@ public final class StudentListFragment extends Fragment {
         yssds = AppUtils.getSettings(requireContext());
 
         viewModel =
-            new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
+            new ViewModelProvider(this).get(StudentViewModel.class);
         RecyclerView recyclerView = v.findViewById(R.id.recycler_view_fragment);
 
         stdAdapter = new ClassListAdapter(requireContext(), this, supportFragmentManager);
