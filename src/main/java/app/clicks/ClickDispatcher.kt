@@ -28,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 class ClickDispatcher(private val caseId: Int, private val target: Any, private val argument: Any) : View.OnClickListener
 {
+	private var noteObserver: IntegerObserver? = null
 	override fun onClick(view: View)
 	{
 		when (caseId)
@@ -96,10 +97,12 @@ class ClickDispatcher(private val caseId: Int, private val target: Any, private 
 				val fragment = target as SubjectSheetFragment
 				val viewModel = argument as PeldevanViewModel
 				fragment.getNoteLink().setShowSoftInputOnFocus(false)
-				// The fragment's context must be a LifecycleOwner, so the observer is tied to that
-				// host's lifecycle.
-				val owner = fragment.context as LifecycleOwner
+				// The observer is tied to the fragment's view lifecycle, and the one added by an
+				// earlier click is removed first.
+				val owner: LifecycleOwner = fragment.viewLifecycleOwner
+				noteObserver?.let { viewModel.peldevanCount.removeObserver(it) }
 				val observer = IntegerObserver(fragment, 0)
+				noteObserver = observer
 				viewModel.peldevanCount.observe(owner, observer)
 			}
 
