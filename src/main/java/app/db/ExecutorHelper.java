@@ -111,6 +111,9 @@ public final class ExecutorHelper implements g_2, s1_2, l0_2, m0, e5_2, f3_2, c_
     public static CCEDatabase getDatabase(Context context) {
         if (CCEDatabase.INSTANCE == null) {
             synchronized (o_2.a(CCEDatabase.class)) {
+                if (CCEDatabase.INSTANCE != null) {
+                    return CCEDatabase.INSTANCE;
+                }
                 // The application context is used so the shared database never keeps a
                 // shorter-lived context such as an activity.
                 Context applicationContext = context.getApplicationContext();
