@@ -33,7 +33,10 @@ public final class ExecutorHelper {
      */
     public static CCEDatabase getDatabase(Context context) {
         if (CCEDatabase.INSTANCE == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(CCEDatabase.class)) {
+            synchronized (CCEDatabase.class) {
+                if (CCEDatabase.INSTANCE != null) {
+                    return CCEDatabase.INSTANCE;
+                }
                 // The application context is used so the shared database never keeps a
                 // shorter-lived context such as an activity.
                 Context applicationContext = context.getApplicationContext();
