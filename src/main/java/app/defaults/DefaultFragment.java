@@ -193,7 +193,8 @@ public final class DefaultFragment extends Fragment {
             animator.b(childAt);
         }
         Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
-        this.viewModel = (DefaultViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(DefaultViewModel.class);
+        Application application = requireActivity().getApplication();
+        this.viewModel = (DefaultViewModel) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(DefaultViewModel.class);
         setHasOptionsMenu(true);
         DefaultViewModel defaultViewModel = this.viewModel;
         if (defaultViewModel != null) {
