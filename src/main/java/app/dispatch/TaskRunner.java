@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.app.job.JobParameters;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -471,7 +472,7 @@ public final class TaskRunner implements Runnable {
          webView.getSettings().setDomStorageEnabled(true);
          webView.getSettings().setAllowFileAccess(true);
          // This switch is static and applies to every WebView in the process, not only this one.
-         WebView.setWebContentsDebuggingEnabled(true);
+         WebView.setWebContentsDebuggingEnabled((adapterContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
          AppUtils.dispatchMain(new PrintSetupCoroutine(webView, current, adapter, null));
          }
       }
