@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentManager;
@@ -227,7 +228,7 @@ public final class TaskRunner implements Runnable {
          webView.getSettings().setDomStorageEnabled(true);
          webView.getSettings().setAllowFileAccess(true);
          // This switch is static and applies to every WebView in the process, not only this one.
-         WebView.setWebContentsDebuggingEnabled(true);
+         WebView.setWebContentsDebuggingEnabled((adapterContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
          AppUtils.dispatchMain(new PrintSetupCoroutine(webView, current, adapter, null));
          }
       }
