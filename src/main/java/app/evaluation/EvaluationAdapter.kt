@@ -54,6 +54,10 @@ class EvaluationAdapter(
      */
     @JvmField var subjects: List<Subject> = emptyList()
     private var inflater: LayoutInflater = LayoutInflater.from(context)
+    private fun <T> androidx.lifecycle.LiveData<T>.observeFor(holder: RecyclerView.ViewHolder, observer: androidx.lifecycle.Observer<in T>) {
+        observe(lifecycleOwner, observer)
+        holderObservers.getOrPut(holder) { mutableListOf() }.add { removeObserver(observer) }
+    }
 
     /**
      * Get the number of items in the data set held by the adapter.
@@ -81,8 +85,9 @@ class EvaluationAdapter(
         /**
          * Create the ViewModels for Evaluation and Subject retrieval on every bind.
          */
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(EvaluationViewModel::class.java)
-        val subjectRetrievalViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(EvaluationViewModel::class.java)
+        val subjectRetrievalViewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(SubjectViewModel::class.java)
+        holderObservers.remove(holder)?.forEach { it() }
 
         /**
          * Apply margin to create spacing between items.
@@ -105,6 +110,7 @@ class EvaluationAdapter(
          * For the middle items, set a small left margin.
          * For the last item, set a large right margin.
          */
+        layoutParams.rightMargin = 0
         when {
             position == 0 -> layoutParams.leftMargin = 32
             // Matches only when position < itemCount - 1; the first check adds nothing. With 5
@@ -144,15 +150,15 @@ class EvaluationAdapter(
                     // `first` cannot fail here, because `evaluation` is true only when a matching
                     // subjectId exists. If there are duplicate ids, the first one is used.
                     val item = evaluatedSubjects.first { it.subjectId == subjectCode }
-                    val talvivia = ViewModelProvider.AndroidViewModelFactory(Application()).create(TalviviaViewModel::class.java)
+                    val talvivia = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(TalviviaViewModel::class.java)
                     val score = talvivia.getTalvivia(evaluationParams.std, evaluationParams.div,
                         evaluationParams.sem, item.subjectId, evaluationParams.year)
-                    score.observe(lifecycleOwner, CallbackWrapper(1, EvaluationBinder(this, holder, item)))
+                    score.observeFor(holder, CallbackWrapper(1, EvaluationBinder(this, holder, item)))
 
                     // Fetch the subject details based on subject ID and set it to the TextView
                     subjectRetrievalViewModel.observeSubject(evaluationParams.std, evaluationParams.div,
                         item.subjectId, evaluationParams.year)
-                        .observe(lifecycleOwner, CallbackWrapper(1, SubjectNameBinder(item, holder, 0)))
+                        .observeFor(holder, CallbackWrapper(1, SubjectNameBinder(item, holder, 0)))
 
                     // The listener is replaced on every bind so that a recycled holder acts on the
                     // evaluation it now shows.
@@ -172,7 +178,7 @@ class EvaluationAdapter(
                     // Fetch the subject details based on subject code and set it to the TextView
                     subjectRetrievalViewModel.observeSubject(evaluationParams.std, evaluationParams.div,
                         subjects[position].subjectCode, evaluationParams.year)
-                        .observe(lifecycleOwner, CallbackWrapper(1, SubjectCodeBinder(this, position, holder, 0)))
+                        .observeFor(holder, CallbackWrapper(1, SubjectCodeBinder(this, position, holder, 0)))
 
                     // The listener is given the position from this bind, not a position looked up
                     // when the click happens.
@@ -190,15 +196,15 @@ class EvaluationAdapter(
                     holder.card.visibility = View.VISIBLE
 
                     val item = evaluatedSubjects.first { it.subjectId == subjectCode }
-                    val talvivia = ViewModelProvider.AndroidViewModelFactory(Application()).create(TalviviaViewModel::class.java)
+                    val talvivia = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(TalviviaViewModel::class.java)
                     val score = talvivia.getTalvivia(evaluationParams.std, evaluationParams.div,
                         evaluationParams.sem, item.subjectId, evaluationParams.year)
-                    score.observe(lifecycleOwner, CallbackWrapper(1, EvaluationBinder(holder, this, item)))
+                    score.observeFor(holder, CallbackWrapper(1, EvaluationBinder(holder, this, item)))
 
                     // Fetch the subject details based on subject ID and set it to the TextView
                     subjectRetrievalViewModel.observeSubject(evaluationParams.std, evaluationParams.div,
                         item.subjectId, evaluationParams.year)
-                        .observe(lifecycleOwner, CallbackWrapper(1, SubjectNameBinder(item, holder, 1)))
+                        .observeFor(holder, CallbackWrapper(1, SubjectNameBinder(item, holder, 1)))
 
                     holder.optionButton.setOnClickListener(
                         OverflowMenuClickListener(this, holder, item, 1)
@@ -213,7 +219,7 @@ class EvaluationAdapter(
                     // Fetch the subject details based on subject code and set it to the TextView
                     subjectRetrievalViewModel.observeSubject(evaluationParams.std, evaluationParams.div,
                         subjects[position].subjectCode, evaluationParams.year)
-                        .observe(lifecycleOwner, CallbackWrapper(1, SubjectCodeBinder(this, position, holder, 1)))
+                        .observeFor(holder, CallbackWrapper(1, SubjectCodeBinder(this, position, holder, 1)))
 
                     holder.addImage.setOnClickListener(
                         ItemClickListener(this, position, 1)
@@ -317,6 +323,7 @@ class EvaluationAdapter(
      * These values are compared against the viewType passed to the constructor.
      */
     companion object {
+        private val holderObservers = java.util.WeakHashMap<RecyclerView.ViewHolder, MutableList<() -> Unit>>()
         /** View type for the compact item layout. */
         const val VIEW_TYPE_SHORT = 1
 
