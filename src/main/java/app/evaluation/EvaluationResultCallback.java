@@ -87,6 +87,11 @@ public final class EvaluationResultCallback implements ActivityResultCallback {
                            e.printStackTrace();
                            String message = "import--->" + Unit.INSTANCE;
                            System.out.println(message);
+                           AppUtils.showToast("Could not open the selected file", owner.requireContext(), (byte)2);
+                           Dialog pb = owner.progressDialog;
+                           if (pb != null) {
+                              pb.dismiss();
+                           }
                         }
                      } else {
                         AppUtils.showToast("Select file starts with CCE_Eval..", owner.requireContext(), (byte)2);
