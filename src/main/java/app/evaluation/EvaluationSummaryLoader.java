@@ -26,6 +26,8 @@ public final class EvaluationSummaryLoader extends Lambda implements Function1 {
     public final StudentAdapter studentAdapter;
     public final EvaluationAdapter adapter;
     public final EvaluationStudentViewHolder holder;
+    LiveData summaryLiveData;
+    CallbackWrapper summaryObserver;
 
     public EvaluationSummaryLoader(EvaluationAdapter evaluationAdapter, StudentAdapter parentAdapter,
             EvaluationViewModel evaluationViewModel, Student studentRecord,
@@ -100,6 +102,11 @@ public final class EvaluationSummaryLoader extends Lambda implements Function1 {
             PresentyAddDialogListener presentyAddDialogListener = new PresentyAddDialogListener(4, holder,
                     (Object) studentAdapter);
             CallbackWrapper summaryObserver = new CallbackWrapper(3, presentyAddDialogListener);
+            if (this.summaryLiveData != null) {
+                this.summaryLiveData.removeObserver(this.summaryObserver);
+            }
+            this.summaryLiveData = liveData;
+            this.summaryObserver = summaryObserver;
             // The observer is tied to the adapter's lifecycleOwner, not to this view holder.
             liveData.observe(studentAdapter.lifecycleOwner, summaryObserver);
         }
