@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.talvivia.TalviviaViewModel;
@@ -19,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GradeInputWatcher implements TextWatcher {
     public final FeseEvaluationAddFragment fragment;
     public final int mode;
+    private LiveData talviviaData;
 
     public GradeInputWatcher(FeseEvaluationAddFragment feseEvaluationAddFragment, int i) {
         this.mode = i;
@@ -60,7 +62,11 @@ public final class GradeInputWatcher implements TextWatcher {
                     Intrinsics.checkNotNull(setting4);
                     // The allotment lookup uses standard, division, semester, subject and year.
                     // Its result goes to the mode 1 observer, which sets the input limits.
-                    talviviaViewModel.getTalvivia(std, div, sem, b, setting4.getYear()).observe(feseEvaluationAddFragment, new EvaluationObserver(feseEvaluationAddFragment, 1));
+                    if (this.talviviaData != null) {
+                        this.talviviaData.removeObservers(feseEvaluationAddFragment.getViewLifecycleOwner());
+                    }
+                    this.talviviaData = talviviaViewModel.getTalvivia(std, div, sem, b, setting4.getYear());
+                    this.talviviaData.observe(feseEvaluationAddFragment.getViewLifecycleOwner(), new EvaluationObserver(feseEvaluationAddFragment, 1));
                     View view = feseEvaluationAddFragment.evaluationFeCard;
                     if (view != null) {
                         // 0 is View.VISIBLE. Both cards are shown before the subject lookup
