@@ -89,7 +89,11 @@ public final class ParseWorkbookRoutine extends SuspendLambda implements Functio
                while(cellIterator.hasNext()) {
                   // Header texts become the map keys. A header's position in this list is used as
                   // the column index through cellAt(idx).
-                  headers.add(((Cell)cellIterator.next()).getStringCellValue());
+                  Cell headerCell = (Cell)cellIterator.next();
+                  while(headers.size() < headerCell.getColumnIndex()) {
+                     headers.add("");
+                  }
+                  headers.add(headerCell.getStringCellValue());
                }
 
                while(rowIterator.hasNext()) {
@@ -120,9 +124,9 @@ public final class ParseWorkbookRoutine extends SuspendLambda implements Functio
                                  // Date-formatted numbers become dd-MM-yyyy text. Other numbers
                                  // use pattern "#", so decimals are dropped with half-even
                                  // rounding: 12.0 gives "12", 12.5 gives "12", 13.5 gives "14".
-                                 text = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(DateUtil.getJavaDate(cell.getNumericCellValue()));
+                                 text = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(DateUtil.getJavaDate(cellValue.getNumberValue()));
                               } else {
-                                 text = (new DecimalFormat("#")).format(cell.getNumericCellValue());
+                                 text = (new DecimalFormat("#")).format(cellValue.getNumberValue());
                               }
 
                               Intrinsics.checkNotNullExpressionValue(text, "if (DateUtil.isCellDateF\u2026                        }");
@@ -166,7 +170,7 @@ public final class ParseWorkbookRoutine extends SuspendLambda implements Functio
 
                String evaluationString = "this is good--->data " + rows;
                System.out.println(evaluationString);
-               evaluationString = "this is good--->name=>" + ((Map)rows.get(0)).get("name") + "=";
+               evaluationString = "this is good--->name=>" + (rows.isEmpty() ? null : ((Map)rows.get(0)).get("name")) + "=";
                System.out.println(evaluationString);
                workbook.close();
             } catch (Throwable failure) {
