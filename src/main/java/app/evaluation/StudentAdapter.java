@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -39,7 +40,9 @@ import app.util.AppUtils;
 import app.dispatch.StringUtils;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Outer list of students. Each bound row gets its own horizontal EvaluationAdapter and loads that
@@ -59,6 +62,7 @@ public final class StudentAdapter extends RecyclerView.Adapter {
      */
     public int sectionIndex = 1;
     public final File photoDir;
+    private final Map<RecyclerView.ViewHolder, Object[]> boundObservers = new HashMap<>();
 
     public StudentAdapter(Context context, LifecycleOwner lifecycleOwner, Setting setting,
             EvaluationFragment evaluationFragment) {
@@ -79,6 +83,16 @@ public final class StudentAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         return students.size();
+    }
+
+    private void clearObservers(RecyclerView.ViewHolder holder) {
+        Object[] previous = boundObservers.remove(holder);
+        if (previous != null) {
+            ((LiveData) previous[0]).removeObserver((Observer) previous[1]);
+            ((LiveData) previous[2]).removeObserver((Observer) previous[3]);
+            EvaluationSummaryLoader loader = (EvaluationSummaryLoader) previous[4];
+            if (loader.summaryLiveData != null) loader.summaryLiveData.removeObserver(loader.summaryObserver);
+        }
     }
 
     @Override
@@ -112,6 +126,7 @@ public final class StudentAdapter extends RecyclerView.Adapter {
         Setting currentClass = classInfo;
         Intrinsics.checkNotNull(currentClass);
         AdapterDataCallback subjectCallback = new AdapterDataCallback(evaluationAdapter, 6);
+        clearObservers(holder);
         // Subjects are looked up from the class settings (std, div, year), not from the student.
         LiveData value = subjectViewModel.getSubjects(currentClass.getStd(),
                 currentClass.getDiv(), currentClass.getYear());
@@ -135,7 +150,9 @@ public final class StudentAdapter extends RecyclerView.Adapter {
                 new String[]{"tEvaluation"}, new EvaluationQueryCallable(evaluationDao, query, 0));
         EvaluationSummaryLoader summaryLoader = new EvaluationSummaryLoader(evaluationAdapter, this,
                 evaluationViewModel, studentRecord, viewHolder);
-        value2.observe(lifecycleOwner, new CallbackWrapper(3, summaryLoader));
+        CallbackWrapper summaryObserver = new CallbackWrapper(3, summaryLoader);
+        value2.observe(lifecycleOwner, summaryObserver);
+        boundObservers.put(holder, new Object[]{value, subjectObserver, value2, summaryObserver, summaryLoader});
         // Every inner RecyclerView shares viewPool, so rows can reuse each other's item views.
         recyclerView.setRecycledViewPool(viewPool);
         int size = getItemCount();
