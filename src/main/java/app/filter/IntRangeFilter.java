@@ -12,14 +12,15 @@ public final class IntRangeFilter implements InputFilter {
         this.secondBound = secondBound;
     }
 
-    // Keeps the edit only while the text followed by the new input parses to an integer between both bounds.
+    // Keeps the edit only while the text that would result from it parses to an integer between both bounds.
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         boolean inRange = false;
         try {
-            // The text checked is dest followed by source. Text that is not an integer or is
-            // beyond the int range throws, and the edit is dropped.
-            int parseInt = Integer.parseInt("" + dest + source);
+            // The text checked is dest with the replaced range swapped for the new input. Text
+            // that is not an integer or is beyond the int range throws, and the edit is dropped.
+            int parseInt = Integer.parseInt("" + dest.subSequence(0, dstart)
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             int first = this.firstBound;
             int second = this.secondBound;
             // Bounds may come in either order, so (10, 1) accepts 1 to 10. Equal bounds accept
