@@ -115,7 +115,7 @@ public final class GenderFragment extends Fragment {
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
-        this.viewModel = (GenderViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(GenderViewModel.class);
+        this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(GenderViewModel.class);
         this.setHasOptionsMenu(true);
         View recyclerView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById<Recycl\u2026d.recycler_view_fragment)");
