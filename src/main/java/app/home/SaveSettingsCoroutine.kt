@@ -12,7 +12,7 @@ suspend fun SettingFragment.saveSettings() {
     withContext(Dispatchers.IO) { coroutineScope {
 
         val settings = Setting().apply{
-            year = year; sem = sem; std = std; div = div; sub = 1
+            year = pendingSettings.year; sem = pendingSettings.sem; std = pendingSettings.std; div = pendingSettings.div; sub = 1
         }
         // Compared by toString form. The return leaves only this block, so the toast below still
         // shows.
