@@ -12,14 +12,14 @@ suspend fun CoroutineScope.setYear(frag: YearSettingFragment) {
 
     val tempSetting = Setting()
     tempSetting.year = frag.etYear.tag.toString().toByte()
-    tempSetting.sem = tempSetting.sem
-    tempSetting.std = tempSetting.std
-    tempSetting.div = tempSetting.div
+    tempSetting.sem = yssds.sem
+    tempSetting.std = yssds.std
+    tempSetting.div = yssds.div
     tempSetting.sub = 1
 
     val setting = AppUtils.loadSetting(frag.requireContext());
 
-    // Nothing is saved while the stored setting matches a fresh one with subject 1
+    // Nothing is saved while the stored setting matches the chosen year with the current semester, standard, division and subject 1
     if (tempSetting.toString() == setting.toString()) {
         return
     }
