@@ -34,6 +34,7 @@ class DropdownObserver : Observer<Any?>
 	private val context: Context
 	private val title: String
 	private val inputField: EditText
+	private var handled = false
 	
 	// 0: adds the subject's notes and shows the list dialog; 1: adds the drop notes, then loads the subject
 	constructor (noteList: ArrayList<String>, host: NoteFragment, linkFilter: String, notesJson: JSONObject, context: Context, inputField: EditText)
@@ -62,6 +63,7 @@ class DropdownObserver : Observer<Any?>
 	
 	override fun onChanged(value: Any?)
 	{
+		if (handled) return else handled = true
 		when (mode)
 		{
 			0 ->
