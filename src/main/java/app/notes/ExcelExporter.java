@@ -244,9 +244,15 @@ public final class ExcelExporter extends SuspendLambda implements Function2<Obje
                 workbook.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    outputStream.close();
+                } catch (IOException closeError) {
+                    e.addSuppressed(closeError);
+                }
+                throw sneakyThrow(e);
             }
         }
-        // Closes the stream also when an IOException skipped the buffered close above.
+        // Closes the stream once more after a successful export; closing it again is harmless.
         if (outputStream != null) {
             try {
                 outputStream.close();
