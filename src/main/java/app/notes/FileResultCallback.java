@@ -52,6 +52,13 @@ public final class FileResultCallback implements ActivityResultCallback {
                                     e.printStackTrace();
                                     e.printStackTrace();
                                     System.out.println("import--->" + kotlin.Unit.INSTANCE);
+                                    AppUtils.showToast("Unable to open the selected file..", notesFragment.requireContext(), (byte) 2);
+                                    Dialog errorDialog = notesFragment.helpDialog;
+                                    if (errorDialog == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
+                                        throw null;
+                                    }
+                                    errorDialog.dismiss();
                                 }
                             } else {
                                 AppUtils.showToast("Select file starts with CCE_Note..", notesFragment.requireContext(), (byte) 2);
