@@ -60,7 +60,7 @@ public final class NoteClickListener2 implements View.OnClickListener {
                         Context context = fragment.requireContext();
                         EditText editText = fragment.getNoteEntry();
                         ArrayList arrayList = new ArrayList();
-                        VelriLinViewModel viewModel = (VelriLinViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(VelriLinViewModel.class);
+                        VelriLinViewModel viewModel = new ViewModelProvider(fragment, new ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().getApplication())).get(VelriLinViewModel.class);
                         byte subjectCode;
                         CharSequence subjectText = fragment.getSubjectEntry().getText();
                         Intrinsics.checkNotNullExpressionValue(subjectText, "noteSubject.text");
