@@ -59,8 +59,8 @@ public final class ParseExcelCoroutine extends kotlin.coroutines.jvm.internal.Su
                 Iterator rowIterator = workbook.getSheetAt(0).iterator();
                 Intrinsics.checkNotNullExpressionValue(rowIterator, "sheet.iterator()");
                 // The first row is taken as the header row with no hasNext check. On an empty
-                // sheet this throws NoSuchElementException, which the IOException catch below does
-                // not handle.
+                // sheet this throws NoSuchElementException, which the catch below handles like an
+                // IOException.
                 org.apache.poi.ss.usermodel.Row headerRow = (org.apache.poi.ss.usermodel.Row) rowIterator.next();
                 List headers = new ArrayList();
                 Intrinsics.checkNotNullExpressionValue(headerRow, "headerRow");
@@ -133,7 +133,7 @@ public final class ParseExcelCoroutine extends kotlin.coroutines.jvm.internal.Su
             } finally {
                 kotlin.io.CloseableKt.closeFinally(input, failure);
             }
-        } catch (IOException e) {
+        } catch (IOException | java.util.NoSuchElementException e) {
             e.printStackTrace();
         }
         for (Map row : rows) {
