@@ -39,6 +39,10 @@ public final class SubjectListAdapter extends androidx.recyclerview.widget.Recyc
      * One pool is shared by every nested note list, so their rows can be reused across students.
      */
     public final RecycledViewPool recycledViewPool;
+    /**
+     * Per holder: subject LiveData, its observer, note LiveData, its observer, from the last bind.
+     */
+    private final java.util.Map<RecyclerView.ViewHolder, Object[]> boundObservers = new java.util.WeakHashMap<>();
 
     public SubjectListAdapter(Context context, androidx.fragment.app.Fragment fragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, Setting classInfo, NotesFragment noteFragment) {
         this.context = context;
@@ -83,7 +87,13 @@ public final class SubjectListAdapter extends androidx.recyclerview.widget.Recyc
         androidx.lifecycle.LiveData liveData = subjectViewModel.getSubjects(classInfo.getStd(), classInfo.getDiv(), classInfo.getYear());
         // The subject list is observed with the fragment's o() owner, the notes with
         // lifecycleOwner, so the two may stop at different times.
-        liveData.observe(this.fragment.getViewLifecycleOwner(), new NoteListObserver(adapter, 0));
+        Object[] previous = boundObservers.remove(holder);
+        if (previous != null) {
+            ((androidx.lifecycle.LiveData) previous[0]).removeObserver((androidx.lifecycle.Observer) previous[1]);
+            ((androidx.lifecycle.LiveData) previous[2]).removeObserver((androidx.lifecycle.Observer) previous[3]);
+        }
+        NoteListObserver subjectObserver = new NoteListObserver(adapter, 0);
+        liveData.observe(this.fragment.getViewLifecycleOwner(), subjectObserver);
         // Notes are matched on the student's id, not on the getStudentID() value printed above.
         String studentId = stdRecord.getId();
         Setting yssds = classInfo;
@@ -103,6 +113,7 @@ public final class SubjectListAdapter extends androidx.recyclerview.widget.Recyc
         androidx.lifecycle.LiveData b0Liveout = dbRoomDb.getInvalidationTracker().createLiveData(tables, false, callable);
         NoteListObserver dbObserver = new NoteListObserver(adapter, 1);
         b0Liveout.observe(this.lifecycleOwner, dbObserver);
+        boundObservers.put(holder, new Object[]{liveData, subjectObserver, b0Liveout, dbObserver});
         rcView.setRecycledViewPool(this.recycledViewPool);
         subjectText.setOnClickListener(new VisibilityClickListener(1));
 
