@@ -52,6 +52,15 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.Recyc
     }
 
     @Override public int getItemCount() { return subjects.size(); }
+
+    private void observeFor(RecyclerView.ViewHolder holder, androidx.lifecycle.LiveData liveData, androidx.lifecycle.Observer observer) {
+        Object[] previous = (Object[]) holder.itemView.getTag();
+        holder.itemView.setTag(new Object[] {liveData, observer});
+        if (previous != null) {
+            ((androidx.lifecycle.LiveData) previous[0]).removeObserver((androidx.lifecycle.Observer) previous[1]);
+        }
+        liveData.observe(lifecycleOwner, observer);
+    }
     @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_velrilin, parent, false);
         return new VelriLinViewHolder(view);
@@ -100,7 +109,7 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.Recyc
                     Byte subjectId = note.getSubjectId();
                     androidx.lifecycle.LiveData liveData = subjectViewModel.getSubject(std, div, subjectId, yssds.getYear());
 
-                    liveData.observe(lifecycleOwner, new DispatchingObserver(3, holder1, note));
+                    observeFor(holder1, liveData, new DispatchingObserver(3, holder1, note));
                     holder1.option.setOnClickListener(new MenuActionListener(this, holder1, note, 4));
                     break;
                 }
@@ -123,7 +132,7 @@ public final class SubjectNoteAdapter extends androidx.recyclerview.widget.Recyc
             byte subjectCode = ((Subject) subjects.get(position)).getSubjectCode();
             androidx.lifecycle.LiveData liveData = subjectViewModel.getSubject(std, div, subjectCode, classInfo.getYear());
 
-            liveData.observe(lifecycleOwner, new SubjectTitleObserver(holder1, this, position));
+            observeFor(holder1, liveData, new SubjectTitleObserver(holder1, this, position));
             holder1.addImage.setOnClickListener(new NoteClickListener(this, position));
         }
 
