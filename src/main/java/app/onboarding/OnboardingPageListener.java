@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnboardingPageListener
 extends ViewPager.SimpleOnPageChangeListener {
     public final OnboardingActivity activity;
+    private DispatchingObserver genderObserver;
 
     public OnboardingPageListener(OnboardingActivity onboardingActivity) {
         this.activity = onboardingActivity;
@@ -52,7 +53,11 @@ extends ViewPager.SimpleOnPageChangeListener {
                 // buttons are not touched on this page.
                 String langCode = myPrefs.getString("my_lang", "");
                 GenderViewModel genderViewModel = (GenderViewModel)new ViewModelProvider(onboardingActivity).get(GenderViewModel.class);
+                if (this.genderObserver != null) {
+                    genderViewModel.genders.removeObserver(this.genderObserver);
+                }
                 DispatchingObserver dispatchingObserver = new DispatchingObserver(5, langCode, onboardingActivity);
+                this.genderObserver = dispatchingObserver;
                 genderViewModel.genders.observe(onboardingActivity, dispatchingObserver);
             } else {
                 onboardingActivity.getPrevButton().setEnabled(true);
