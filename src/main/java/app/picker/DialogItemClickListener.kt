@@ -48,7 +48,7 @@ class DialogItemClickListener(
                         val adapter = callback.adapter as AttendanceAdapter
                         val attendance = callback.item as Attendance
                         val newAttendance = attendance.copy(value)
-                        val viewModel = ViewModelProvider.AndroidViewModelFactory(Application())
+                        val viewModel = ViewModelProvider.AndroidViewModelFactory(parent.context.applicationContext as Application)
                             .create(AttendanceViewModel::class.java)
                         val attendanceItem = viewModel.observeAttendance(value)
                         attendanceItem.observe(adapter.lifecycleOwner, ReportCallback(viewModel, newAttendance, adapter, 1))
@@ -66,7 +66,7 @@ class DialogItemClickListener(
                         // div 1, sem 2 and subject 3 give "245123".
                         val config = "${query.year}${query.std}${query.div}${query.sem}$subjectId"
                         val newValue = allotment.copy(config, subjectId = subjectId)
-                        val talvivia = ViewModelProvider.AndroidViewModelFactory(Application())
+                        val talvivia = ViewModelProvider.AndroidViewModelFactory(parent.context.applicationContext as Application)
                             .create(TalviviaViewModel::class.java)
                         val context = adapter.context
                         // only allowed when both subject ids are below 7 or both are above 6
