@@ -87,7 +87,7 @@ class SelectionPicker(
         val strArray = ArrayList<String>()
         val dropdownList = context.resources.getString(R.string.title_cast_category)
         // Viewmodel communication
-        val vm = ViewModelProvider.AndroidViewModelFactory(Application()).create(CastViewModel::class.java)
+        val vm = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(CastViewModel::class.java)
         val castsFlow = vm.castsFlow
         castsFlow.observe(fragment, ItemLabelObserver(strArray, 1))
         // set up a popup window with a list of options
@@ -99,7 +99,7 @@ class SelectionPicker(
         val strArray = ArrayList<String>()
         val dropdownList = context.resources.getString(R.string.title_subject_list)
         // Viewmodel communication
-        val subjectsFlow = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        val subjectsFlow = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(SubjectViewModel::class.java)
             .getSubjects(year, std, div)
         subjectsFlow.observe(
             fragment, ItemLabelObserver(strArray, 2)
@@ -113,7 +113,7 @@ class SelectionPicker(
         val strArray = ArrayList<String>()
         val dropdownList = context.resources.getString(R.string.title_gender_list)
         // Viewmodel communication
-        val genderFlow = ViewModelProvider.AndroidViewModelFactory(Application()).create(GenderViewModel::class.java).genders
+        val genderFlow = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(GenderViewModel::class.java).genders
         genderFlow.observe(fragment, ItemLabelObserver(strArray, 3))
         // set up a popup window with a list of options
         //for showing of the menu list
@@ -123,7 +123,7 @@ class SelectionPicker(
     fun loadStudents(year: Byte, std: Byte, rollType: Byte, div: Byte) {
         val strArray = ArrayList<String>()
         val dropdownList = context.resources.getString(R.string.title_student_list)
-        val vm = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
+        val vm = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(StudentViewModel::class.java)
         // Only a rollType of 1 uses the roll-1 ordering. Every other value falls through to roll
         // 2.
         if (rollType.toInt() == 1)
@@ -141,7 +141,7 @@ class SelectionPicker(
         val strArray = ArrayList<String>()
         val dropdownList = context.resources.getString(R.string.title_subject_list)
         //viewModel for ui communication
-        val vm = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        val vm = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(SubjectViewModel::class.java)
         val srcListOptions = vm.getSubjectsByGroup(year, std, div)
         srcListOptions.observe(fragment, ItemLabelObserver(strArray, 6))
         // set up a popup window with a list of options
@@ -175,12 +175,12 @@ class SelectionPicker(
 
     fun loadStudentById(id: String) {
         // No list or dialog is set up here. The result goes to LabelUpdateObserver with tag 2.
-        val observe = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java).getStudentById(id)
+        val observe = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(StudentViewModel::class.java).getStudentById(id)
         observe.observe(fragment, LabelUpdateObserver(this, 2))
     }
     fun loadSubjectsFiltered(year: Byte, std: Byte, div: Byte, sub: Byte) {
         // This uses LabelUpdateObserver tag 3, which differs from the tag used by loadStudentById.
-        ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(SubjectViewModel::class.java)
             .getSubjectsFiltered(year, std, div, sub).observe(fragment,
                 LabelUpdateObserver(this, 3)
             )
