@@ -249,9 +249,9 @@ public final class NoteReport {
                 // The subject's class marks are fetched once per fese row. markSum is their
                 // formative plus summative, with a null summative counted as 0.
                 Subject subjectMarks = roomDb5.getNoteDao().getBySubject(setting6.getStd(), setting6.getDiv(), feseObject.getSubjectId(), setting6.getYear());
-                Byte fe3 = subjectMarks.getFormative();
-                byte fe4 = fe3.byteValue();
-                Byte se3 = subjectMarks.getSummative();
+                Byte fe3 = subjectMarks != null ? subjectMarks.getFormative() : null;
+                byte fe4 = fe3 != null ? fe3.byteValue() : (byte) 0;
+                Byte se3 = subjectMarks != null ? subjectMarks.getSummative() : null;
                 int markSum = fe4 + (se3 != null ? se3.byteValue() : (byte) 0);
                 JSONObject feseJSONObject = new JSONObject();
                 try {
