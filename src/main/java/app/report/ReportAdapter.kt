@@ -46,7 +46,7 @@ class ReportAdapter internal constructor(
             ViewModelProvider(fragment).get(ReportViewModel::class.java)
 
         workingDaysViewModel =
-            ViewModelProvider.AndroidViewModelFactory(Application()).create(WorkingDaysViewModel::class.java)
+            ViewModelProvider(fragment).get(WorkingDaysViewModel::class.java)
 
         val report = pages[position]
 
