@@ -119,7 +119,7 @@ public final class ReportFragment extends Fragment {
 
                 // A semester of 1 picks the first roll order. Any other value picks the second.
                 Setting currentSetting = AppUtils.getSetting(requireContext());
-                ViewModelProvider.AndroidViewModelFactory studentVF = new ViewModelProvider.AndroidViewModelFactory(new Application());
+                ViewModelProvider.AndroidViewModelFactory studentVF = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication());
                 StudentViewModel studentViewModel = (StudentViewModel) studentVF.create(StudentViewModel.class);
 
                 // Students sorted by the roll of the selected semester
