@@ -1,6 +1,7 @@
 package app.report;
 
 import android.app.ProgressDialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class ReportFragment2 extends Fragment {
          this.webReport = ( WebView )view;
 
         // This setting is static and applies to every WebView in the process.
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         this.webReport.getSettings().setJavaScriptEnabled(true);
         this.webReport.getSettings().setAllowFileAccess(true);
         // A value of 0 is MIXED_CONTENT_ALWAYS_ALLOW.
