@@ -109,7 +109,7 @@ public final class ReportJsBridge {
         Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show();
         String[] parts = (String[]) StringsKt.split(toast, new String[]{"="}, false, 0).toArray(new String[0]);
         String k= parts[0];
-        String v= parts[1];
+        String v= parts.length > 1 ? parts[1] : "";
     }
 
     @JavascriptInterface
