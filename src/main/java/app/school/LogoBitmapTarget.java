@@ -65,9 +65,9 @@ public final class LogoBitmapTarget implements coil.target.Target {
             drawable.setBounds(left, top, right, bottom);
             Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         }
-        // Crop the top-left 300x300 region.
-        final Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, 300, 300);
-        // The source must be at least 300x300 or the crop throws IllegalArgumentException. There
+        // Crop the top-left 300x300 region, or less when the source is smaller.
+        final Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, Math.min(300, bitmap.getWidth()), Math.min(300, bitmap.getHeight()));
+        // A source smaller than 300 in a dimension keeps its full size in that dimension. There
         // is no scaling: a 1000x800 image keeps only x and y 0..299.
         Intrinsics.checkNotNullExpressionValue(bm, "createBitmap(bm, 0, 0, 300, 300)");
         final int zeroValue = SchoolFragment.ZERO_VALUE;
