@@ -47,10 +47,13 @@ public final class SaveBitmapPng extends SuspendLambda implements Function2<Obje
             // Creates the file or truncates an existing one. A missing parent directory gives
             // FileNotFoundException.
             final FileOutputStream fileOutputStream = new FileOutputStream(this.$file);
-            // PNG is lossless, so the quality value 100 has no effect here.
-            this.$bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect here.
+                this.$bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, IOException included, reaches the caller unchanged and is not wrapped.
