@@ -7,6 +7,7 @@ import app.util.AppUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 /**
@@ -18,6 +19,8 @@ public final class SchoolObserver implements Observer {
     public final int kind;
 
     public final SchoolFragment this$0;
+
+    private LiveData<?> schoolSource;
 
     public SchoolObserver(final SchoolFragment this$0, final int kind) {
         this.kind = kind;
@@ -113,9 +116,13 @@ public final class SchoolObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("yssds");
                         throw null;
                     }
-                    // Each positive count registers a new kind-0 observer for the school of the
-                    // selected year.
-                    viewModel.observeSchool(yssds.getYear()).observe(schoolFragment.getViewLifecycleOwner(), new SchoolObserver(schoolFragment, 0));
+                    // Each positive count replaces the previous kind-0 observer with one for the
+                    // school of the selected year.
+                    if (schoolSource != null) {
+                        schoolSource.removeObservers(schoolFragment.getViewLifecycleOwner());
+                    }
+                    schoolSource = viewModel.observeSchool(yssds.getYear());
+                    schoolSource.observe(schoolFragment.getViewLifecycleOwner(), new SchoolObserver(schoolFragment, 0));
                 }
                 else {
                     // A zero or negative count shows the first-run notice instead of loading
