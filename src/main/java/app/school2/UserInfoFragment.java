@@ -110,11 +110,16 @@ public final class UserInfoFragment extends androidx.fragment.app.Fragment {
       AppUtils.showHelp(requireContext(), R.string.help_user);
       return true;
     } else if (item.getItemId() == R.id.fragment_add) {
-      // Each tap registers a new type 2 observer without removing earlier ones. Every registered
-      // observer opens the edit sheet whenever users emits.
+      // Each tap registers a type 2 observer that opens the edit sheet for the first user it
+      // gets and then leaves, so a later save does not open the sheet again.
       UserViewModel viewModel = (UserViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(UserViewModel.class);
-      viewModel.users.observe(getViewLifecycleOwner(),
-        new UserInfoObserver(this, 2));
+      viewModel.users.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Object>() {
+        @Override
+        public void onChanged(Object user) {
+          viewModel.users.removeObserver(this);
+          new UserInfoObserver(UserInfoFragment.this, 2).onChanged(user);
+        }
+      });
       return true;
     } else if (item.getItemId() != R.id.fragment_save) {
       return false;
