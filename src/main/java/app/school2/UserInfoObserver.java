@@ -50,6 +50,9 @@ public final class UserInfoObserver implements androidx.lifecycle.Observer {
     {
       case 0: {
         // show the user's name and phone in the header
+        if (user == null) {
+            return;
+        }
         fragment.usernameText.setText(String.format(fragment.getResources().getString(R.string.sinfo_name), user.getName()));
         fragment.phoneText.setText(String.format(fragment.getResources().getString(R.string.sinfo_phone), (Object) user.getPhone()));
         return;
