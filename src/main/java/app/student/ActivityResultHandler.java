@@ -196,7 +196,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 }
                 case 3: {
                     int resultCode2 = result.getResultCode();
-                    if (resultCode2 == -1) {
+                    if (resultCode2 == -1 || !StudentListFragment.sFirstLaunch) {
                         boolean firstLaunch2 = StudentListFragment.sFirstLaunch;
                         Intent data = result.getData();
                         // sFirstLaunch decides which view model saves the student: the fragment's
