@@ -166,13 +166,15 @@ public final class ExcelExportTask extends SuspendLambda implements Function2<Ob
 
                     sheet.autoSizeColumn(1);
                     // Closing the buffered wrapper also closes stream. On the IOException path the
-                    // wrapper may stay open, and the stream.close() below still runs.
+                    // wrapper may stay open, and stream is closed before the error is rethrown.
                     OutputStream bufferedStream = new BufferedOutputStream(stream);
                     workbook.write(bufferedStream);
                     bufferedStream.close();
                     workbook.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    stream.close();
+                    throw e;
                 }
             }
 
