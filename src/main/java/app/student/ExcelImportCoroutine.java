@@ -97,11 +97,11 @@ public final class ExcelImportCoroutine extends SuspendLambda implements Functio
                             else if (cellValue.getCellType() == CellType.NUMERIC) {
                                 String value;
                                 if (DateUtil.isCellDateFormatted(cell)) {
-                                    value = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(DateUtil.getJavaDate(cell.getNumericCellValue()));
+                                    value = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(DateUtil.getJavaDate(cellValue.getNumberValue()));
                                 } else {
                                     // "#" drops decimals with half-even rounding: 12.0 gives "12",
                                     // 7.6 gives "8", 2.5 gives "2".
-                                    value = new DecimalFormat("#").format(cell.getNumericCellValue());
+                                    value = new DecimalFormat("#").format(cellValue.getNumberValue());
                                 }
                                 rowData.put(headers.get(i), value);
                             }
@@ -130,7 +130,7 @@ public final class ExcelImportCoroutine extends SuspendLambda implements Functio
                 data.add(rowData);
             }
             System.out.println("this is good--->data " + data);
-            System.out.println("this is good--->name=>" + data.get(0).get("name")+"=");
+            System.out.println("this is good--->name=>" + (data.isEmpty() ? null : data.get(0).get("name"))+"=");
             workbook.close();
         }
         catch (IOException e) {
