@@ -192,8 +192,8 @@ public final class StudentListFragment extends Fragment {
         setHasOptionsMenu(true);
         // create() builds a new instance on every call rather than one kept by a ViewModelStore,
         // so a recreated view gets a fresh view model.
-        studentViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
-        PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(PeldevanViewModel.class);
+        studentViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(StudentViewModel.class);
+        PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(PeldevanViewModel.class);
         View fabView = rootView.findViewById(R.id.fab);
         Intrinsics.checkNotNullExpressionValue(fabView, "view.findViewById(R.id.fab)");
         addButton = (FloatingActionButton) fabView;
