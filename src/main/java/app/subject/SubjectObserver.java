@@ -41,10 +41,9 @@ public final class SubjectObserver implements Observer {
             if (list != null) {
                 final byte b = this.std;
                 final byte b2 = this.div;
-                // New items are appended and then the whole list is walked, so entries left from
-                // an earlier call are saved again.
+                // New items are appended, and only the items from this call are walked.
                 this.subjects.addAll(list);
-                for (final Object next : this.subjects) {
+                for (final Object next : list) {
                     final Peldevan peldevan = (Peldevan)next;
                     // Share per standard; "111" subjects split 100 between fe and se
                     final LinkedHashMap<Byte, Byte> shareByStd = new LinkedHashMap<Byte, Byte>();
@@ -112,8 +111,8 @@ public final class SubjectObserver implements Observer {
                     Thread.sleep(100L);
                 }
                 final StringBuilder sb5 = new StringBuilder();
-                // The count covers the whole accumulated list, not only the items from this call.
-                sb5.append(this.subjects.size());
+                // The count covers only the items from this call.
+                sb5.append(list.size());
                 sb5.append(" Subject Added!");
                 final String string = sb5.toString();
                 AppUtils.showToast(string, this.fragment.requireContext(), (byte)1);
