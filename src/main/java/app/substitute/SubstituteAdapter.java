@@ -64,6 +64,8 @@ public final class SubstituteAdapter extends RecyclerView.Adapter {
         // Only the first row shows the column headings
         if (i > 0) {
             holder.headLayout.setVisibility(View.GONE);
+        } else {
+            holder.headLayout.setVisibility(View.VISIBLE);
         }
 
         Substitute model = (Substitute) items.get(i);
