@@ -54,8 +54,8 @@ public final class SubstituteFragment extends Fragment {
         toolbar.setSubtitle(getString(R.string.substitute_fragment_subtitle));
         fragmentManager = requireActivity().getSupportFragmentManager();
 
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
-            .create(SubstituteViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()))
+            .get(SubstituteViewModel.class);
 
         this.setHasOptionsMenu(true);
 
