@@ -29,6 +29,10 @@ class SubjectMarksAdapter(val context: Context, fragment: Fragment, val query: S
 
     lateinit var viewModel: TalviviaViewModel
 
+    private val viewModelProvider by lazy { ViewModelProvider(fragment) }
+
+    private val boundMarks = HashMap<TalviviaViewHolder, () -> Unit>()
+
     /**
      * Registered during construction because result launchers must be registered before the
      * fragment reaches STARTED.
@@ -44,8 +48,8 @@ class SubjectMarksAdapter(val context: Context, fragment: Fragment, val query: S
         val layoutParams = cardView.layoutParams as ViewGroup.MarginLayoutParams
         AppUtils.applyItemMargins(position, itemCount, layoutParams, 12, 45)
 
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TalviviaViewModel::class.java)
-        val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        viewModel = viewModelProvider.get(TalviviaViewModel::class.java)
+        val subjectViewModel = viewModelProvider.get(SubjectViewModel::class.java)
 
         val subject = items[position]
 
@@ -86,7 +90,11 @@ class SubjectMarksAdapter(val context: Context, fragment: Fragment, val query: S
         holder.setView.text = set.toString()
         holder.tetView.text = tet.toString()
 
-        subjectViewModel.observeMarks(query.std, query.div, subject.subjectId, query.year).observe(owner, LiveDataBinder(holder, 2))
+        boundMarks.remove(holder)?.invoke()
+        val marks = subjectViewModel.observeMarks(query.std, query.div, subject.subjectId, query.year)
+        val binder = LiveDataBinder(holder, 2)
+        marks.observe(owner, binder)
+        boundMarks[holder] = { marks.removeObserver(binder) }
 
         val optionButton = holder.optionButton
         optionButton.setOnClickListener(PopupClickListener(this, holder, subjectViewModel, subject, 1))
