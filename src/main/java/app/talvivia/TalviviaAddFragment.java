@@ -553,7 +553,7 @@ public final class TalviviaAddFragment extends Fragment {
         Snackbar instance = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", 0), Snackbar.LENGTH_INDEFINITE);
         SubjectListFragment subjectList = new SubjectListFragment();
         Setting setting = AppUtils.getSetting(requireContext());
-        new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class)
+        new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SubjectViewModel.class)
                 .getSubjects(setting.getStd(), setting.getDiv(), setting.getYear())
                 .observe(getViewLifecycleOwner(), new SubjectsObserver(instance, this, setting, subjectList, 0));
     }
