@@ -46,7 +46,7 @@ public final class TalviviaFragment extends Fragment {
             toolbar.setSubtitle(String.format(getString(R.string.class_div_sem), filterSetting.getStd(), filterSetting.getDiv(), filterSetting.getSem()));
         }
         setHasOptionsMenu(true);
-        this.viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TalviviaViewModel.class);
+        this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(TalviviaViewModel.class);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.talviviaAdapter = new SubjectMarksAdapter(requireContext(), this, filterSetting, this);
