@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.LiveDataBinder;
@@ -18,6 +19,7 @@ import app.subject.SubjectViewModel;
 public final class TalviviaTextWatcher implements TextWatcher {
     public final TalviviaAddFragment fragment;
     public final int kind;
+    private LiveData subjectLiveData;
 
     public TalviviaTextWatcher(TalviviaAddFragment fragment, int kind) {
         this.fragment = fragment;
@@ -35,9 +37,12 @@ public final class TalviviaTextWatcher implements TextWatcher {
                 }
                 byte subject = Byte.parseByte(tag.toString());
                 Setting setting = fragment.stdDivObject;
-                SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
-                subjectViewModel.observeSubject(setting.getStd(), setting.getDiv(), subject, setting.getYear())
-                        .observe(fragment.getViewLifecycleOwner(), new LiveDataBinder(fragment, 4));
+                SubjectViewModel subjectViewModel = new ViewModelProvider(fragment).get(SubjectViewModel.class);
+                if (subjectLiveData != null) {
+                    subjectLiveData.removeObservers(fragment.getViewLifecycleOwner());
+                }
+                subjectLiveData = subjectViewModel.observeSubject(setting.getStd(), setting.getDiv(), subject, setting.getYear());
+                subjectLiveData.observe(fragment.getViewLifecycleOwner(), new LiveDataBinder(fragment, 4));
                 return;
             }
             default:
