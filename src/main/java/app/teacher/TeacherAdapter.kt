@@ -13,7 +13,7 @@ import app.model.ClassTeacher
 import app.util.AppUtils
 import com.dravivik.cce.R
 
-class TeacherAdapter(val context: Context, fragment: Fragment) : RecyclerView.Adapter<TeacherViewHolder>() {
+class TeacherAdapter(val context: Context, private val fragment: Fragment) : RecyclerView.Adapter<TeacherViewHolder>() {
     /**
      * Starts empty, so the list shows no rows until teachers are set.
      */
@@ -30,7 +30,9 @@ class TeacherAdapter(val context: Context, fragment: Fragment) : RecyclerView.Ad
         val params = holder.cardView.layoutParams as ViewGroup.MarginLayoutParams
         // Margins are set on every bind because a recycled holder keeps the previous row's params.
         AppUtils.setItemMargins(position, itemCount, params, 15, 45)
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TeacherViewModel::class.java)
+        if (!this::viewModel.isInitialized) {
+            viewModel = ViewModelProvider(fragment, ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)).get(TeacherViewModel::class.java)
+        }
         val current = teachers[position]
 
         holder.nameView.text = current.name
