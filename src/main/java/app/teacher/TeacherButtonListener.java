@@ -51,11 +51,11 @@ public final class TeacherButtonListener implements View.OnClickListener
 					final CharSequence idSequence = bottomSheet.idInput.getText();
 					final CharSequence nameSequence = bottomSheet.nameInput.getText();
 					// Gender comes from the field's tag, not its text, so the picker has to set
-					// the tag. A null tag throws on toString.
+					// the tag. A null tag counts as an empty field.
 					final Object genderSequence = bottomSheet.genderInput.getTag();
 					
 					//Validation
-					if (idSequence.length() > 0 && nameSequence.length() > 0 && genderSequence.toString().length() > 0)
+					if (idSequence.length() > 0 && nameSequence.length() > 0 && genderSequence != null && genderSequence.toString().length() > 0)
 					{
 						final ClassTeacher teacher = new ClassTeacher();
 						// The id text must be digits within int range, or parseInt throws.
@@ -94,12 +94,12 @@ public final class TeacherButtonListener implements View.OnClickListener
 						
 						bottomSheet.dismiss();
 						AppUtils.showMessage("Teacher Updated!", bottomSheet.requireContext(), (byte)1);
+						bottomSheet.teacher=null;
 					}
 					else
 					{
 						Toast.makeText(bottomSheet.getContext(), "fill values!!", Toast.LENGTH_SHORT).show();
 					}
-					bottomSheet.teacher=null;
 				}
 				
 				break;
