@@ -107,7 +107,8 @@ public final class TeacherListFragment extends Fragment
 		
 		final Setting preferences = AppUtils.getSetting(requireContext());
 		
-		teacherViewModel = (TeacherViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TeacherViewModel.class);
+		final Application application = requireActivity().getApplication();
+		teacherViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(TeacherViewModel.class);
 		
 		// Each list emitted for the year replaces the adapter's contents through submitList.
 		teacherViewModel
