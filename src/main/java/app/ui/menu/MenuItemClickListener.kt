@@ -91,9 +91,13 @@ class MenuItemClickListener(
                 // In this branch callerId is compared with a menu item id.
                 if (itemId == callerId) {
                     val viewModel = clickAdapter.viewModel!!
-                    // A new observer is added on every click. It fires again on each change for as
-                    // long as the context's lifecycle lasts.
-                    viewModel.getLiveNote(clickRecord.id).observe(context as LifecycleOwner, Observer { record ->
+                    // An observer is added on every click. It removes itself after its first
+                    // emission.
+                    val liveNote = viewModel.getLiveNote(clickRecord.id)
+                    val owner = context as LifecycleOwner
+                    liveNote.observe(owner, Observer { record ->
+                        liveNote.removeObservers(owner)
+                        if (record == null) return@Observer
                         val studentId = record?.get(viewModel.COL_RECORD_NOTE_STUDENT_ID) as String
                         val medium = record[viewModel.COL_NOTE_MEDIUM] as String
                         val sub = record[viewModel.COL_NOTE_SUB] as String
