@@ -186,7 +186,7 @@ class VelriLinFragment : Fragment() {
                 // A clip whose first item has no text, or whose text is not a String, fails the
                 // cast. Any JSON or number error also lands in the clip-read message.
                 try {
-                    insertNotesFromJson(item?.text as String)
+                    insertNotesFromJson((item?.text as CharSequence).toString())
                 } catch (e: Exception) {
                     AppUtils.showMessage(getString(R.string.msg_clip_read), requireContext())
                 }
@@ -252,6 +252,7 @@ class VelriLinFragment : Fragment() {
     }
 
     fun saveVelriLin() {
+        if (!noteIsAvailable()) return
         val note = getFormDropNte(0)
         note.sem = subjectInfo!!.sem
         if (!note.velriLin.isNullOrBlank()) {
