@@ -79,7 +79,7 @@ class ImageActivity : AppCompatActivity() {
         // With no saved photo the placeholder drawable is shown instead.
         if (imgpath.exists()) {
             println("imageactivity file exists--->" + imgpath.absolutePath)
-            decodedFile = BitmapFactory.decodeFile(imgpath.absolutePath)
+            decodedFile = BitmapFactory.decodeFile(imgpath.absolutePath) ?: BitmapFactory.decodeResource(this.resources, aaPhoto)
         } else {
             decodedFile = BitmapFactory.decodeResource(this.resources, aaPhoto)
         }
