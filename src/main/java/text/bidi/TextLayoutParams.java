@@ -66,6 +66,7 @@ public final class TextLayoutParams {
                 && paint1.getTextScaleX() == paint2.getTextScaleX()
                 && paint1.getTextSkewX() == paint2.getTextSkewX()
                 && paint1.getLetterSpacing() == paint2.getLetterSpacing()
+                && paint1.isElegantTextHeight() == paint2.isElegantTextHeight()
                 && TextUtils.equals(paint1.getFontFeatureSettings(), paint2.getFontFeatureSettings())
                 && paint1.getFlags() == paint2.getFlags()
                 && paint1.getTextLocales().equals(paint2.getTextLocales())
