@@ -201,12 +201,11 @@ public final class MarkGradeReportBridge {
             // Each evaluation looks up its own subject, so the maxima follow the evaluation's
             // subject id rather than the loop position.
             Subject gradeSubject = gradeDatabase.getPeldevanDao().getSubject(subjectStd, subjectDiv, subjectId, subjectYear);
-            // The formative maximum is unboxed directly and must be set. A missing summative
-            // maximum counts as 0.
-            Byte formative = gradeSubject.getFormative();
-            byte formativeMarks = formative;
+            // A missing subject, formative maximum or summative maximum counts as 0.
+            Byte formative = gradeSubject != null ? gradeSubject.getFormative() : null;
+            byte formativeMarks = formative != null ? formative : 0;
             byte summativeMarks;
-            if (gradeSubject.getSummative() != null) {
+            if (gradeSubject != null && gradeSubject.getSummative() != null) {
                 Byte summative = gradeSubject.getSummative();
                 summativeMarks = summative;
             } else {

@@ -428,15 +428,13 @@ public final class ReportBuilder {
 
         for (int i = 0; i < arrLength; i++) {
             Evaluation evaluation = evaluationAll.get(i);
-            // Every evaluation needs a subject with a non-null formative maximum, or checkNotNull
-            // throws. A null summative maximum counts as 0.
+            // A missing subject, formative maximum or summative maximum counts as 0.
             Subject subject = db.getNoteDao().getSubject(settings.getStd(), settings.getDiv(), evaluation.getSubjectId(), settings.getYear());
             JSONObject markGradeObj = new JSONObject();
-            Byte marksValue = subject.getFormative();
-            Intrinsics.checkNotNull(marksValue);
-            byte formativeMarks = marksValue;
+            Byte marksValue = subject != null ? subject.getFormative() : null;
+            byte formativeMarks = marksValue != null ? marksValue : 0;
             byte summativeMarks;
-            if (subject.getSummative() != null) {
+            if (subject != null && subject.getSummative() != null) {
                 marksValue = subject.getSummative();
                 Intrinsics.checkNotNull(marksValue);
                 summativeMarks = marksValue;

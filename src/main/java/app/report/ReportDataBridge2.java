@@ -208,13 +208,11 @@ public final class ReportDataBridge2 {
 
             Subject sub_2 = db.getNoteDao().getSubject(settings.getStd(), settings.getDiv(), subject_number_key, settings.getYear());
 
-            // The maximum marks are formative plus summative. Formative must be non-null or
-            // checkNotNull throws, and a null summative counts as 0. For example, 40 + 60 gives a
-            // total of 100.
-            Byte pub_final_correct_number = sub_2.getFormative();
-            Intrinsics.checkNotNull(pub_final_correct_number);
-            int incorrecte_ans_log = pub_final_correct_number.byteValue();
-            int subtracted_value = sub_2.getSummative() != null ? sub_2.getSummative().byteValue() : (byte) 0;
+            // The maximum marks are formative plus summative. A missing subject or maximum counts
+            // as 0. For example, 40 + 60 gives a total of 100.
+            Byte pub_final_correct_number = sub_2 != null ? sub_2.getFormative() : null;
+            int incorrecte_ans_log = pub_final_correct_number != null ? pub_final_correct_number.byteValue() : (byte) 0;
+            int subtracted_value = sub_2 != null && sub_2.getSummative() != null ? sub_2.getSummative().byteValue() : (byte) 0;
             int total_number_key = incorrecte_ans_log + subtracted_value;
 
             // Each of fe1..fe8 and se1..se3 counts as 0 when null.
