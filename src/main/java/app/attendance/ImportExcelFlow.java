@@ -86,7 +86,11 @@ public final class ImportExcelFlow extends SuspendLambda implements Function2<Ob
                     Intrinsics.checkNotNullExpressionValue(headerRow, "headerRow");
                     Iterator headerCells = headerRow.cellIterator();
                     while (headerCells.hasNext()) {
-                        headers.add(((Cell) headerCells.next()).getStringCellValue());
+                        Cell headerCell = (Cell) headerCells.next();
+                        while (headers.size() < headerCell.getColumnIndex()) {
+                            headers.add("");
+                        }
+                        headers.add(headerCell.getStringCellValue());
                     }
                     FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     while (iterator.hasNext()) {

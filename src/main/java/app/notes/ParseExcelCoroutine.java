@@ -66,7 +66,11 @@ public final class ParseExcelCoroutine extends kotlin.coroutines.jvm.internal.Su
                 Intrinsics.checkNotNullExpressionValue(headerRow, "headerRow");
                 Iterator cellIterator = headerRow.cellIterator();
                 while (cellIterator.hasNext()) {
-                    headers.add(((org.apache.poi.ss.usermodel.Cell) cellIterator.next()).getStringCellValue());
+                    org.apache.poi.ss.usermodel.Cell headerCell = (org.apache.poi.ss.usermodel.Cell) cellIterator.next();
+                    while (headers.size() < headerCell.getColumnIndex()) {
+                        headers.add("");
+                    }
+                    headers.add(headerCell.getStringCellValue());
                 }
                 while (rowIterator.hasNext()) {
                     org.apache.poi.ss.usermodel.Row row = (org.apache.poi.ss.usermodel.Row) rowIterator.next();
@@ -99,7 +103,7 @@ public final class ParseExcelCoroutine extends kotlin.coroutines.jvm.internal.Su
                                     // Date-formatted numbers become dd-MM-yyyy. Other numbers use
                                     // "#", which drops the fraction with half-even rounding: 3.6
                                     // gives "4" and 2.5 gives "2".
-                                    String format = org.apache.poi.ss.usermodel.DateUtil.isCellDateFormatted(cell) ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(org.apache.poi.ss.usermodel.DateUtil.getJavaDate(cell.getNumericCellValue())) : new DecimalFormat("#").format(cell.getNumericCellValue());
+                                    String format = org.apache.poi.ss.usermodel.DateUtil.isCellDateFormatted(cell) ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(org.apache.poi.ss.usermodel.DateUtil.getJavaDate(cellValue.getNumberValue())) : new DecimalFormat("#").format(cellValue.getNumberValue());
                                     Intrinsics.checkNotNullExpressionValue(format, "if (DateUtil.isCellDateF\u2026                        }");
                                     linkedHashMap.put(header, format);
                                 } else {

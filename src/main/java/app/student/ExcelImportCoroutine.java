@@ -75,6 +75,9 @@ public final class ExcelImportCoroutine extends SuspendLambda implements Functio
 
             while (iterator.hasNext()) {
                 Cell cell = (Cell) iterator.next();
+                while (headers.size() < cell.getColumnIndex()) {
+                    headers.add("");
+                }
                 headers.add(cell.getStringCellValue());
             }
 
