@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.SpannableString;
 import android.widget.Button;
 import android.widget.EditText;
 import app.db.ExecutorHelper;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J21: the drop-down note bank from the drawer: notes added, shared as JSON and read back from the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,33 @@ public class DropNotesTest {
       ((Button) form.requireView().findViewById(R.id.dropdown_get_notes)).performClick();
       TestUtil.waitFor("notes read back", () -> notes().size() == 2);
       assertTrue(notes().stream().anyMatch(n -> "Writes neatly.".equals(n.getVelriLin())));
+    }
+  }
+
+  @Test
+  public void aNoteWithoutSubjectStaysAndStyledClipNotesAreRead() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seedSubjects(activity);
+      VelriLinFragment form = open(activity);
+      form.velriLinSubject.setText(""); // as the form comes: no subject picked
+      form.velriLinSubject.setTag("0");
+      EditText entry = form.requireView().findViewById(R.id.add_dropdown_entry);
+      entry.setText("Reads fluently.");
+      form.requireView().findViewById(R.id.velrilin_items_three_buttons).findViewById(R.id.items_three_buttons_ok).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals("Please select a subject.", ShadowToast.getTextOfLatestToast());
+      assertTrue(form.isResumed());
+      assertEquals("Reads fluently.", entry.getText().toString());
+
+      // notes JSON copied as styled text
+      ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+      clipboard.setPrimaryClip(ClipData.newPlainText("notes",
+          new SpannableString("{\"std\":1,\"sub\":2,\"dropNotes\":[\"Writes neatly.\"]}")));
+      form.requireView().findViewById(R.id.dropdown_get_notes).performClick();
+      assertEquals("inserted 1 notes.", ShadowToast.getTextOfLatestToast());
+      TestUtil.waitFor("note read", () -> notes().size() == 1);
+      assertEquals("Writes neatly.", notes().get(0).getVelriLin());
     }
   }
 

@@ -123,6 +123,25 @@ public class ProfileTest {
   }
 
   @Test
+  public void aSavedEditDoesNotOpenTheEditSheetAgain() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      UserInfoFragment info = openProfile(activity);
+      TestUtil.waitFor("seeded user", () -> info.usernameText.getText().toString().contains("Your Name"));
+      for (String name : new String[] {"Sunita Patil", "Asha Pawar"}) {
+        shadowOf(activity).clickMenuItem(R.id.fragment_add);
+        TestUtil.waitFor("edit sheet", () -> sheet(activity) != null && sheet(activity).userNameInput != null);
+        sheet(activity).userNameInput.setText(name);
+        sheet(activity).userPhoneInput.setText("9876543210");
+        sheet(activity).rootView.findViewById(R.id.user_items_three_buttons).findViewById(R.id.items_three_buttons_ok).performClick();
+        TestUtil.waitFor("saved " + name, () -> info.usernameText.getText().toString().contains(name));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("an edit sheet after saving " + name, sheet(activity));
+      }
+    }
+  }
+
+  @Test
   public void aForgedLinkIsRefusedAndTheClassStaysUnactivated() throws Exception {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();

@@ -11,6 +11,7 @@ import static com.dravivik.cce.SchoolListsTest.popup;
 import static com.dravivik.cce.SchoolListsTest.rowText;
 import static com.dravivik.cce.SchoolListsTest.table;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -68,6 +69,36 @@ public class SchoolSetUpTest {
       delete(list, 1, R.id.teacher_item_option);
       TestUtil.waitFor("1 teacher", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
       assertEquals("[302 Ravi K 3 1]", table("SELECT id, name, year, gender FROM tTeacher").toString());
+    }
+  }
+
+  @Test
+  public void incompleteTeacherSheetsAreRefusedAndKept() throws Exception {
+    CCEDatabase db = ExecutorHelper.getDatabase(RuntimeEnvironment.getApplication());
+    background(() -> db.getGenderDao().insertAll(Arrays.asList(new Gender(1, "M", "Male"), new Gender(2, "F", "Female"))));
+    try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity a = c.get();
+      RecyclerView list = open(a, R.id.nav_class_teacher, "teacher-fragment");
+      // add: id and name, no gender picked
+      DialogFragment sheet = openAddSheet(a);
+      fill(sheet.getView(), R.id.bottom_teacher_id, "301", R.id.bottom_teacher_name, "Asha");
+      ok(sheet, R.id.teacher_items_three_buttons);
+      assertEquals("fill values!!", ShadowToast.getTextOfLatestToast());
+      sheet.dismiss();
+      shadowOf(Looper.getMainLooper()).idle();
+      addTeacher(a, "301", "Asha", "2");
+      // edit: a cleared name is refused, the sheet stays; typed back, the teacher is updated
+      popup(list, 1, R.id.teacher_item_option, R.id.teacher_menu_update);
+      DialogFragment edit = SchoolListsTest.sheet(a);
+      fill(edit.getView(), R.id.bottom_teacher_name, "");
+      ok(edit, R.id.teacher_items_three_buttons);
+      assertEquals("fill values!!", ShadowToast.getTextOfLatestToast());
+      assertTrue(edit.isAdded());
+      fill(edit.getView(), R.id.bottom_teacher_name, "Asha K");
+      ok(edit, R.id.teacher_items_three_buttons);
+      assertEquals("Teacher Updated!", ShadowToast.getTextOfLatestToast());
+      TestUtil.waitFor("edited row", () -> rowText(list, 1, R.id.teacher_item_name).equals("Asha K"));
+      assertEquals("[301 Asha K]", table("SELECT id, name FROM tTeacher").toString());
     }
   }
 

@@ -106,4 +106,25 @@ public class SchoolTest {
       assertEquals("Zilla Parishad School\n27251234567\nMain road", caption.getText().toString());
     }
   }
+
+  @Test
+  public void aLogoSmallerThanTheCropIsSavedWhole() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      SchoolFragment school = openSchool(activity, null);
+      school.getSchoolLogo().performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+      File image = new File(context.getCacheDir(), "small.png");
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+      Files.write(image.toPath(), bytes.toByteArray());
+      shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+      File logo = new File(AppUtils.getFolderPair(context).udiseFolder, "school_logo.png");
+      TestUtil.waitFor("logo saved", logo::exists);
+      Bitmap saved = android.graphics.BitmapFactory.decodeFile(logo.getPath());
+      assertEquals("200x120", saved.getWidth() + "x" + saved.getHeight());
+    }
+  }
 }
