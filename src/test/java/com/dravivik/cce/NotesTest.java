@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J23: descriptive notes from the drawer: written from picked drop notes, he/she words swapped, Excel out and back in. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,6 +243,46 @@ public class NotesTest {
         find(decor, com.google.android.material.R.id.snackbar_action).get(0).performClick();
         TestUtil.waitFor("student list", () -> form.get().getSupportFragmentManager().findFragmentByTag("student-fragment") != null);
       }
+    }
+  }
+
+  @Test
+  public void failedExportAndEmptySheetAreReported() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      seed(activity, true);
+      NavigationView nav = activity.findViewById(R.id.nav_view);
+      nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
+      TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
+      NotesFragment list = (NotesFragment) activity.getSupportFragmentManager().findFragmentByTag("note-fragment");
+
+      // a document whose stream fails to save what was written (its first close throws): the error toast
+      Uri full = Uri.fromFile(new File(app.getFilesDir(), "CCE_Note_3111_full.xlsx"));
+      shadowOf(app.getContentResolver()).registerOutputStream(full, new ByteArrayOutputStream() {
+        boolean closed;
+        @Override public void close() throws java.io.IOException { if (!closed) { closed = true; throw new java.io.IOException("disk full"); } }
+      });
+      choose(list, AlertDialog.BUTTON_POSITIVE);
+      ShadowToast.reset();
+      shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(full));
+      TestUtil.waitFor("the export's toast", () -> ShadowToast.getTextOfLatestToast() != null);
+      assertEquals("Error in saving Excel file.", ShadowToast.getTextOfLatestToast());
+
+      // a workbook whose first sheet is empty: an empty preview, nothing to import
+      ByteArrayOutputStream empty = new ByteArrayOutputStream();
+      try (XSSFWorkbook book = new XSSFWorkbook()) {
+        book.createSheet("Sheet1");
+        book.write(empty);
+      }
+      Uri file = Uri.fromFile(new File(app.getFilesDir(), "CCE_Note_3111_empty.xlsx"));
+      shadowOf(app.getContentResolver()).registerInputStream(file, new ByteArrayInputStream(empty.toByteArray()));
+      Dialog choice = choose(list, AlertDialog.BUTTON_NEUTRAL);
+      shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+      TestUtil.waitFor("import preview", () -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog() instanceof AlertDialog
+          && ShadowDialog.getLatestDialog().isShowing());
+      AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertEquals("Import Notes from Excel", shadowOf(preview).getTitle());
+      assertEquals(0, preview.getListView().getCount());
     }
   }
 

@@ -239,4 +239,33 @@ public class ReportTest {
       assertEquals(7, margin.getInt("top"));
     }
   }
+
+  @Test
+  public void evaluatedSubjectWithoutFormativeMaximumStillGivesPageData() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    BackupTest.returningUser(context);
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      BackupTest.clear(ExecutorHelper.getDatabase(context));
+      SupportSQLiteDatabase db = ExecutorHelper.getDatabase(context).getOpenHelper().getWritableDatabase();
+      seedClassOfTwo(db);
+      // English in the class with no formative maximum (fe NULL), and Anil's marks in it
+      db.execSQL("INSERT INTO tPeldevan (code, regular, category) VALUES (2, 'English', 'Language')");
+      db.execSQL("INSERT INTO tSubject (id, year, std, div, code, fe, se, regular, applicable) VALUES (3112, 3, 1, 1, 2, NULL, 60, 'English', 1)");
+      db.execSQL("INSERT INTO tEvaluation (id, year, sem, std, div, sub, studentId, fe1, se1) VALUES ('e1', 3, 1, 1, 1, 2, 's1', 8, 40)");
+      RecyclerView rv = openReports(controller.get());
+      List<app.report.Report> pages = reports(rv).pages;
+      for (String page : new String[] {"03", "05", "07", "15"}) {
+        int position = 1; // under the year header
+        while (!("report-" + page + ".html").equals(pages.get(position - 1).html)) position++;
+        RecordingWebView.last = null;
+        tap(rv, position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the row's delayed start
+        TestUtil.waitFor("report page " + page, () -> RecordingWebView.last != null
+            && shadowOf(RecordingWebView.last).getJavascriptInterface("Android") != null);
+        Object bridge = shadowOf(RecordingWebView.last).getJavascriptInterface("Android");
+        String data = onBridgeThread(() -> (String) bridge.getClass().getMethod("reportData" + page).invoke(bridge));
+        assertTrue(page, new JSONObject(data).length() > 0);
+      }
+    }
+  }
 }

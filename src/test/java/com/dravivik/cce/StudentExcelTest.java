@@ -84,10 +84,22 @@ public class StudentExcelTest {
         assertEquals("12", sheet.getRow(2).getCell(list.fieldNames.indexOf("reg")).getStringCellValue());
         assertEquals("Ravi Kale", sheet.getRow(2).getCell(1).getStringCellValue());
       }
+
+      // a document whose stream fails to save what was written (its first close throws): the error toast
+      create = choose(activity, list, DialogInterface.BUTTON_POSITIVE);
+      Uri full = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Afull.xlsx");
+      shadowOf(activity.getContentResolver()).registerOutputStream(full, new java.io.ByteArrayOutputStream() {
+        boolean closed;
+        @Override public void close() throws java.io.IOException { if (!closed) { closed = true; throw new java.io.IOException("disk full"); } }
+      });
+      ShadowToast.reset();
+      shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(full));
+      TestUtil.waitFor("the export's toast", () -> ShadowToast.getTextOfLatestToast() != null);
+      assertEquals("Error in saving Excel file.", ShadowToast.getTextOfLatestToast());
     }
   }
 
-  /** A workbook laid out as the export lays it out: a header of field names, one row a student. */
+  /** A workbook laid out as the export lays it out: a header of field names, one row a student ("=..." a formula). */
   private static File workbook(File dir, String name, List<String> header, String[]... rows) throws Exception {
     File file = new File(dir, name);
     try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
@@ -96,7 +108,11 @@ public class StudentExcelTest {
       for (int i = 0; i < header.size(); i++) top.createCell(i).setCellValue(header.get(i));
       for (int r = 0; r < rows.length; r++) {
         Row row = sheet.createRow(r + 1);
-        for (int i = 0; i < rows[r].length; i++) row.createCell(i).setCellValue(rows[r][i]);
+        for (int i = 0; i < rows[r].length; i++) {
+          // "=1+6" is written as a formula with no cached value, as an editor that never calculated leaves it
+          if (rows[r][i].startsWith("=")) row.createCell(i).setCellFormula(rows[r][i].substring(1));
+          else row.createCell(i).setCellValue(rows[r][i]);
+        }
       }
       book.write(out);
     }
@@ -144,6 +160,40 @@ public class StudentExcelTest {
       assertEquals("All insertions were successful", ShadowToast.getTextOfLatestToast());
       assertEquals("Om Shinde", StudentsTest.byName(list, "Om Shinde").getName());
       assertEquals(2, (int) StudentsTest.byName(list, "Om Shinde").getRollNoSem1());
+    }
+  }
+
+  @Test
+  public void importOfAHeaderOnlySheetAndOfAnUncalculatedFormula() throws Exception {
+    try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+      MainActivity activity = controller.get();
+      StudentsTest.seedGendersAndCastes(activity);
+      StudentListFragment list = StudentsTest.openList(activity);
+      Setting s = AppUtils.getSettings(activity);
+      String year = String.valueOf(s.getYear()), std = String.valueOf(s.getStd()), div = String.valueOf(s.getDiv());
+      List<String> header = java.util.Arrays.asList("name", "std", "div", "roll1", "gender", "category", "reg", "year");
+
+      // the header only: an empty list to add, no crash
+      File empty = workbook(activity.getFilesDir(), "CCE_Student_" + year + std + div + "_0101250900.xlsx", header);
+      ShadowActivity.IntentForResult open = choose(activity, list, DialogInterface.BUTTON_NEUTRAL);
+      shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+      TestUtil.waitFor("an empty list of students to add", () -> {
+        android.app.Dialog d = ShadowAlertDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null && ((AlertDialog) d).getListView().getCount() == 0;
+      });
+      ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+      // reg given as the formula 1+6 with no cached value: its evaluated 7
+      File formula = workbook(activity.getFilesDir(), "CCE_Student_" + year + std + div + "_0101250901.xlsx", header,
+          new String[] {"Meera Joshi", std, div, "1", "2", "1", "=1+6", year});
+      open = choose(activity, list, DialogInterface.BUTTON_NEUTRAL);
+      shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(formula)));
+      TestUtil.waitFor("the student to add", () -> {
+        android.app.Dialog d = ShadowAlertDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null && ((AlertDialog) d).getListView().getCount() == 1;
+      });
+      String row = (String) ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getItemAtPosition(0);
+      assertTrue(row, row.startsWith("Meera Joshi | 7 |"));
     }
   }
 }
