@@ -101,6 +101,9 @@ public class AttendanceTest {
       TalviviaTest.pick(fragment.getStudentIdField(), id); // the form's Student picker lists the class
       fragment.jun.setText("21"); // above june's 20 working days: refused
       assertEquals("", fragment.jun.getText().toString());
+      fragment.jun.setText("5");
+      fragment.jun.getText().insert(0, "1"); // a digit typed in front: 15 is within the 20
+      assertEquals("15", fragment.jun.getText().toString());
       fragment.jun.setText("18");
       fragment.jul.setText("20");
       fragment.addButton.performClick();

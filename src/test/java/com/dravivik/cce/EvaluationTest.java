@@ -15,7 +15,9 @@ import app.evaluation.EvaluationDao;
 import app.model.Evaluation;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
@@ -121,6 +123,9 @@ public class EvaluationTest {
         TalviviaTest.pick(form.getStudentInput(), m[0]);
         form.getFeInput1().setText("45"); // above FE1's allotment of 40: refused
         assertEquals("", form.getFeInput1().getText().toString());
+        form.getFeInput1().setText("5");
+        form.getFeInput1().getText().insert(0, "3"); // a digit typed in front: 35 is within the 40
+        assertEquals("35", form.getFeInput1().getText().toString());
         form.getFeInput1().setText(m[1]);
         form.getFeInput2().setText(m[2]);
         form.getSeInput1().setText(m[3]);
@@ -174,6 +179,28 @@ public class EvaluationTest {
         }
         return null;
       });
+      assertEquals(0, Seed.count(activity, "tEvaluation"));
+
+      // a workbook of the header row only (what Export writes for a class without students): an empty preview, nothing saved
+      File headerOnly = new File(activity.getFilesDir(), "CCE_Evaluation_header_only.xlsx");
+      try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(headerOnly)) {
+        Row head = book.createSheet().createRow(0);
+        for (int i = 0; i < list.headers.size(); i++) head.createCell(i).setCellValue(list.headers.get(i));
+        book.write(out);
+      }
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+      ShadowLooper.idleMainLooper();
+      shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+          new Intent().setData(Uri.fromFile(headerOnly)));
+      Dialog choiceOfHeaderOnly = ShadowDialog.getLatestDialog();
+      TestUtil.waitFor("empty preview", () -> ShadowDialog.getLatestDialog() != choiceOfHeaderOnly
+          && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+      AlertDialog emptyPreview = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertEquals("Import Evaluation from Excel", shadowOf(emptyPreview).getTitle().toString());
+      assertEquals(0, emptyPreview.getListView().getAdapter().getCount());
+      emptyPreview.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      ShadowLooper.idleMainLooper();
       assertEquals(0, Seed.count(activity, "tEvaluation"));
 
       // import: Import -> OPEN_DOCUMENT -> preview -> save
