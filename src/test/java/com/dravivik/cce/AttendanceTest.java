@@ -106,9 +106,14 @@ public class AttendanceTest {
       assertEquals("15", fragment.jun.getText().toString());
       fragment.jun.setText("18");
       fragment.jul.setText("20");
+      CharSequence add = fragment.addButton.getText();
+      form.pause().stop().restart().start().resume(); // the user leaves the app and comes back: the typed months stay
+      assertEquals("18", fragment.jun.getText().toString());
+      assertEquals(add, fragment.addButton.getText());
+      ShadowToast.reset();
       fragment.addButton.performClick();
       idle(400);
-      assertEquals("Presenty Saved..!", ShadowToast.getTextOfLatestToast());
+      assertTrue(ShadowToast.showedToast("Presenty Saved..!")); // "Already added!" may follow it
       assertTrue(form.get().isFinishing());
     }
     TestUtil.waitFor("saved " + id, () -> onDb(() -> dao().findById(id)) != null);
@@ -167,6 +172,8 @@ public class AttendanceTest {
       TestUtil.waitFor("import preview", () -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog().isShowing());
       AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
       assertEquals(3, preview.getListView().getAdapter().getCount());
+      String row = preview.getListView().getAdapter().getItem(0).toString(); // "s1 Std=11 Attend=jun,...,may"
+      assertEquals(row, 12, row.substring(row.indexOf("Attend=")).split(",").length);
       preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
       TestUtil.waitFor("imported", () -> onDb(() -> dao().findById("s3")) != null && onDb(() -> dao().findById("s1")) != null);
       Attendance back = onDb(() -> dao().findById("s1"));

@@ -148,20 +148,24 @@ public class StudentsTest {
 
       // Ravi's row is dragged above Asha's; the toolbar's save renumbers the rolls of semester 1 in list order
       RecyclerView rows = list.getView().findViewById(R.id.recycler_view_fragment);
-      rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-      rows.layout(0, 0, 480, 800);
       assertEquals("Asha Pawar", ((Student) list.adapter.students.get(0)).getName());
-      // a long press on Ravi's row and a drag of a row and a bit up, through the helpers the list attached
-      View ravi = rows.findViewHolderForAdapterPosition(2).itemView;
-      float y = ravi.getTop() + ravi.getHeight() / 2f;
-      long down = SystemClock.uptimeMillis();
-      rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
-      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-      for (float dy : new float[] {0.5f, 1.2f}) {
-        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, y - dy * ravi.getHeight(), 0));
+      // long presses on the second row and drags of a row and a bit up, through the helpers the list attached:
+      // each drag moves the row touched (the list, rebuilt by each change, keeps one helper, not one per rebuild)
+      for (String top : new String[] {"Ravi Kale", "Asha Pawar", "Ravi Kale"}) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        View second = rows.findViewHolderForAdapterPosition(2).itemView;
+        float y = second.getTop() + second.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (float dy : new float[] {0.5f, 1.2f}) {
+          rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, y - dy * second.getHeight(), 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y - 1.2f * second.getHeight(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(top, ((Student) list.students.get(0)).getName());
       }
-      rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y - 1.2f * ravi.getHeight(), 0));
-      assertEquals("Ravi Kale", ((Student) list.students.get(0)).getName());
       list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
       assertEquals("2 Students Updated! ", ShadowToast.getTextOfLatestToast());
       TestUtil.waitFor("renumbered", () -> {
