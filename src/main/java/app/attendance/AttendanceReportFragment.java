@@ -94,7 +94,7 @@ public final class AttendanceReportFragment extends Fragment implements Dimensio
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ViewModelProvider store = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()));
-        AttendanceViewModel viewModel = (AttendanceViewModel) store.get(AttendanceViewModel.class);
+        AttendanceViewModel viewModel = store.get(AttendanceViewModel.class);
         Context context = requireContext();
         AttendanceAdapter attendanceAdapter = new AttendanceAdapter(context, this, this);
         RecyclerView recyclerView = this.recyclerView;
@@ -191,7 +191,7 @@ public final class AttendanceReportFragment extends Fragment implements Dimensio
         toolbar2.setSubtitle(format);
         requireActivity().getSupportFragmentManager();
         ViewModelProvider store = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()));
-        this.viewModel = (AttendanceViewModel) store.get(AttendanceViewModel.class);
+        this.viewModel = store.get(AttendanceViewModel.class);
         setHasOptionsMenu(true);
         this.loadingDialog = AppUtils.createLoadingDialog(requireContext());
         View findViewById2 = inflate.findViewById(R.id.recycler_view_fragment);

@@ -52,7 +52,7 @@ public final class MainFragmentRunnable implements Runnable {
             }
             default: {
                 // Observes the data of the currently selected year
-                ((SchoolViewModel) new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(SchoolViewModel.class))
+                new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(SchoolViewModel.class)
                         .observeSchool(AppUtils.getSetting(activity).getYear())
                         .observe(activity, new LiveDataBinder(activity, 0));
                 break;

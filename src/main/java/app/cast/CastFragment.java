@@ -84,7 +84,7 @@ public final class CastFragment extends Fragment {
             FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             this.fragmentManager = supportFragmentManager;
-            this.viewModel = (CastViewModel) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(CastViewModel.class);
+            this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(CastViewModel.class);
             setHasOptionsMenu(true);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_fragment);
             Context context = requireContext();

@@ -194,7 +194,7 @@ public final class DefaultFragment extends Fragment {
         }
         Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
         Application application = requireActivity().getApplication();
-        this.viewModel = (DefaultViewModel) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(DefaultViewModel.class);
+        this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(DefaultViewModel.class);
         setHasOptionsMenu(true);
         DefaultViewModel defaultViewModel = this.viewModel;
         if (defaultViewModel != null) {

@@ -106,7 +106,7 @@ public final class EvaluationFragment extends Fragment implements OnHeadChangeLi
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        StudentViewModel studentViewModel = (StudentViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(StudentViewModel.class);
+        StudentViewModel studentViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(StudentViewModel.class);
         Setting setting = AppUtils.loadSetting(requireContext());
         Context context = requireContext();
         Setting setting2 = setting;
@@ -229,7 +229,7 @@ public final class EvaluationFragment extends Fragment implements OnHeadChangeLi
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             toolbar3.setSubtitle(format);
             Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
-            this.viewModel = (EvaluationViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(EvaluationViewModel.class);
+            this.viewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(EvaluationViewModel.class);
             setHasOptionsMenu(true);
             View findViewById2 = inflate.findViewById(R.id.recycler_view_fragment);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.recycler_view_fragment)");

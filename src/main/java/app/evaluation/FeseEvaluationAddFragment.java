@@ -151,7 +151,7 @@ public final class FeseEvaluationAddFragment extends Fragment {
       Snackbar subjectBar = AppUtils.showMessageBar(context, rootView, subjectMessage);
       SubjectListFragment subjectListFragment = new SubjectListFragment();
       Setting subjectSetting = AppUtils.getSetting(requireContext());
-      ((SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(SubjectViewModel.class))
+      new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(SubjectViewModel.class)
             .loadSubjects(subjectSetting.getStd(), subjectSetting.getDiv(), subjectSetting.getYear())
             .observe(getViewLifecycleOwner(),
                   new StudentListObserver(subjectBar, subjectSetting, subjectListFragment, this, 3));

@@ -123,7 +123,7 @@ public final class NoteFragment extends Fragment {
         // These lists are loaded from the app-wide setting, not from currentClass, so the two can
         // differ.
         Setting setting = AppUtils.getSetting(requireContext());
-        ((SubjectViewModel) new ViewModelProvider(this).get(SubjectViewModel.class)).loadSubjects(setting.getStd(), setting.getDiv(), setting.getYear())
+        new ViewModelProvider(this).get(SubjectViewModel.class).loadSubjects(setting.getStd(), setting.getDiv(), setting.getYear())
                 .observe(getViewLifecycleOwner(), new StudentListObserver(subjectSnackbar, setting, subjectListFragment, this, 6));
         Context context1 = requireContext();
         View rootView1 = this.v;
@@ -138,7 +138,7 @@ public final class NoteFragment extends Fragment {
         Setting setting1 = AppUtils.getSetting(requireContext());
         // Semester 1 uses the first-semester student list. Any other value uses the
         // second-semester list.
-        StudentViewModel studentViewModel = (StudentViewModel) new ViewModelProvider(this).get(StudentViewModel.class);
+        StudentViewModel studentViewModel = new ViewModelProvider(this).get(StudentViewModel.class);
         (setting1.getSem() == 1 ? studentViewModel.countRoll1Assigned(setting1.getStd(), setting1.getDiv(), setting1.getYear())
                 : studentViewModel.countRoll2Assigned(setting1.getStd(), setting1.getDiv(), setting1.getYear()))
                 .observe(getViewLifecycleOwner(), new StudentListObserver(studentSnackbar, setting1, studentListFragment, this, 5));
@@ -242,7 +242,7 @@ public final class NoteFragment extends Fragment {
             if (note.getSubjectId() == null) {
                 AppUtils.showMessage("noteobj subid is null", requireContext(), (byte) 1);
             }
-            SubjectViewModel subjectViewModel = (SubjectViewModel) new ViewModelProvider(this).get(SubjectViewModel.class);
+            SubjectViewModel subjectViewModel = new ViewModelProvider(this).get(SubjectViewModel.class);
             Setting single5 = currentClass;
             Intrinsics.checkNotNull(single5);
             byte std = single5.getStd();
@@ -258,7 +258,7 @@ public final class NoteFragment extends Fragment {
             Intrinsics.checkNotNull(single7);
             NoteTextObserver subjectObs = new NoteTextObserver(this, 0);
             subjectViewModel.getSubject(std, div, sid, single7.getYear()).observe(getViewLifecycleOwner(), subjectObs);
-            StudentViewModel studentViewModel = (StudentViewModel) new ViewModelProvider(this).get(StudentViewModel.class);
+            StudentViewModel studentViewModel = new ViewModelProvider(this).get(StudentViewModel.class);
             Notes noteObj2 = currentNote;
             Intrinsics.checkNotNull(noteObj2);
             studentViewModel.getStudentById(noteObj2.getStudentId()).observe(getViewLifecycleOwner(), new NoteTextObserver(this, 1));

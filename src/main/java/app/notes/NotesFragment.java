@@ -178,7 +178,7 @@ public final class NotesFragment extends Fragment implements DimensionListener {
         Intrinsics.checkNotNullExpressionValue(this.requireActivity().getSupportFragmentManager(),
                 "requireActivity().supportFragmentManager");
         this.viewModel =
-                (NoteViewModel) (new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))).get(NoteViewModel.class);
+                new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(NoteViewModel.class);
         setHasOptionsMenu(true);
         this.helpDialog = AppUtils.createDialog(this.requireContext());
         View recyclerView = view.findViewById(R.id.recycler_view_fragment);
@@ -193,12 +193,12 @@ public final class NotesFragment extends Fragment implements DimensionListener {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        StudentViewModel studentViewModel = (StudentViewModel) (new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))).get(StudentViewModel.class);
+        StudentViewModel studentViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(StudentViewModel.class);
         Context context = this.requireContext();
         Setting setting = this.classSelection;
         Intrinsics.checkNotNull(setting);
         SubjectListAdapter subjectListAdapter = new SubjectListAdapter(context, this, this, setting, this);
-        SubjectViewModel subjectViewModel = (SubjectViewModel) (new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))).get(SubjectViewModel.class);
+        SubjectViewModel subjectViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SubjectViewModel.class);
         RecyclerView recyclerView = this.rcyView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

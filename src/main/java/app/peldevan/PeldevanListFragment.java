@@ -113,7 +113,7 @@ public final class PeldevanListFragment extends Fragment
     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
     this.fragmentManager = supportFragmentManager;
     setHasOptionsMenu(true);
-    this.viewModel = (PeldevanViewModel) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(PeldevanViewModel.class);
+    this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(PeldevanViewModel.class);
     RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_fragment);
     getContext();
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -219,7 +219,7 @@ public final class AddStudentFragment extends Fragment {
                         }
 
                         previousLayout.setVisibility(View.VISIBLE);
-                        StudentViewModel stdViewModel = (StudentViewModel) new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(StudentViewModel.class);
+                        StudentViewModel stdViewModel = new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(StudentViewModel.class);
                         year = setting.getYear();
                         // The previous year is the configured year minus one, stored as a byte.
                         // For example, year 5 queries year 4.
@@ -483,7 +483,7 @@ public final class AddStudentFragment extends Fragment {
                 // The id is read again from the record rather than from the local variable, but it
                 // yields the same value.
                 int genderId = Integer.parseInt(String.valueOf(student.getGender()));
-                GenderDaoImpl genderDao = ((GenderViewModel) new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(GenderViewModel.class)).repository.genderDao;
+                GenderDaoImpl genderDao = new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(GenderViewModel.class).repository.genderDao;
                 // The query is acquired with one argument slot, and bindLong fills slot 1 with the
                 // id. Room argument indexes start at 1, not 0.
                 RoomSQLiteQuery genderQuery = RoomSQLiteQuery.acquire("SELECT * FROM tGender WHERE id=?", 1);
@@ -503,7 +503,7 @@ public final class AddStudentFragment extends Fragment {
             if (castId != null) {
                 SelectionPicker castPicker = new SelectionPicker(this.requireContext(), this.getStudentCast(), this);
                 int castIdValue = Integer.parseInt(String.valueOf(student.getCastId()));
-                CastDao_Impl castDao = ((CastViewModel) new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(CastViewModel.class)).castRepository.castDao;
+                CastDao_Impl castDao = new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(CastViewModel.class).castRepository.castDao;
                 RoomSQLiteQuery castQuery = RoomSQLiteQuery.acquire("SELECT * FROM tCast WHERE id=?", 1);
                 castQuery.bindLong(1, castIdValue);
                 LiveData castLiveData = ((RoomDatabase) castDao.db).getInvalidationTracker().createLiveData(new String[]{"tCast"}, new CastDaoLambda(castDao, castQuery, 1));
@@ -669,7 +669,7 @@ public final class AddStudentFragment extends Fragment {
         } else {
             // In add mode, stored defaults are observed to pre-fill the empty form. The observer
             // is tied to the view lifecycle, so it detaches with the view.
-            DefaultViewModel defaultViewModel = (DefaultViewModel) new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(DefaultViewModel.class);
+            DefaultViewModel defaultViewModel = new ViewModelProvider.AndroidViewModelFactory(this.requireActivity().getApplication()).create(DefaultViewModel.class);
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             LiveDataBinder binder = new LiveDataBinder(this, 16);
             defaultViewModel.defaults.observe(viewLifecycleOwner, binder);

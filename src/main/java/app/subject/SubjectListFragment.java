@@ -94,8 +94,8 @@ public final class SubjectListFragment extends Fragment {
         setHasOptionsMenu(true);
         // This has to be assigned before the loader is launched at the end of this method. The
         // loader skips loading when it is null.
-        this.subjectViewModel = (SubjectViewModel)new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(SubjectViewModel.class);
-        this.viewModel = (PeldevanViewModel)new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(PeldevanViewModel.class);
+        this.subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(SubjectViewModel.class);
+        this.viewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(PeldevanViewModel.class);
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view_fragment);
         this.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -384,7 +384,7 @@ public final class WorkingDaysFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(),
                 "requireActivity().supportFragmentManager");
 
-        WorkingDaysViewModel viewModel = (WorkingDaysViewModel) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(WorkingDaysViewModel.class);
+        WorkingDaysViewModel viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(WorkingDaysViewModel.class);
         workingDaysViewModel = viewModel;
         setHasOptionsMenu(true);
         WorkingDaysViewModel viewModel2 = workingDaysViewModel;

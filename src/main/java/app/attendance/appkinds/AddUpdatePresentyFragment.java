@@ -346,7 +346,7 @@ public final class AddUpdatePresentyFragment extends Fragment {
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
-        this.attendanceViewModel = (AttendanceViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(AttendanceViewModel.class);
+        this.attendanceViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(AttendanceViewModel.class);
         View findViewById2 = inflate.findViewById(R.id.presenty_student_id);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.presenty_student_id)");
         this.studentId = (EditText) findViewById2;
@@ -453,7 +453,7 @@ public final class AddUpdatePresentyFragment extends Fragment {
         // key "year" plus the selected year, for example "year24" for year 24.
         ArrayList listOf = CollectionsKt.arrayListOf(new EditText[]{editText, editText2, editText3, editText4, editText5, editText6,
                 editText7, editText8, editText9, editText10, editText11, editText12});
-        ((WorkingDaysViewModel) new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(WorkingDaysViewModel.class))
+        new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(WorkingDaysViewModel.class)
                 .getWorkingDaysByYear("year" + (int) getSelection().getYear())
                 .observe(getViewLifecycleOwner(), new DispatchingObserver(1, listOf, this));
         View threeButtons = inflate.findViewById(R.id.presenty_items_three_buttons);
@@ -544,7 +544,7 @@ public final class AddUpdatePresentyFragment extends Fragment {
         Snackbar overridePendingTransition = AppUtils.makeSnackbar(context, view2, studentMessage);
         StudentListFragment showErrorNotification = new StudentListFragment();
         Setting settings = AppUtils.getSettings(requireContext());
-        StudentViewModel getStudentCount = (StudentViewModel) new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(StudentViewModel.class);
+        StudentViewModel getStudentCount = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(StudentViewModel.class);
         // Semester 1 uses the plain count query, and every other semester the high-standard query.
         LiveData observeAllStdsCountWithFilter = settings.getSem() == 1
                 ? getStudentCount.observeAllStdsCountWithFilter(settings.getStd(), settings.getDiv(), settings.getYear())
@@ -564,7 +564,7 @@ public final class AddUpdatePresentyFragment extends Fragment {
         String presentyMessage = getString(R.string.snackbar_add_presenty);
         Intrinsics.checkNotNullExpressionValue(presentyMessage, "getString(R.string.snackbar_add_presenty)");
         Snackbar makeSnackbar = AppUtils.makeSnackbar(context2, view3, presentyMessage);
-        LiveData countByYear = ((WorkingDaysViewModel) new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(WorkingDaysViewModel.class))
+        LiveData countByYear = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(WorkingDaysViewModel.class)
                 .countByYear("year" + (int) getSelection().getYear());
         LifecycleOwner owner = getViewLifecycleOwner();
         // The kind 3 listener gets the working-days count along with the presenty snackbar and

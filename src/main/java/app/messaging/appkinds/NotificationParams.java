@@ -130,7 +130,7 @@ public final class NotificationParams implements MenuBuilder.Callback {
                 Setting setting = AppUtils.getSetting(activity);
                 byte std = setting.getStd();
                 byte div = setting.getDiv();
-                ((SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()).create(SubjectViewModel.class)).load(std, div, setting.getYear())
+                new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()).create(SubjectViewModel.class).load(std, div, setting.getYear())
                         .observe(activity, new ReportCallback(setting, subjectFragment, activity, 0));
             } else if (itemId == R.id.nav_declare_weightage) {
                 Setting setting = AppUtils.getSetting(activity);
