@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReportCallback
 import app.classroom.BackgroundTask
 import app.classroom.ItemViewHolder
-import app.classroom.RemoveItemCoroutine
+import app.classroom.UpdateItemCoroutine
 import app.coroutines.AppDispatchers
 import app.coroutines.ScopeProvider
 import app.db.Database
@@ -343,7 +343,7 @@ class DispatchingObserver(
                             ScopeProvider.scopeOf(repo),
                             AppDispatchers.background,
                             0,
-                            RemoveItemCoroutine(repo, std, null),
+                            UpdateItemCoroutine(repo, std, null),
                             2
                         )
 

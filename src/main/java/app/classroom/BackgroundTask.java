@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 ClassListAdapter owner=(ClassListAdapter)first;
                 Std current=(Std)second;
                 StudentViewModel wrapper=owner.viewModel;
-                AppUtils.launch(ViewModelKt.getViewModelScope(wrapper), Dispatchers.getIO(), 0, new ClearItemCoroutine(wrapper, current, null), 2);
+                AppUtils.launch(ViewModelKt.getViewModelScope(wrapper), Dispatchers.getIO(), 0, new DeleteItemCoroutine(wrapper, current, null), 2);
             break;
             case 1:
             StudentListFragment fragment=(StudentListFragment)first;

@@ -77,7 +77,7 @@ public final class ToolbarClickListener  implements View.OnClickListener {
                 } else {
                    owner.fillStdFromInputs(item);
                    StudentViewModel viewModel0=owner.viewModel;
-                   AppUtils.launch(ViewModelKt.getViewModelScope(viewModel0), Dispatchers.getIO(), 0, new RemoveItemCoroutine(viewModel0, item, null), 2);
+                   AppUtils.launch(ViewModelKt.getViewModelScope(viewModel0), Dispatchers.getIO(), 0, new UpdateItemCoroutine(viewModel0, item, null), 2);
                    owner.closeDialog();
                    AppUtils.showToast("Class Updated!",owner.requireContext(), (byte)1);
                 }

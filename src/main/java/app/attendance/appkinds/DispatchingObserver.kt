@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReportCallback
 import app.classroom.BackgroundTask
 import app.classroom.ItemViewHolder
-import app.classroom.RemoveItemCoroutine
+import app.classroom.UpdateItemCoroutine
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
@@ -290,7 +290,7 @@ class DispatchingObserver(
                         std.info = info
                         val repo = fragment.viewModel!!
                         repo.viewModelScope.launch(Dispatchers.IO) {
-                            RemoveItemCoroutine(repo, std).run()
+                            UpdateItemCoroutine(repo, std).run()
                         }
 
                         AppUtils.showToast("Activated", fragment.requireContext(), 1.toByte())

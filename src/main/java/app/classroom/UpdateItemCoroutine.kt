@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wraps the item in an array, passing flag 0, unlike RemoveItemCoroutine.
+ * Wraps the item in an array, passing flag 1, unlike DeleteItemCoroutine.
  */
-class ClearItemCoroutine(val viewModel: StudentViewModel, val item: Std) : suspend (CoroutineScope) -> Unit {
+class UpdateItemCoroutine(val viewModel: StudentViewModel, val item: Std) : suspend (CoroutineScope) -> Unit {
 
     // Java callers pass the completion as a third argument; the launch supplies its own.
     constructor(viewModel: StudentViewModel, item: Std, completion: Continuation<*>?) : this(viewModel, item)
@@ -17,6 +17,6 @@ class ClearItemCoroutine(val viewModel: StudentViewModel, val item: Std) : suspe
 
     suspend fun run() {
         val dao = viewModel.repository.stdDao
-        CoroutinesRoom.execute(dao.database, true, StdArrayWriteTask(dao, arrayOf(item), 0))
+        CoroutinesRoom.execute(dao.database, true, StdArrayWriteTask(dao, arrayOf(item), 1))
     }
 }
