@@ -43,7 +43,7 @@ class CastAdapter(
             15,
             45)
 
-        if (!::viewModel.isInitialized) viewModel = ViewModelProvider(host, ViewModelProvider.AndroidViewModelFactory(
+        viewModel = ViewModelProvider(host, ViewModelProvider.AndroidViewModelFactory(
             host.requireActivity().application
         )).get(CastViewModel::class.java)
 

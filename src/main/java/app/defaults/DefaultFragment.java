@@ -193,8 +193,7 @@ public final class DefaultFragment extends Fragment {
             animator.b(childAt);
         }
         Intrinsics.checkNotNullExpressionValue(requireActivity().getSupportFragmentManager(), "requireActivity().supportFragmentManager");
-        Application application = requireActivity().getApplication();
-        this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(DefaultViewModel.class);
+        this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(DefaultViewModel.class);
         setHasOptionsMenu(true);
         DefaultViewModel defaultViewModel = this.viewModel;
         if (defaultViewModel != null) {

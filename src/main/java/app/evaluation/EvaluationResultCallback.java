@@ -87,7 +87,7 @@ public final class EvaluationResultCallback implements ActivityResultCallback {
                            e.printStackTrace();
                            String message = "import--->" + Unit.INSTANCE;
                            System.out.println(message);
-                           AppUtils.showToast("Could not open the selected file", owner.requireContext(), (byte)2);
+                           AppUtils.showToast("Unable to open the selected file", owner.requireContext(), (byte)2);
                            Dialog pb = owner.progressDialog;
                            if (pb != null) {
                               pb.dismiss();

@@ -30,9 +30,7 @@ class TeacherAdapter(val context: Context, private val fragment: Fragment) : Rec
         val params = holder.cardView.layoutParams as ViewGroup.MarginLayoutParams
         // Margins are set on every bind because a recycled holder keeps the previous row's params.
         AppUtils.setItemMargins(position, itemCount, params, 15, 45)
-        if (!this::viewModel.isInitialized) {
-            viewModel = ViewModelProvider(fragment, ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)).get(TeacherViewModel::class.java)
-        }
+        viewModel = ViewModelProvider(fragment, ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)).get(TeacherViewModel::class.java)
         val current = teachers[position]
 
         holder.nameView.text = current.name

@@ -107,8 +107,7 @@ public final class TeacherListFragment extends Fragment
 		
 		final Setting preferences = AppUtils.getSetting(requireContext());
 		
-		final Application application = requireActivity().getApplication();
-		teacherViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(TeacherViewModel.class);
+		teacherViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(TeacherViewModel.class);
 		
 		// Each list emitted for the year replaces the adapter's contents through submitList.
 		teacherViewModel
