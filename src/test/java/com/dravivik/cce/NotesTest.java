@@ -136,6 +136,14 @@ public class NotesTest {
     view.layout(0, 0, 1000, view.getMeasuredHeight());
   }
 
+  /** The drawer's descriptive-notes item opens the notes screen. */
+  private static NotesFragment openNotes(MainActivity activity) throws InterruptedException {
+    NavigationView nav = activity.findViewById(R.id.nav_view);
+    nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
+    TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
+    return (NotesFragment) activity.getSupportFragmentManager().findFragmentByTag("note-fragment");
+  }
+
   private Notes note() {
     return onDb(() -> db.getNoteDao().findById("s112"));
   }
@@ -145,10 +153,7 @@ public class NotesTest {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();
       seed(activity, true);
-      NavigationView nav = activity.findViewById(R.id.nav_view);
-      nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
-      TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
-      NotesFragment list = (NotesFragment) activity.getSupportFragmentManager().findFragmentByTag("note-fragment");
+      NotesFragment list = openNotes(activity);
 
       // the add item opens the note form; the girl and English are picked
       list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
@@ -230,10 +235,7 @@ public class NotesTest {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();
       seed(activity, false);
-      NavigationView nav = activity.findViewById(R.id.nav_view);
-      nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
-      TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
-      ((NotesFragment) activity.getSupportFragmentManager().findFragmentByTag("note-fragment")).onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+      openNotes(activity).onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
       idle(400);
       Intent start = shadowOf(activity).getNextStartedActivityForResult().intent;
       try (ActivityController<AddUpdateNoteActivity> form = Robolectric.buildActivity(AddUpdateNoteActivity.class, start).setup()) {
@@ -251,10 +253,7 @@ public class NotesTest {
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
       MainActivity activity = controller.get();
       seed(activity, true);
-      NavigationView nav = activity.findViewById(R.id.nav_view);
-      nav.getMenu().performIdentifierAction(R.id.nav_descriptive_entries, 0);
-      TestUtil.waitFor("notes", () -> activity.getSupportFragmentManager().findFragmentByTag("note-fragment") != null);
-      NotesFragment list = (NotesFragment) activity.getSupportFragmentManager().findFragmentByTag("note-fragment");
+      NotesFragment list = openNotes(activity);
 
       // a document whose stream fails to save what was written (its first close throws): the error toast
       Uri full = Uri.fromFile(new File(app.getFilesDir(), "CCE_Note_3111_full.xlsx"));
