@@ -70,7 +70,7 @@ public final class CsvWriter extends SuspendLambda implements Function2<Object, 
                 final byte std = student.getStd();
                 final byte div = student.getDiv();
                 // Null Byte and Integer values, like null strings, are written as the text "null".
-                // Values are written without quotes or escaping.
+                // Free text that holds a comma, quote or line break is written in double quotes.
                 final Byte rollNoSem1 = student.getRollNoSem1();
                 final Byte rollNoSem2 = student.getRollNoSem2();
                 final String gender = student.getGender();
@@ -104,7 +104,7 @@ public final class CsvWriter extends SuspendLambda implements Function2<Object, 
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(id);
                 stringBuilder.append(", ");
-                stringBuilder.append(name);
+                stringBuilder.append(quoted(name));
                 stringBuilder.append(", ");
                 // Primitive bytes are written as decimal numbers, so a value of 7 becomes "7".
                 stringBuilder.append(std);
@@ -123,23 +123,23 @@ public final class CsvWriter extends SuspendLambda implements Function2<Object, 
                 stringBuilder.append(", ");
                 stringBuilder.append(year);
                 stringBuilder.append(", ");
-                stringBuilder.append(fatherName);
+                stringBuilder.append(quoted(fatherName));
                 stringBuilder.append(", ");
                 stringBuilder.append(fatherPhone);
                 stringBuilder.append(", ");
-                stringBuilder.append(fatherWork);
+                stringBuilder.append(quoted(fatherWork));
                 stringBuilder.append(", ");
-                stringBuilder.append(motherName);
+                stringBuilder.append(quoted(motherName));
                 stringBuilder.append(", ");
                 stringBuilder.append(motherPhone);
                 stringBuilder.append(", ");
-                stringBuilder.append(motherTongue);
+                stringBuilder.append(quoted(motherTongue));
                 stringBuilder.append(", ");
-                stringBuilder.append(medium);
+                stringBuilder.append(quoted(medium));
                 stringBuilder.append(", ");
                 stringBuilder.append(birthDate);
                 stringBuilder.append(", ");
-                stringBuilder.append(address);
+                stringBuilder.append(quoted(address));
                 stringBuilder.append(", ");
                 stringBuilder.append(weightSem1);
                 stringBuilder.append(", ");
@@ -151,19 +151,19 @@ public final class CsvWriter extends SuspendLambda implements Function2<Object, 
                 stringBuilder.append(", ");
                 stringBuilder.append(studentID);
                 stringBuilder.append(", ");
-                stringBuilder.append(minority);
+                stringBuilder.append(quoted(minority));
                 stringBuilder.append(", ");
                 stringBuilder.append(adhaar);
                 stringBuilder.append(", ");
-                stringBuilder.append(birthPlace);
+                stringBuilder.append(quoted(birthPlace));
                 stringBuilder.append(", ");
-                stringBuilder.append(cast);
+                stringBuilder.append(quoted(cast));
                 stringBuilder.append(", ");
-                stringBuilder.append(religion);
+                stringBuilder.append(quoted(religion));
                 stringBuilder.append(", ");
                 stringBuilder.append(account);
                 stringBuilder.append(", ");
-                stringBuilder.append(branch);
+                stringBuilder.append(quoted(branch));
                 stringBuilder.append(", ");
                 stringBuilder.append(IFSC);
                 stringBuilder.append(", ");
@@ -205,6 +205,15 @@ public final class CsvWriter extends SuspendLambda implements Function2<Object, 
             // Checked and unchecked throwables leave this method unchanged; none is wrapped.
             throw rethrowUnchecked(thrown);
         }
+    }
+
+    // A text field as one CSV value: in double quotes, with its quotes doubled, when it holds a
+    // comma, quote or line break; otherwise as it is (null as "null", like the other values).
+    private static String quoted(String value) {
+        if (value == null || !value.matches("(?s).*[,\"\r\n].*")) {
+            return String.valueOf(value);
+        }
+        return "\"" + value.replace("\"", "\"\"") + "\"";
     }
 
     // Rethrows a checked exception without declaring it.

@@ -52,9 +52,17 @@ class ClassListAdapter(
     val highlightBackground: GradientDrawable = AppUtils.backgroundDrawable("FDEAB5", "FDF5DD")
     val defaultBackground: GradientDrawable = AppUtils.backgroundDrawable("FFFFFF", "FFFFFF")
 
+    // What each holder's last bind observes, removed when the holder is bound again.
+    private val holderObservers = mutableMapOf<ItemViewHolder, MutableList<() -> Unit>>()
+    private fun <T> androidx.lifecycle.LiveData<T>.observeFor(holder: ItemViewHolder, observer: androidx.lifecycle.Observer<in T>) {
+        observe(fragment, observer)
+        holderObservers.getOrPut(holder) { mutableListOf() }.add { removeObserver(observer) }
+    }
+
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holderObservers.remove(holder)?.forEach { it() }
         val view = holder.codeCardView
         val codeCardViewLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         // The margin depends on the row's position within itemCount. A recycled view may carry
@@ -80,23 +88,26 @@ class ClassListAdapter(
         // Subjects are queried by the item's own year, while the roll counts below use the
         // settings year.
         timetableViewModel.load(item.std, item.div, item.year)
-            .observe(fragment, DispatchingObserver(7, holder, subjectCount))
+            .observeFor(holder, DispatchingObserver(7, holder, subjectCount))
         // The last argument tells the observer which result it receives: 0 and 1 for the roll
         // counts, 2 and 3 for the teachers.
         classViewModel.countRoll1Assigned(item.std, item.div, settings.year)
-            .observe(fragment, HolderBinder(holder, 0))
+            .observeFor(holder, HolderBinder(holder, 0))
         classViewModel.countRoll2Assigned(item.std, item.div, settings.year)
-            .observe(fragment, HolderBinder(holder, 1))
+            .observeFor(holder, HolderBinder(holder, 1))
+        // A row without a teacher shows none, not the name that the holder's last row showed.
+        holder.teacher1Text.text = null
+        holder.teacher2Text.text = null
         val teacher1 = item.teacher1
         // No teacher lookup is made when none is assigned.
         if (teacher1 != null) {
             teacherViewModel.observeTeacher(teacher1.toInt())
-                .observe(fragment, HolderBinder(holder, 2))
+                .observeFor(holder, HolderBinder(holder, 2))
         }
         val teacher2 = item.teacher2
         if (teacher2 != null) {
             teacherViewModel.observeTeacher(teacher2.toInt())
-                .observe(fragment, HolderBinder(holder, 3))
+                .observeFor(holder, HolderBinder(holder, 3))
         }
         holder.optionButton.setOnClickListener(ShowPopupListener(this, holder, item, settings, subjectCount))
         view.setOnClickListener(MenuActionListener(settings, item, this, 8))

@@ -121,7 +121,7 @@ public final class StdEditDialog extends BottomSheetDialogFragment {
 		// it, so it must be set before that method runs.
 		yearSource = AppUtils.getSetting(requireContext());
 		yssds = yearSource;
-		Application application = new Application();
+		Application application = requireActivity().getApplication();
 		viewModel = (StudentViewModel)new ViewModelProvider.AndroidViewModelFactory(application).create(StudentViewModel.class);
 
 		View std_items_three_buttons = view.findViewById(R.id.std_items_three_buttons);
@@ -138,7 +138,7 @@ public final class StdEditDialog extends BottomSheetDialogFragment {
 
 			getStdInput().setText(String.valueOf(stdObject.getStd()));
 			getDivInput().setText(String.valueOf(stdObject.getDiv()));
-			divLabelInput.setText(String.valueOf(stdObject.getDivLetter()));
+			divLabelInput.setText(stdObject.getDivLetter());
 			teacher1Input.setText(String.valueOf(stdObject.getTeacher1()));
 			teacher2Input.setText(String.valueOf(stdObject.getTeacher2()));
 			// Std and div are locked because, together with year, they are the columns the update
@@ -157,7 +157,7 @@ public final class StdEditDialog extends BottomSheetDialogFragment {
 
 		// Filled with the teachers of the current year for the class teacher pickers
 		final ArrayList itemLabels = new ArrayList();
-		Application application2 = new Application();
+		Application application2 = requireActivity().getApplication();
 		((TeacherViewModel)(
 				new ViewModelProvider.AndroidViewModelFactory(application2).create(TeacherViewModel.class))
 		).observeAllTeachers( AppUtils.getSetting(requireContext()).getYear()).observe(getViewLifecycleOwner(), new ItemLabelObserver(itemLabels, 0));

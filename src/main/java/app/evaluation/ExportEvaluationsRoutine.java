@@ -248,7 +248,14 @@ public final class ExportEvaluationsRoutine extends SuspendLambda implements Fun
                buffered.close();
                workbook.close();
             } catch (IOException e) {
+               // The stream is closed here and the error reaches writeToUri, which shows it.
                e.printStackTrace();
+               try {
+                  it.close();
+               } catch (IOException closeError) {
+                  e.addSuppressed(closeError);
+               }
+               throw rethrow(e);
             }
          }
 

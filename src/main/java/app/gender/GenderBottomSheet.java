@@ -63,7 +63,7 @@ public final class GenderBottomSheet extends BottomSheetDialogFragment{
         View root = inflater.inflate(R.layout.bottom_sheet_gender, container, false);
         Intrinsics.checkNotNullExpressionValue(root, "inflater.inflate(R.layou…gender, container, false)");
         v = root;
-        Application application = new Application();
+        Application application = requireActivity().getApplication();
         ViewModelProvider.AndroidViewModelFactory provider = new ViewModelProvider.AndroidViewModelFactory(application);
         viewModel = (GenderViewModel) provider.create(GenderViewModel.class);
         View sheetView = v;

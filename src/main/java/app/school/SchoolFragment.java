@@ -73,7 +73,7 @@ public final class SchoolFragment extends Fragment {
         toolbar.setTitle(getString(R.string.title_fragment_school));
         toolbar.setSubtitle(getString(R.string.subtitle_fragment_school));
         requireActivity().getSupportFragmentManager();
-        Application application = new Application();
+        Application application = requireActivity().getApplication();
         // The view model must be assigned here, before F runs, because F reads
         // viewModel.repository and checks it is not null.
         viewModel = new ViewModelProvider.AndroidViewModelFactory(application).

@@ -111,12 +111,12 @@ public final class SubjectDaoImpl implements BaseDao {
                 else {
                     shortName = cursor.getString(shortIndex);
                 }
-                Byte teacher;
+                Integer teacher;
                 if (cursor.isNull(teacherIndex)) {
                     teacher = null;
                 }
                 else {
-                    teacher = (byte)cursor.getShort(teacherIndex);
+                    teacher = cursor.getInt(teacherIndex);
                 }
                 int applicable;
                 // Any non-zero value counts as applicable. 2 or -1 read as true, and only 0 reads
@@ -223,12 +223,12 @@ public final class SubjectDaoImpl implements BaseDao {
                 else {
                     shortName = cursor.getString(shortIndex);
                 }
-                Byte teacher;
+                Integer teacher;
                 if (cursor.isNull(teacherIndex)) {
                     teacher = null;
                 }
                 else {
-                    teacher = (byte)cursor.getShort(teacherIndex);
+                    teacher = cursor.getInt(teacherIndex);
                 }
                 int applicable;
                 if (cursor.getInt(applicableIndex) != 0) {
@@ -330,12 +330,12 @@ public final class SubjectDaoImpl implements BaseDao {
                 else {
                     shortName = cursor.getString(shortIndex);
                 }
-                Byte teacher;
+                Integer teacher;
                 if (cursor.isNull(teacherIndex)) {
                     teacher = null;
                 }
                 else {
-                    teacher = (byte)cursor.getShort(teacherIndex);
+                    teacher = cursor.getInt(teacherIndex);
                 }
                 int applicable;
                 if (cursor.getInt(applicableIndex) != 0) {
@@ -436,12 +436,12 @@ public final class SubjectDaoImpl implements BaseDao {
                 else {
                     shortName = cursor.getString(shortIndex);
                 }
-                Byte teacher;
+                Integer teacher;
                 if (cursor.isNull(teacherIndex)) {
                     teacher = null;
                 }
                 else {
-                    teacher = (byte)cursor.getShort(teacherIndex);
+                    teacher = cursor.getInt(teacherIndex);
                 }
                 int applicable;
                 if (cursor.getInt(applicableIndex) != 0) {
@@ -544,12 +544,12 @@ public final class SubjectDaoImpl implements BaseDao {
                 else {
                     shortName = cursor.getString(shortIndex);
                 }
-                Byte teacher;
+                Integer teacher;
                 if (cursor.isNull(teacherIndex)) {
                     teacher = null;
                 }
                 else {
-                    teacher = (byte)cursor.getShort(teacherIndex);
+                    teacher = cursor.getInt(teacherIndex);
                 }
                 // Same rule as the list methods: any non-zero value is true.
                 final boolean applicable = cursor.getInt(applicableIndex) != 0;

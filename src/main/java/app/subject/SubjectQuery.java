@@ -154,11 +154,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -264,11 +264,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -367,11 +367,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -542,11 +542,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -654,11 +654,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -762,11 +762,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -869,11 +869,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;
@@ -978,11 +978,11 @@ public final class SubjectQuery implements Callable {
                      subjectShort = cursor.getString(shortIndex);
                   }
 
-                  Byte teacherId;
+                  Integer teacherId;
                   if (cursor.isNull(teacherIndex)) {
                      teacherId = null;
                   } else {
-                     teacherId = (byte) cursor.getShort(teacherIndex);
+                     teacherId = cursor.getInt(teacherIndex);
                   }
 
                   boolean applicable;

@@ -66,7 +66,7 @@ public final class TeacherBottomSheet extends BottomSheetDialogFragment{
 		}
 		rootView = li.inflate(R.layout.bottom_sheet_teacher, container, false);
 		teacherViewModel=
-				(TeacherViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application())
+				(TeacherViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())
 				.create(TeacherViewModel.class);
 		
 		final Button okButton;

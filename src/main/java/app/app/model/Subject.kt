@@ -29,7 +29,7 @@ data class Subject(
         @SerializedName("short")
         var subjectShort: String? = null,
         @SerializedName("teacher")
-        var teacherId: Byte? = null,
+        var teacherId: Int? = null,
         @SerializedName("applicable")
         var isApplicable: Boolean = true,
         @SerializedName("link")
@@ -69,7 +69,7 @@ data class Subject(
             out.writeInt(0)
         else {
             out.writeInt(1)
-            out.writeByte(teacherId!!)
+            out.writeInt(teacherId!!)
         }
         // Any nonzero value reads back as true.
         out.writeInt(if (isApplicable) 1 else 0)
@@ -98,7 +98,7 @@ data class Subject(
                     subjectRegular = parcel.readString(),
                     subjectLong = parcel.readString(),
                     subjectShort = parcel.readString(),
-                    teacherId = if (parcel.readInt() != 0) parcel.readByte() else null,
+                    teacherId = if (parcel.readInt() != 0) parcel.readInt() else null,
                     isApplicable = parcel.readInt() != 0,
                     noteLink = parcel.readString(),
                     noteMedium = if (parcel.readInt() != 0) parcel.readByte() else null

@@ -162,6 +162,43 @@ public class ClassesTest {
       TestUtil.waitFor("the teachers on the row", () -> rows.findViewHolderForAdapterPosition(1) != null
           && "First Teacher Name".equals(SchoolListsTest.rowText(rows, 1, R.id.std_item_teacher1))
           && "Second Teacher Name".equals(SchoolListsTest.rowText(rows, 1, R.id.std_item_teacher2)));
+
+      // a stored class without label or teachers: saved unchanged from its edit sheet, it keeps no label
+      byte year = AppUtils.getSettings(activity).getYear();
+      CCEDatabase db = Seed.db(activity);
+      Seed.bg(() -> {
+        db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().execSQL(
+            "INSERT INTO tStd (id, year, std, div) VALUES (?, ?, 3, 1)", new Object[] {year + "31", year}));
+        return null;
+      });
+      TestUtil.waitFor("two classes", () -> row(list, 3) != null);
+      new StudentMenuHandler(row(list, 3), AppUtils.getSettings(activity), list.stdAdapter, new IntHolder())
+          .onMenuItemClick(new RoboMenuItem(R.id.std_menu_update));
+      StdEditDialog edit = openDialog(activity);
+      assertEquals("", ((EditText) edit.getView().findViewById(R.id.std_div_label)).getText().toString());
+      edit.getView().findViewById(R.id.items_three_buttons_ok).performClick();
+      TestUtil.waitFor("class saved", () -> row(list, 3).getDivLetter() != null);
+      assertEquals("", row(list, 3).getDivLetter());
+
+      // the teachers' row holder bound to that class (as a scroll recycles it) shows no teacher, also when the teachers change
+      TestUtil.waitFor("rows laid out", () -> {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        return "First Teacher Name".equals(SchoolListsTest.rowText(rows, 1, R.id.std_item_teacher1));
+      });
+      app.classroom.ItemViewHolder holder = (app.classroom.ItemViewHolder) rows.findViewHolderForAdapterPosition(1);
+      list.stdAdapter.onBindViewHolder(holder, list.stdAdapter.getItems().indexOf(row(list, 3)));
+      List<String> names = new java.util.ArrayList<>();
+      list.stdAdapter.getTeacherViewModel().observeTeacher(row(list, 2).getTeacher1()).observeForever(t -> names.add(String.valueOf(t)));
+      Seed.bg(() -> {
+        db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().execSQL("UPDATE tTeacher SET name = name || ' again'"));
+        return null;
+      });
+      TestUtil.waitFor("the teachers changed", () -> names.toString().contains(" again"));
+      Thread.sleep(200);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("", holder.teacher1Text.getText().toString());
+      assertEquals("", holder.teacher2Text.getText().toString());
     }
   }
 }

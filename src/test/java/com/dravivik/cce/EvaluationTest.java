@@ -171,6 +171,20 @@ public class EvaluationTest {
         assertEquals("35", new DataFormatter().formatCellValue(book.getSheetAt(0).getRow(1).getCell(10)));
       }
 
+      // a document whose stream fails to save what was written (its first close throws): the error toast
+      Uri failing = Uri.fromFile(new File(activity.getFilesDir(), "CCE_Evaluation_failing.xlsx"));
+      shadowOf(activity.getContentResolver()).registerOutputStream(failing, new java.io.ByteArrayOutputStream() {
+        boolean closed;
+        @Override public void close() throws java.io.IOException { if (!closed) { closed = true; throw new java.io.IOException("disk full"); } }
+      });
+      list.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      ShadowLooper.idleMainLooper();
+      ShadowToast.reset();
+      shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(failing));
+      TestUtil.waitFor("the failed export's toast", () -> ShadowToast.getTextOfLatestToast() != null);
+      assertEquals("Error in saving Excel file.", ShadowToast.getTextOfLatestToast());
+
       // an empty class: the evaluations are deleted through the evaluation DAO
       Seed.bg(() -> {
         EvaluationDao dao = Seed.db(activity).getEvaluationDao();

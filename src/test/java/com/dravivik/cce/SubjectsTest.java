@@ -79,6 +79,7 @@ public class SubjectsTest {
       links.findViewById(R.id.items_three_buttons_clear).performClick();
       links.findViewById(R.id.items_three_buttons_ok).performClick();
       assertFalse(links.isShowing());
+      sheet.getSubTeacher().setText("301"); // a teacher id of year 3 (year x 100 + n)
       sheet.addButton.performClick();
       TestUtil.waitFor("edit saved", () -> {
         return "Mathematics A".equals(classSubjects(activity).get(0).getSubjectRegular());
@@ -86,6 +87,7 @@ public class SubjectsTest {
       assertEquals(Byte.valueOf((byte) 40), classSubjects(activity).get(0).getFormative());
       assertEquals(Byte.valueOf((byte) 3), classSubjects(activity).get(0).getNoteMedium());
       assertEquals("1_2", classSubjects(activity).get(0).getNoteLink());
+      assertEquals(Integer.valueOf(301), classSubjects(activity).get(0).getTeacherId());
 
       // the second subject's switch makes it not applicable
       SubjectViewHolder row = (SubjectViewHolder) rv.findViewHolderForAdapterPosition(2);
