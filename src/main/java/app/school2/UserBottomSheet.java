@@ -53,7 +53,7 @@ public final class UserBottomSheet extends com.google.android.material.bottomshe
       user = (User) arguments.getParcelable("user_object");
     }
     rootView = inflater.inflate(R.layout.bottom_sheet_user, container, false);
-    bottomViewModel = (UserViewModel) new androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())
+    bottomViewModel = new androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())
       .create(UserViewModel.class);
     View view = rootView;
     Button okButton = view.findViewById(R.id.user_items_three_buttons)

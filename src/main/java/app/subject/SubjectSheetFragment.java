@@ -317,7 +317,7 @@ public final class SubjectSheetFragment extends com.google.android.material.bott
         Button button2 = (Button) findViewById11.findViewById(R.id.items_three_buttons_cancel);
         button.setOnClickListener(new SubjectFormClickListener(this, 0));
         button2.setOnClickListener(new SubjectFormClickListener(this, 1));
-        this.subjectViewModel = (SubjectViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(SubjectViewModel.class);
+        this.subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(SubjectViewModel.class);
         // Edit mode. Prefill has to happen before the filters are installed further down, because
         // setText runs through a TextView's filters.
         if (this.subjectObject != null) {
@@ -385,7 +385,7 @@ public final class SubjectSheetFragment extends com.google.android.material.bott
                     if (editText7 != null) {
                         editText7.setFilters(new InputFilter[]{new IntRangeFilter(0, 100)});
                         getNoteMedium().setFilters(new InputFilter[]{new IntRangeFilter(1, 9)});
-                        final PeldevanViewModel peldevanViewModel = (PeldevanViewModel) new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(PeldevanViewModel.class);
+                        final PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(PeldevanViewModel.class);
                         // The link picker opens both on click and on focus. Focus alone covers
                         // reaching the field without a tap.
                         getNoteLink().setOnClickListener(new ClickDispatcher(6, this, peldevanViewModel));
